@@ -1,0 +1,17 @@
+package app.course.adapter
+
+import android.view.View
+import app.util.debounceClick
+import com.obletor.dancestudio.swipe.modules.common.data.teacher.TeacherDto
+
+class TeacherClickListener(
+    private val adapter: TeacherCoverAdapter,
+    private val position: Int,
+    private val dto: TeacherDto
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        view.debounceClick()
+        // Reports the position captured when the row was bound.
+        adapter.teacherClickListener?.onItemClick(position, dto)
+    }
+}

@@ -1,0 +1,75 @@
+package app.course.like
+
+import app.network.api.CourseRemoteSource
+import app.storage.AppPreferences
+import com.obletor.dancestudio.swipe.modules.appcore.data.GlobalErrorType
+import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
+import com.obletor.dancestudio.swipe.modules.like.interfces.ICourseLikeInteractor
+import com.obletor.dancestudio.swipe.modules.networkservice.data.ResponseErrorDto
+import com.obletor.dancestudio.swipe.modules.networkservice.data.doError
+import com.obletor.dancestudio.swipe.modules.networkservice.data.doSuccess
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class CourseLikeInteractor(
+    private val appCoreInteractor: IAppCoreInteractor,
+    private val courseApi: CourseRemoteSource,
+    dataStorage: AppPreferences,
+) : ICourseLikeInteractor {
+    /**
+     * SupervisorJob keeps one failed like request from cancelling the scope and the other requests
+     * running in it.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /**
+     * With replay 1, a new collector gets the latest like map at once, and DROP_OLDEST lets emit
+     * replace that value without suspending.
+     */
+    private val likeChangedFlow = MutableSharedFlow<Map<String, Boolean>>(
+        replay = 1,
+        extraBufferCapacity = 0,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+
+    override val notifyLikeChanged: SharedFlow<Map<String, Boolean>> = likeChangedFlow.asSharedFlow()
+
+    private val likeStates = mutableMapOf<String, Boolean>()
+
+    override fun setCourseLike(
+        courseID: String,
+        like: Boolean,
+        successCallback: ((Void?) -> Unit)?,
+        errorCallback: ((ResponseErrorDto?) -> Unit)?,
+    ) {
+        // Guests never reach the network. They get an immediate error with code -1 and the
+        // GUEST_MODE label.
+        if (!appCoreInteractor.isGuest()) {
+            scope.launch(Dispatchers.IO) {
+                val response = courseApi.setCourseLike(courseID, like)
+                response.doSuccess {
+                    successCallback?.invoke(it)
+                    // The local state and the flow change only after a successful response. A
+                    // failed request leaves both as they were.
+                    likeStates[courseID] = like
+                    likeChangedFlow.emit(likeStates)
+                }.doError { _, _, errorDto ->
+                    errorCallback?.invoke(errorDto)
+                }
+            }
+        } else {
+            errorCallback?.invoke(
+                ResponseErrorDto(
+                    code = -1,
+                    label = GlobalErrorType.GUEST_MODE.name,
+                )
+            )
+        }
+    }
+}

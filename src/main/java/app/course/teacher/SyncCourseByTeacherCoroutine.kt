@@ -1,0 +1,55 @@
+package app.course.teacher
+
+import app.network.api.CourseRemoteSource
+import app.network.api.CourseStateKeyMapper
+import app.network.api.CoursesByTeachersCall
+import app.util.splitIds
+import com.obletor.dancestudio.swipe.modules.course.data.CourseState
+import com.obletor.dancestudio.swipe.modules.networkservice.data.doError
+import com.obletor.dancestudio.swipe.modules.networkservice.data.doSuccess
+
+class SyncCourseByTeacherCoroutine(
+    private val viewModel: TeacherCourseViewModel,
+    private val teacherId: String,
+    private val cursor: String
+) {
+
+    suspend operator fun invoke() {
+        val teacherIDs = teacherId.splitIds()
+        val count = viewModel.pageSize
+        val offsetAtZero = CourseRemoteSource.DEFAULT_OFFSET
+        val states = listOf(CourseState.ONLINE, CourseState.FEATURE)
+        // Both states are sent as one comma-joined string of their mapped keys.
+        val params = mapOf(
+            "teacherIDs" to teacherIDs.joinToString(","),
+            "states" to states.joinToString(",", transform = CourseStateKeyMapper),
+            "cursor" to cursor,
+            "count" to count
+        )
+        val call = CoursesByTeachersCall(viewModel.courseApi, params)
+        viewModel.courseApi.apiCall(call)
+            .doSuccess {
+                // A non-empty cursor means a later page; a null body posts an empty list there.
+                if (cursor.isNotEmpty()) {
+                    viewModel.likedCourseList.postValue(it?.courses ?: listOf())
+                } else {
+                    // An empty first page asks the UI to show the login prompt
+                    when {
+                        !it?.courses.isNullOrEmpty() -> viewModel.courseList.postValue(it?.courses)
+                        else -> viewModel.launchUI { viewModel.showLoginEvent.value = null }
+                    }
+                }
+                viewModel.isLoading = it?.nextCursor.isNullOrEmpty()
+                // A missing next cursor becomes empty, so the next call takes the first-page path.
+                viewModel.cursor = it?.nextCursor ?: ""
+                viewModel.hasMore = false
+            }
+            .doError { code, message, data ->
+                if (cursor.isNullOrEmpty()) {
+                    // Errors on later pages are dropped; only a failed first page shows the login
+                    // prompt.
+                    viewModel.launchUI { viewModel.showLoginEvent.value = null }
+                }
+            }
+    }
+}

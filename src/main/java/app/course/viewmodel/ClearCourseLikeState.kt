@@ -1,0 +1,8 @@
+package app.course.viewmodel
+
+class ClearCourseLikeState(private val viewModel: GuestModeErrorHandler) : BaseRunnable() {
+    override fun run() {
+        // reloadEvent is set synchronously to null rather than posted.
+        viewModel.viewModel.reloadEvent.value = null
+    }
+}

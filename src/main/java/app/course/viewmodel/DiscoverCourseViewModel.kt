@@ -1,0 +1,192 @@
+package app.course.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.network.api.CourseRemoteSource
+import app.network.api.TeacherApi
+import app.util.collectUser
+import app.util.event.LiveEvent
+import app.viewmodel.BaseViewModel
+import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
+import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDanceStyleDto
+import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDanceTraitDto
+import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
+import com.obletor.dancestudio.swipe.modules.common.data.teacher.TeacherDto
+import com.obletor.dancestudio.swipe.modules.home.data.CourseFilterDao
+import com.obletor.dancestudio.swipe.modules.home.data.CoursePagingCache
+import com.obletor.dancestudio.swipe.modules.like.interfces.ICourseLikeInteractor
+import com.obletor.dancestudio.swipe.modules.networkservice.data.doError
+import com.obletor.dancestudio.swipe.modules.networkservice.data.doSuccess
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Discover screen state. The init block starts the course, filter and teacher loads as separate IO
+ * coroutines, so they may finish in any order.
+ */
+class DiscoverCourseViewModel(
+    private val application: Application,
+    private val courseLikeInteractor: ICourseLikeInteractor,
+    private val appCoreInteractor: IAppCoreInteractor,
+    private val courseApi: CourseRemoteSource,
+    private val teacherApi: TeacherApi,
+) : BaseViewModel() {
+
+
+    val courses = MutableLiveData<List<CourseDto>>()
+
+    val teachers = MutableLiveData<List<TeacherDto>>()
+
+    /**
+     * Fires when the teacher list comes back null, empty or failed. In that case teachers keeps
+     * its previous value.
+     */
+    val clearSignal = LiveEvent<Void?>()
+
+    /**
+     * Receives later pages (clear = false), while courses holds only the first page.
+     */
+    val coursesPage = MutableLiveData<List<CourseDto>>()
+
+    /**
+     * Null unless trait filters are set. Then it holds "N", or "N+" when a full page came back.
+     */
+    val countLabel = MutableLiveData<String?>()
+
+    val refreshing = LiveEvent<Boolean>()
+
+    val filters = MutableLiveData<Pair<List<CourseFilterDao>, List<CourseFilterDao>>>()
+
+    val likeChanges = LiveEvent<Map<String, Boolean>>()
+
+    val reloadEvent = LiveEvent<Void?>()
+    /**
+     * Posted true only when a first page (clear = true) comes back empty.
+     */
+    private val hasLoadedResults = LiveEvent<Boolean>()
+
+    // region Filter state
+
+    private val styleFilters = arrayListOf<CourseFilterDao>()
+    private val traitFilters = arrayListOf<CourseFilterDao>()
+
+    private lateinit var styles: List<CourseDanceStyleDto>
+    private lateinit var traits: List<CourseDanceTraitDto>
+
+    /**
+     * Also the threshold for the "+" in countLabel.
+     */
+    private val pageSize = 10
+
+    // endregion
+
+    private lateinit var pagingCache: CoursePagingCache
+
+    init {
+        refreshing.postValue(true)
+
+        launchIO {
+            filterCoursesSync()
+        }
+
+        launchIO {
+            syncCourseFilter()
+        }
+        launchIO {
+            teacherApi.teacherListWithState().doSuccess {
+                if (!it.isNullOrEmpty()) {
+                    teachers.postValue(it)
+                } else {
+                    // The value is set directly rather than posted, so it is done through launchUI
+                    // instead of on the IO coroutine.
+                    launchUI { clearSignal.value = null }
+                }
+            }.doError { _, _, _ ->
+                launchUI { clearSignal.value = null }
+            }
+        }
+
+        // Listen to guest event
+        if (appCoreInteractor.isGuest()) launchIO { fetchRefreshUser() }
+
+        // Listen to liked event
+        launchIO { fetchLikeChanged() }
+    }
+
+    /**
+     * Suspends as long as userRefresh keeps emitting. Each emission reloads courses and filters.
+     */
+    suspend fun DiscoverCourseViewModel.fetchRefreshUser() {
+        appCoreInteractor.userRefresh.collectLatest {
+            syncUser()
+        }
+    }
+
+    // Reloads courses and filters once the user is available
+    private fun syncUser() {
+        launchIO {
+            appCoreInteractor.collectUser({
+                reloadCourses(this@DiscoverCourseViewModel)
+                launchIO {
+                    syncCourseFilter()
+                }
+            })
+        }
+    }
+
+    suspend fun DiscoverCourseViewModel.fetchLikeChanged() {
+        // Updates liked in place on the current list without reposting courses. Ids missing from
+        // the map are left alone, and a null entry becomes false.
+        courseLikeInteractor.notifyLikeChanged.collectLatest { likeChanged ->
+            courses.value?.forEach { course ->
+                if (likeChanged.containsKey(course.id)) course.liked =
+                    likeChanged[course.id] ?: false
+            }
+            likeChanges.postValue(likeChanged)
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun reloadCourses(discoverCourseViewModel: DiscoverCourseViewModel) {
+            discoverCourseViewModel.refreshing.postValue(true)
+            discoverCourseViewModel.launchIO {
+                discoverCourseViewModel.filterCoursesSync()
+            }
+        }
+
+        @JvmStatic
+        fun publishCourses(
+            discoverCourseViewModel: DiscoverCourseViewModel, courseList: List<CourseDto>?,
+            clear: Boolean,
+        ) {
+            // A null list is handled as an empty page.
+            val courseList1 = courseList ?: emptyList<CourseDto>()
+            // Style filters alone never produce a count label.
+            if (discoverCourseViewModel.traitFilters.isEmpty()) {
+                if (clear) {
+                    discoverCourseViewModel.courses.postValue(courseList1)
+                    discoverCourseViewModel.countLabel.postValue(null)
+                } else {
+                    discoverCourseViewModel.coursesPage.postValue(courseList1)
+                }
+            } else {
+                if (clear) {
+                    // For example, 7 results give "7", and 10 results give "10+".
+                    val label =
+                        if (courseList1.size < discoverCourseViewModel.pageSize) courseList1.size.toString() else "${courseList1.size}+"
+                    discoverCourseViewModel.countLabel.postValue(label)
+                    discoverCourseViewModel.courses.postValue(courseList1)
+                } else {
+                    discoverCourseViewModel.coursesPage.postValue(courseList1)
+                }
+            }
+
+            // Signals an empty first page
+            if (courseList1.isEmpty() && clear) {
+                discoverCourseViewModel.hasLoadedResults.postValue(true)
+            }
+        }
+    }
+
+}

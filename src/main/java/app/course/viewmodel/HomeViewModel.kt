@@ -1,0 +1,51 @@
+package app.course.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.livedata.LiveEvent
+import app.deeplink.DeepLinkEventBus
+import app.util.cancelJob
+import app.util.cancelScope
+import app.viewmodel.BaseViewModel
+import com.obletor.dancestudio.swipe.modules.appcore.data.MainTabType
+import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
+import com.obletor.dancestudio.swipe.modules.deeplink.data.PathType
+
+class HomeViewModel(
+    private val appCoreInteractor: IAppCoreInteractor,
+    private val deepLinkInteractor: DeepLinkEventBus
+) : BaseViewModel() {
+
+
+    val deepLinkEvent = LiveEvent<Pair<PathType, MutableMap<String, String>>>()
+    val updateMessage = MutableLiveData<String>()
+    val mainTabEvent = LiveEvent<MainTabType>()
+
+    init {
+        launchIO {
+            // checkForUpdate runs first, so the main-tab watcher starts only after the update
+            // check.
+            checkForUpdate()
+            FetchGoToMainTabCoroutine(this@HomeViewModel).launchIO()
+        }
+    }
+
+    private suspend fun checkForUpdate() = with(appCoreInteractor) {
+        // An update message wins, and deep links are only listened for when no update is required.
+        checkNeedToUpdate()?.let { message ->
+            updateMessage.postValue(message)
+        } ?: run {
+            FetchDeepLinkCoroutine(this@HomeViewModel).launchIO()
+        }
+    }
+
+    override fun onCleared() {
+        // The bus has its own scope and job, which viewModelScope does not cover, so they are
+        // cancelled here.
+        deepLinkInteractor.apply {
+            scope.cancelScope()
+            job?.cancelJob()
+        }
+        super.onCleared()
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.course.viewmodel
+
+import app.util.requestCourseLike
+import com.obletor.dancestudio.swipe.modules.appcore.data.GlobalErrorType
+
+internal class SetCourseLikeCoroutine(
+    private val viewModel: CourseMoreInfoViewModel,
+    private val courseId: String,
+    private val liked: Boolean
+) {
+
+    internal suspend operator fun invoke() {
+        viewModel.courseLikeInteractor.requestCourseLike(courseId, liked) {
+            // Errors are matched by comparing the message text with the enum constant name.
+            it?.message?.let { type ->
+                if (type == GlobalErrorType.GUEST_MODE.name) {
+                    viewModel.launchUI { viewModel.actionResult.value = null }
+                }
+            }
+        }
+    }
+}

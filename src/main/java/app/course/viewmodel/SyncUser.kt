@@ -1,0 +1,17 @@
+package app.course.viewmodel
+
+import app.util.observeUser
+
+class SyncUser(private val viewModel: CourseMoreInfoViewModel) : BaseRunnable() {
+
+    override fun run() {
+        observeUser(
+            viewModel.appCoreInteractor
+        ) {
+            // Nothing is re-fetched until a course id has been loaded.
+            viewModel.currentCourse.value?.id?.let {
+                viewModel.syncCourseIncludeRecommend(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.course.viewmodel
+
+import app.util.fetchUser
+
+internal fun FeatureCourseViewModel.syncUserCoroutine2() = with(appCoreInteractor) {
+    // Once fetchUser calls back, the featured course list is requested again.
+    fetchUser({
+        syncFeatureCourses()
+    })
+}

@@ -1,0 +1,16 @@
+package app.course.viewmodel2
+
+import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
+import com.obletor.dancestudio.swipe.modules.networkservice.data.doSuccess
+
+class FetchCourseCoroutine(private val viewModel: CourseViewModel, private val dto: CourseDto?) {
+
+    suspend fun invoke() {
+        // The passed dto's id wins over the current course's id. With neither, no request is made.
+        val id = dto?.id ?: viewModel.course.value?.id ?: return
+
+        doSuccess(viewModel.courseApi.getCourseIncludeRecommend(id)) {
+            viewModel.course.postValue(it)
+        }
+    }
+}

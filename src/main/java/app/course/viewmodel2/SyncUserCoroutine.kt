@@ -1,0 +1,12 @@
+package app.course.viewmodel2
+
+class SyncUserCoroutine(
+    private val viewModel: CourseViewModel
+) {
+    /**
+     * Repeats the user sync that CourseViewModel already starts in its init block.
+     */
+    operator fun invoke() {
+        viewModel.appCoreInteractor.syncUser()
+    }
+}

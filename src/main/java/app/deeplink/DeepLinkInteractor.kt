@@ -1,0 +1,29 @@
+package app.deeplink
+
+import com.obletor.dancestudio.swipe.modules.deeplink.data.DeepLinkDao
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class DeepLinkInteractor {
+
+    private val scope = CoroutineScope(Job() + Dispatchers.Main)
+
+    /**
+     * replay = 1 gives late collectors the latest deep link; DROP_OLDEST means emit never suspends
+     * and replaces an unread link.
+     */
+    val mutableEvents : MutableSharedFlow<DeepLinkDao> = MutableSharedFlow(
+        replay = 1,
+        extraBufferCapacity = 0,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    val sharedEvents: SharedFlow<DeepLinkDao> = mutableEvents.asSharedFlow()
+
+    private var job: Job? = null
+
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import app.deeplink.DeepLinkEventBus
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object EmptyViewStateDefinition {
+    /**
+     * Each invocation creates a new DeepLinkEventBus without touching the scope.
+     */
+    val instance: (Scope, ParametersHolder) -> DeepLinkEventBus = { _: Scope, _: ParametersHolder ->
+        DeepLinkEventBus()
+    }
+}

@@ -1,0 +1,6 @@
+package app.journey.viewmodel
+
+suspend fun MyJourneyViewModel.setCourseLike(courseId: String, like: Boolean) {
+    // These lists aren't touched here; dto.liked changes only in fetchLikeChanged.
+    courseLikeInteractor.setCourseLike(courseId, like)
+}

@@ -1,0 +1,19 @@
+package app.network.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Retained at runtime for methods; method is required, path defaults to empty, hasBody to false.
+ */
+@Documented
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface HttpMethod {
+    String method();
+    String path() default "";
+    boolean hasBody() default false;
+}

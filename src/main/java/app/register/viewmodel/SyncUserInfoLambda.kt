@@ -1,0 +1,21 @@
+package app.register.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
+import kotlinx.coroutines.launch
+
+class SyncUserInfoLambda(
+    private val viewModel: RegisterViewModel
+) : Function1<UserDto, Unit> {
+    override fun invoke(p1: UserDto) {
+        // The user is stored as JSON before initRevenueCat runs and the done event fires.
+        viewModel.dataStorage.writeValue(
+            "KEY_USER_DTO",
+            viewModel.gson.toJson(p1)
+        )
+        viewModel.appCoreInteractor.initRevenueCat(p1)
+        viewModel.viewModelScope.launch {
+            viewModel.syncDoneEvent.setValue(null)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.role.adapter
+
+import android.view.View
+import app.util.debounceClick
+import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
+
+class CourseClickListener(
+    private val adapter: CourseItemAdapter, private val position: Int, private val role: CourseDto
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        view.debounceClick()
+        // The listener is read at click time; with none set, the click does nothing.
+        adapter.clickListener?.onItemClick(position, role)
+    }
+}

@@ -1,0 +1,77 @@
+package app.storage
+
+import a.g.d.h
+import android.app.Application
+import app.storage.encrypt.EncryptedPrefsStore
+
+class AppPreferences(val context: Application) {
+
+    private val prefsStore by lazy {
+        EncryptedPrefsStore.getInstance(context)
+    }
+
+    private val gson = h()
+
+    /**
+     * Returns default when the key is absent, when parsing fails, or when anything throws;
+     * failures are only printed, never rethrown.
+     */
+    fun <T> readValue(key: String, classType: Class<T>, default: T): T {
+        try {
+            val value = prefsStore.readString(key)
+
+            if (value != null) {
+                // Classes are compared by identity; anything not listed falls through to the last
+                // branch.
+                return when (classType) {
+                    String::class.java -> {
+                        // Strips every double quote, including ones inside the text, not only
+                        // surrounding ones.
+                        value.replace("\"", "") as T
+                    }
+                    Int::class.javaObjectType -> {
+                        value.toInt() as T
+                    }
+                    Float::class.java -> {
+                        value.toFloat() as T
+                    }
+                    Long::class.java -> {
+                        value.toLong() as T
+                    }
+                    Double::class.java -> {
+                        value.toDouble() as T
+                    }
+                    Boolean::class.java -> {
+                        value.toBoolean() as T
+                    }
+                    List::class.java, ArrayList::class.java -> {
+                        val listType = a.g.d.r.a_2.a( a.g.d.r.a_2.b(null, ArrayList::class.java, classType.typeParameters[0]))
+                        a.g.d.r.a_2.e(listType)
+                        gson.d(value, listType)
+                    }
+                    Map::class.java, HashMap::class.java -> {
+                        val mapType = a.g.d.r.a_2.a( a.g.d.r.a_2.b(null, HashMap::class.java, classType.typeParameters[0], classType.typeParameters[1]))
+                        a.g.d.r.a_2.e(mapType)
+                        gson.d(value, mapType)
+                    }
+                    else -> {
+                        gson.c(value, classType)
+                    }
+                }
+            }
+        }catch (ex: Exception){
+            ex.printStackTrace()
+        }
+        return default
+    }
+
+    fun writeValue(key: String, value: Any?){
+        // A null value removes the key instead of storing anything.
+        value?.let {
+            val strValue = gson.h(value)
+            prefsStore.writeString(key, strValue)
+        }?: run {
+            prefsStore.writeString(key, null)
+        }
+    }
+}

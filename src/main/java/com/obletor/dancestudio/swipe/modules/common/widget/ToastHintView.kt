@@ -1,0 +1,62 @@
+package com.obletor.dancestudio.swipe.modules.common.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.animation.Animation
+import android.widget.FrameLayout
+import com.obletor.dancestudio.swipe.databinding.WidgetToastHintBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.FadeOutAnimationProvider
+
+class ToastHintView(
+    context: Context,
+    attr: AttributeSet
+) : FrameLayout(context, attr) {
+
+    private var job: Job? = null
+    private var binding = WidgetToastHintBinding.inflate(
+            LayoutInflater.from(context), this, true)
+    private val fadeOutAnimation: Animation
+            by lazy { FadeOutAnimationProvider(1, context).invoke() }
+    private val fadeInAnimation: Animation
+            by lazy { FadeOutAnimationProvider(0, context).invoke() }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        job?.cancel()
+    }
+
+    /**
+     * duration is in milliseconds. With a null iconRes the icon is hidden and its image cleared,
+     * so an old icon does not reappear.
+     */
+    fun showToastInfo(text: String, iconRes: Int? = null, duration: Long) {
+        // Each call restarts the timer, so the newest toast gets its full duration before it fades
+        // out.
+        job?.cancel()
+        with(binding.toastTextView) { this.text = text }
+        iconRes?.let {
+            with(binding.toastIconView) {
+                setImageResource(it)
+                visibility = VISIBLE }
+        } ?: with(binding.toastIconView){
+            setImageBitmap(null)
+            visibility = GONE }
+        // GlobalScope is not bound to this view, so onDetachedFromWindow cancels the job. The
+        // fade-out starts on the main thread.
+        job = GlobalScope.launch {
+            withContext(Dispatchers.Main) {
+                delay(duration)
+                startAnimation(fadeOutAnimation)
+            }
+        }
+        startAnimation(fadeInAnimation)
+        visibility = VISIBLE
+    }
+}

@@ -1,0 +1,21 @@
+package com.obletor.dancestudio.swipe.modules.course.ui.activity
+
+import android.view.View
+import kotlinx.coroutines.delay
+
+internal suspend fun CourseActivity.runCourseHintTimer() {
+    delay(12 * 1000)
+    viewBinding.closeView.visibility = View.GONE
+    // Whether the video was playing is read before pausing, so dismissing the hint resumes only
+    // video that was already playing.
+    var isVideoPlaying = viewBinding.playerView.player?.isPlaying ?: false
+    viewBinding.playerView.pause()
+    showCourseHintView {
+        if (isVideoPlaying) {
+            viewBinding.playerView.resume()
+        }
+        viewModel.dataStorage.put("KEY_COURSE_HINT_READ", true)
+        viewBinding.closeView.visibility = View.VISIBLE
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.obletor.dancestudio.swipe.modules.home.data
+
+enum class DiscoverCourseItemType {
+    OPEN_COURSE_PLAYER,
+    PRESS_COURSE_LIKE,
+}

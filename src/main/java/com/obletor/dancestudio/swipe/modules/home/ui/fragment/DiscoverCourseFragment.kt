@@ -1,0 +1,172 @@
+package com.obletor.dancestudio.swipe.modules.home.ui.fragment
+
+import android.annotation.SuppressLint
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.gson.Gson
+import com.obletor.dancestudio.swipe.R
+import com.obletor.dancestudio.swipe.databinding.FragmentDiscoverCourseBinding
+import com.obletor.dancestudio.swipe.likeCourse
+import com.obletor.dancestudio.swipe.modules.common.fragment.BaseBindingFragment
+import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemClickListener
+import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemRenderIndexListener
+import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemTypeClickListener
+import app.course.args.CourseMoreInfoArgs
+import com.obletor.dancestudio.swipe.modules.home.data.DiscoverCourseItemType
+import com.obletor.dancestudio.swipe.modules.home.ui.activity.CourseMoreInfoActivity
+import com.obletor.dancestudio.swipe.modules.home.ui.adapter.DiscoverCourseAdapter
+import app.course.adapter.TeacherCoverAdapter
+import app.discover.filter.DiscoverCourseFilterDialog
+import com.obletor.dancestudio.swipe.modules.home.viewmodel.DiscoverCourseViewModel
+import app.course.viewmodel.GuestModeErrorHandler
+import app.course.viewmodel.NextCursorSync
+import app.course.viewmodel.ResetFilterItems
+import app.course.viewmodel.SyncUserCoroutine
+import app.register.dialog.RegisterDialog
+import com.obletor.dancestudio.swipe.modules.teacher.data.TeacherCourseListActivityArgs
+import com.obletor.dancestudio.swipe.modules.teacher.ui.activity.TeacherCourseListActivity
+import com.obletor.dancestudio.swipe.putArgs
+import com.obletor.dancestudio.swipe.setColorHex
+import com.obletor.dancestudio.swipe.trackAction
+import com.obletor.dancestudio.swipe.trackClick
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+class DiscoverCourseFragment : BaseBindingFragment<FragmentDiscoverCourseBinding>() {
+
+  private val gson: Gson by inject()
+  private val viewModel: DiscoverCourseViewModel by sharedViewModel()
+  private var registerDialog: RegisterDialog? = null
+
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDiscoverCourseBinding
+    get() = FragmentDiscoverCourseBinding::inflate
+
+  @SuppressLint("ClickableViewAccessibility")
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    binding?.filterImgView?.setOnClickListener {
+      it.trackClick()
+      showCourseFilterDialog()
+    }
+    binding?.filterResultTextView?.setOnClickListener { showCourseFilterDialog() }
+    binding?.emptyResetView?.setOnClickListener {
+      it.trackAction(1962934272)
+      viewModel.launch(ResetFilterItems(viewModel, null))
+    }
+
+    // 課程列表
+    viewModel.courses.observe(viewLifecycleOwner) { courses ->
+      val adapter = DiscoverCourseAdapter(
+        tClickListener = AdapterItemTypeClickListener { _, data, type ->
+          when (type) {
+            DiscoverCourseItemType.OPEN_COURSE_PLAYER -> {
+              startActivity(Intent(context, CourseMoreInfoActivity::class.java).apply {
+                putArgs(
+                  CourseMoreInfoArgs(
+                    courseId = data.id ?: "",
+                    preloadData = gson.toJson(data)
+                  )
+                )
+              })
+            }
+            DiscoverCourseItemType.PRESS_COURSE_LIKE -> {
+              // Items without an id cannot be liked and are skipped.
+              data.id?.also {
+                // A missing like state counts as not liked, so pressing sends a like.
+                val isLike = data.isLiked ?: false
+                viewModel.courseLikeInteractor.likeCourse(
+                  courseId = it,
+                  nextState = !isLike,
+                  onError = GuestModeErrorHandler(viewModel)
+                )
+              }
+            }
+          }
+        },
+        renderIndexListener = AdapterItemRenderIndexListener {
+          // Each rendered index is sent to NextCursorSync, and the adapter gets half a page as its
+          // preload offset (page size 20 gives 10).
+          viewModel.launch(NextCursorSync(viewModel, it, null))
+        },
+        preloadOverPageOffset = viewModel.pageSize / 2
+      ).also {
+        // Every courses emission builds a fresh adapter and replaces the old one. Later pages and
+        // like changes go to whichever adapter is current.
+        it.submitList(courses)
+      }
+      binding?.courseListView?.adapter = adapter
+      binding?.loadingView?.visibility = View.GONE
+    }
+    viewModel.teachers.observe(viewLifecycleOwner) { teachers ->
+      binding?.teacherList?.adapter = TeacherCoverAdapter().apply {
+        teacherClickListener = AdapterItemClickListener { _, teacherDto ->
+          startActivity(Intent(context, TeacherCourseListActivity::class.java).apply {
+            putArgs(TeacherCourseListActivityArgs(teacherData = teacherDto))
+          })
+        }
+      }.also {
+        it.submitList(teachers)
+      }
+    }
+    // The safe cast makes this a no-op until a DiscoverCourseAdapter has been attached.
+    viewModel.likeChanges.observe(viewLifecycleOwner) {
+      (binding?.courseListView?.adapter as? DiscoverCourseAdapter)?.updateLikes(it)
+    }
+    viewModel.coursesPage.observe(viewLifecycleOwner) { courses ->
+      (binding?.courseListView?.adapter as? DiscoverCourseAdapter)?.submitList(courses)
+    }
+    viewModel.countLabel.observe(viewLifecycleOwner) {
+      binding?.filterResultTextView?.apply {
+        // A null label means no filter is applied. It hides the count and turns the filter icon
+        // white, while any value shows the count and highlights the icon.
+        visibility = if (it != null) View.VISIBLE else View.GONE
+        text = getString(R.string.Discover_Page_Course_Amount_After_Filter, it)
+      }
+      binding?.filterImgView?.apply {
+        setColorHex(if (it == null) "#ffffff" else "#5d38e4")
+      }
+    }
+    viewModel.refreshing.observe(viewLifecycleOwner) {
+      // Any refresh change hides the empty layout before the loading view is updated.
+      binding?.emptyLayout?.visibility = View.GONE
+      if (it) binding?.loadingView?.visibility = View.VISIBLE
+      else binding?.loadingView?.visibility = View.GONE
+    }
+    viewModel.reloadEvent.observe(viewLifecycleOwner) {
+      // The guard stops repeated reload events from stacking register dialogs. Dismissing clears
+      // the field so a later event can show one again.
+      if (registerDialog == null) {
+        RegisterDialog().apply {
+          registerDialog = this
+          resultCallback = loginCall@{
+            // The user is synced only when the login result is true.
+            if (it.not()) return@loginCall
+            viewModel.launch(SyncUserCoroutine(viewModel, null))
+          }
+          onDismissListener = DialogInterface.OnDismissListener {
+            registerDialog = null
+          }
+          show(requireContext())
+        }
+      }
+    }
+    // This handler ignores the emitted value and always shows the empty state with a count of "0".
+    viewModel.hasLoadedResults.observe(viewLifecycleOwner) {
+      binding?.loadingView?.visibility = View.GONE
+      binding?.emptyLayout?.visibility = View.VISIBLE
+      binding?.filterResultTextView?.apply {
+        visibility = View.VISIBLE
+        text = getString(R.string.Discover_Page_Course_Amount_After_Filter, "0")
+      }
+    }
+  }
+
+  private fun showCourseFilterDialog() {
+    DiscoverCourseFilterDialog().addToManager(childFragmentManager)
+  }
+}

@@ -1,0 +1,17 @@
+package com.obletor.dancestudio.swipe.modules.like.interfces
+
+import com.obletor.dancestudio.swipe.modules.networkservice.data.ResponseErrorDto
+import kotlinx.coroutines.flow.SharedFlow
+
+interface ICourseLikeInteractor {
+    /**
+     * onSuccess takes Void?, so it only signals completion and carries no data.
+     */
+    fun setCourseLike(
+        courseId: String,
+        isLike: Boolean,
+        onSuccess: (Void?) -> Unit,
+        onFailure: (ResponseErrorDto) -> Unit
+    )
+    fun getNotifyLikeChanged(): SharedFlow<Map<String, Boolean>>
+}

@@ -1,0 +1,60 @@
+package iap.coupon
+
+import app.util.runAsync
+import com.obletor.dancestudio.swipe.modules.common.data.app.AppConfigsDto
+import com.obletor.dancestudio.swipe.modules.iap.data.IapEntitlementDao
+import com.obletor.dancestudio.swipe.modules.iap.data.IapInfoDao
+import com.obletor.dancestudio.swipe.modules.iap.data.IapPurchaseDao
+import com.obletor.dancestudio.swipe.modules.iap.utils.IapUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import n.a.h0
+
+class SyncProductDataCoroutine(private val viewModel: IapPurchaseViewModel) {
+
+	suspend fun run(value: CoroutineScope) {
+		// Both fetches start before either is awaited, so they run concurrently.
+		val appConfigsTask = value.runAsync(h0.c) {
+			suspendCancellableCoroutine<AppConfigsDto?> { con ->
+				viewModel.launchIO(FetchAppConfigsCoroutine(con, viewModel))
+			}
+		}
+		val productsTask = value.runAsync(h0.c) {
+			suspendCancellableCoroutine<List<PurchasePackage>?> { con ->
+				viewModel.launchIO(FetchProductsCoroutine(con, viewModel))
+			}
+		}
+		// A null result keeps the previously stored value rather than clearing it.
+		appConfigsTask.await()?.also { viewModel.appConfigs = it }
+		productsTask.await()?.also { viewModel.purchasePackages = it }
+
+		// Missing configs or entitlements give an empty list; a product without SKU details gets
+		// an empty title.
+		val entitlements = viewModel.appConfigs?.iapInfo?.entitlements?.map { entitlement ->
+			val purchases = entitlement.products?.map { product ->
+				val skuDetails = viewModel.iapInteractor.skuDetailsById[product.productID]
+
+				// remove a trailing parenthesised suffix from the title, if any
+				val realTitle = skuDetails?.title?.replace(
+					"(?> \\(.+?\\))$".toRegex(RegexOption.IGNORE_CASE),
+					""
+				) ?: ""
+				// For example, the title "Gold (Monthly)" becomes "Gold".
+				IapPurchaseDao(
+					product = product,
+					productDetails = skuDetails,
+					title = realTitle,
+					periodDays = (IapUtils.getPeriodDays(skuDetails?.subscriptionPeriod)),
+					freePeriodDays = (IapUtils.getPeriodDays(skuDetails?.freeTrialPeriod))
+				)
+			}
+			// An entitlement without products is still kept, with no purchases.
+			IapEntitlementDao(
+				entitlement = entitlement,
+				purchases = purchases ?: mutableListOf()
+			)
+		}?.toMutableList() ?: mutableListOf()
+		// post new updated configs with product & product details.
+		viewModel.iapInfo.postValue(IapInfoDao(entitlementsData = entitlements))
+	}
+}

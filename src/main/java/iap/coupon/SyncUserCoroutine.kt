@@ -1,0 +1,33 @@
+package iap.coupon
+
+import app.util.delayMillis
+
+class SyncUserCoroutine(private val viewModel: CouponViewModel) {
+    // Polls the user info every 3 seconds until a subscription shows up or the attempts run out
+    suspend fun execute() {
+        var times = 0
+        val maxTimes = 5
+        // Stops early once syncing is cleared. If syncing is false on entry, nothing is posted at
+        // all.
+        while (viewModel.syncing && times < maxTimes) {
+            delayMillis(3000)
+            viewModel.appCoreInteractor.syncUserInfo(
+                success = { user ->
+                    if (user?.subscriptions?.isNotEmpty() == true) {
+                        viewModel.syncing = false
+                        viewModel.syncedLiveData.postValue(true)
+                    }
+                },
+                error = {
+                }
+            )
+            times++
+        }
+
+        // Reached after five attempts, about 15 s of delays in total.
+        if (times >= maxTimes) {
+            viewModel.syncedLiveData.postValue(false)
+            viewModel.syncing = false
+        }
+    }
+}

@@ -2,7 +2,7 @@ package app.course.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.BuildConfig
+import com.obletor.dancestudio.swipe.BuildConfig
 import app.network.api.CourseByStateCall
 import app.network.api.CourseRemoteSource
 import app.storage.AppPreferences

@@ -29,7 +29,7 @@ class IapPurchaseDialog : BaseViewBindingFragment<DialogIapPurchaseBinding>() {
     var onDismissed: ((purchased: Boolean) -> Unit)? = null
     private val viewModel: IapPurchaseViewModel by viewModel()
     var loadingBinding: PartialLoadingViewBinding? = null
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> DialogIapPurchaseBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogIapPurchaseBinding =
         DialogBindingInflater
 
     override fun onStart() {
@@ -176,9 +176,9 @@ class IapPurchaseDialog : BaseViewBindingFragment<DialogIapPurchaseBinding>() {
     }
 
     object DialogBindingInflater :
-        (LayoutInflater, ViewGroup, Boolean) -> DialogIapPurchaseBinding {
+        (LayoutInflater, ViewGroup?, Boolean) -> DialogIapPurchaseBinding {
         override fun invoke(
-            inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean
+            inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean
         ): DialogIapPurchaseBinding {
             return DialogIapPurchaseBinding.inflate(
                 inflater, parent, attachToParent

@@ -100,12 +100,12 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onStart()
         // Observing in onStart and removing in onStop means only started activities react to
         // signals.
-        AppCoreUtils.getGlobalSignal().observe(this, globalSignalObserver)
+        AppCoreUtils.globalSignal.observe(this, globalSignalObserver)
     }
 
     override fun onStop() {
         super.onStop()
-        AppCoreUtils.getGlobalSignal().removeObserver(globalSignalObserver)
+        AppCoreUtils.globalSignal.removeObserver(globalSignalObserver)
     }
 
     /**

@@ -7,7 +7,7 @@ import com.obletor.dancestudio.swipe.databinding.ActivityLoadFragmentBaseBinding
 
 abstract class LoadFragmentBaseActivity : BaseBindingActivity<ActivityLoadFragmentBaseBinding>() {
 
-    abstract val fragment: Fragment
+    abstract fun getFragment(): Fragment
 
     override val bindingInflater: (LayoutInflater) -> ActivityLoadFragmentBaseBinding
          get() = ActivityLoadFragmentBaseBinding::inflate
@@ -15,14 +15,14 @@ abstract class LoadFragmentBaseActivity : BaseBindingActivity<ActivityLoadFragme
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This runs on every onCreate, including recreation, and replaces the container's fragment
-        // with a fresh read of fragment.
+        // with a fresh getFragment().
         addFragment()
     }
 
     private fun addFragment() {
         supportFragmentManager.beginTransaction().replace(
             binding.containerLayout.id,
-            fragment,
+            getFragment(),
             "load_fragment"
         ).commit()
     }

@@ -7,8 +7,7 @@ import com.obletor.dancestudio.swipe.modules.journey.ui.fragment.RecentlyViewedF
 class RecentlyViewedActivity : LoadFragmentBaseActivity() {
 
     /**
-     * The getter builds a new fragment instance on every access.
+     * Builds a new fragment instance on every call.
      */
-    override val fragment: Fragment
-        get() = RecentlyViewedFragment.newInstance()
+    override fun getFragment(): Fragment = RecentlyViewedFragment.newInstance()
 }

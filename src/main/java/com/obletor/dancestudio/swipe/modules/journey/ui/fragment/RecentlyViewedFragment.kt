@@ -36,7 +36,7 @@ class RecentlyViewedFragment : BaseBindingFragment<FragmentRecentlyViewedBinding
         fun newInstance(): RecentlyViewedFragment = RecentlyViewedFragment()
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRecentlyViewedBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRecentlyViewedBinding get() {
         return FragmentRecentlyViewedBinding::inflate
     }
 

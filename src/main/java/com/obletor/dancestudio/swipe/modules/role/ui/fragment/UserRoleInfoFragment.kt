@@ -58,7 +58,7 @@ class UserRoleInfoFragment : BaseBindingFragment<FragmentUserRoleInfoBinding>() 
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserRoleInfoBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserRoleInfoBinding get() {
         return { inflater, container, attach ->
             FragmentUserRoleInfoBinding.inflate(inflater, container, attach)
         }

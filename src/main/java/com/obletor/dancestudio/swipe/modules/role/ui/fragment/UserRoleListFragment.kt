@@ -30,7 +30,7 @@ class UserRoleListFragment : BaseBindingFragment<FragmentUserRoleListBinding>() 
 
     private val viewModel by viewModel<UserRoleListViewModel>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserRoleListBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserRoleListBinding get() {
         return { inflater, container, attach ->
             FragmentUserRoleListBinding.inflate(inflater, container, attach)
         }

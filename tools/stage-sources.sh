@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Run by exec-maven-plugin (generate-sources): copies the sources that compile so far, listed in
 # tools/staged-sources.txt (paths under src/main/java), to <build-dir>/staged-java, and the
-# stand-ins it lists (stubs/<name>) to <build-dir>/staged-stubs. With a second argument '**' (mvn
+# stand-ins it lists (stubs/<name>, package folders below it) into <build-dir>/staged-stubs. With a second argument '**' (mvn
 # -Dstage.all='**') it copies all of src/main/java, to list what does not compile yet.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -17,5 +17,5 @@ fi
 (cd src/main/java && tar cf - -T "$T/staged-list.txt") | (cd "$T/staged-java" && tar xf -)
 for d in "${stubs[@]}"; do
   [ -d "$d" ] || continue
-  (cd "$d" && find . -name '*.java' -o -name '*.kt' | tar cf - -T -) | (mkdir -p "$T/staged-stubs/$(basename "$d")" && cd "$T/staged-stubs/$(basename "$d")" && tar xf -)
+  (cd "$d" && find . -name '*.java' -o -name '*.kt' | tar cf - -T -) | (cd "$T/staged-stubs" && tar xf -)
 done

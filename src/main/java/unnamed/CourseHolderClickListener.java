@@ -34,17 +34,17 @@ public final class CourseHolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int classId = this.$r8$classId;
         if (classId == 0) {
-            CoroutineUtilsKt.preventDoubleClick$default(view, 0, 1);
+            CoroutineUtilsKt.preventDoubleClick(view);
             // Only the like path disables the view; it stays disabled until other code re-enables
             // it.
             view.setEnabled(false);
-            AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> adapterItemTypeClickListener = ((DiscoverCourseAdapter) this.this$0).clickListener;
+            AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> adapterItemTypeClickListener = ((DiscoverCourseAdapter) this.this$0).getClickListener();
             if (adapterItemTypeClickListener != null) {
                 adapterItemTypeClickListener.onItemClick(this.$position$inlined, (CourseDto) this.$course$inlined$with$lambda$2, DiscoverCourseItemType.PRESS_COURSE_LIKE);
             }
         } else if (classId == 1) {
-            CoroutineUtilsKt.preventDoubleClick$default(view, 0, 1);
-            AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> adapterItemTypeClickListener2 = ((DiscoverCourseAdapter) this.this$0).clickListener;
+            CoroutineUtilsKt.preventDoubleClick(view);
+            AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> adapterItemTypeClickListener2 = ((DiscoverCourseAdapter) this.this$0).getClickListener();
             if (adapterItemTypeClickListener2 != null) {
                 adapterItemTypeClickListener2.onItemClick(this.$position$inlined, (CourseDto) this.$course$inlined$with$lambda$2, DiscoverCourseItemType.OPEN_COURSE_PLAYER);
             }

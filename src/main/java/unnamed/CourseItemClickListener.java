@@ -34,18 +34,18 @@ public final class CourseItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int classId = this.$r8$classId;
         if (classId == 0) {
-            CoroutineUtilsKt.preventDoubleClick$default(view, 0, 1);
+            CoroutineUtilsKt.preventDoubleClick(view);
             // Only the like path disables the view; it stays disabled until other code re-enables
             // it.
             view.setEnabled(false);
-            AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> adapterItemTypeClickListener = ((CourseDiscoverAdapter) this.this$0).typeClickListener;
+            AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> adapterItemTypeClickListener = ((CourseDiscoverAdapter) this.this$0).getTypeClickListener();
             if (adapterItemTypeClickListener != null) {
                 adapterItemTypeClickListener.onItemClick(this.$position$inlined, (CourseDto) this.$course$inlined$with$lambda$1, DiscoverCourseItemType.PRESS_COURSE_LIKE);
             }
         } else if (classId == 1) {
             // Unlike the like path, this calls preventDoubleClick directly with a fixed argument.
             CoroutineUtilsKt.preventDoubleClick(view, 1979711487);
-            AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> adapterItemTypeClickListener2 = ((CourseDiscoverAdapter) this.this$0).typeClickListener;
+            AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> adapterItemTypeClickListener2 = ((CourseDiscoverAdapter) this.this$0).getTypeClickListener();
             if (adapterItemTypeClickListener2 != null) {
                 adapterItemTypeClickListener2.onItemClick(this.$position$inlined, (CourseDto) this.$course$inlined$with$lambda$1, DiscoverCourseItemType.OPEN_COURSE_PLAYER);
             }

@@ -34,11 +34,11 @@ public final class CoursePlayerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$r8$classId) {
             case 0:
-                CoroutineUtilsKt.preventDoubleClick$default(view, 0, 1);
+                CoroutineUtilsKt.preventDoubleClick(view);
                 // Only the like path disables the view; it stays disabled until other code
                 // re-enables it.
                 view.setEnabled(false);
-                AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> adapterItemTypeClickListener = ((LikedCourseAdapter) this.this$0).clickListener;
+                AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> adapterItemTypeClickListener = ((LikedCourseAdapter) this.this$0).getClickListener();
                 // With no clickListener set, the click is dropped silently.
                 if (adapterItemTypeClickListener != null) {
                     adapterItemTypeClickListener.onItemClick(this.$position$inlined, (CourseDto) this.$course$inlined$with$lambda$2, DiscoverCourseItemType.PRESS_COURSE_LIKE);
@@ -46,8 +46,8 @@ public final class CoursePlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                CoroutineUtilsKt.preventDoubleClick$default(view, 0, 1);
-                AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> adapterItemTypeClickListener2 = ((LikedCourseAdapter) this.this$0).clickListener;
+                CoroutineUtilsKt.preventDoubleClick(view);
+                AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> adapterItemTypeClickListener2 = ((LikedCourseAdapter) this.this$0).getClickListener();
                 if (adapterItemTypeClickListener2 != null) {
                     adapterItemTypeClickListener2.onItemClick(this.$position$inlined, (CourseDto) this.$course$inlined$with$lambda$2, DiscoverCourseItemType.OPEN_COURSE_PLAYER);
                     return;

@@ -2,7 +2,6 @@ package app.core
 
 import android.app.Application
 import app.billing.model.PurchaseType
-import app.network.api.AppConfigsCoroutine
 import app.network.api.ConfigApi
 import app.network.api.UserApi
 import app.network.api.UserCall
@@ -115,7 +114,7 @@ class CourseRepository(
     private fun syncAppConfigs() {
         // Errors are ignored, so earlier configs and features stay in place after a failed sync.
         syncJob = scope.launch {
-            configApi.safeCall(AppConfigsCoroutine(configApi))
+            configApi.getAppConfigs()
                 .doSuccess {
                     if (it != null) {
                         appConfigs = it
@@ -213,7 +212,7 @@ class CourseRepository(
         if (!isGuest()) {
             // Callbacks run on the IO dispatcher, not the main thread.
             scope.launch {
-                userApi.safeCall(UserCall(userApi))
+                userApi.apiCall(UserCall(userApi))
                     .doSuccess {
                         // Whatever the call returns is stored, including null.
                         dataStorage.writeValue("KEY_USER_DTO", it)
@@ -229,7 +228,7 @@ class CourseRepository(
         }
     }
 
-    override fun getConfigs() = configsSharedFlow
-    override fun getGoToMainTab() = mainTabSharedFlow
-    override fun getUserRefresh() = userSharedFlow
+    override val configs get() = configsSharedFlow
+    override val goToMainTab get() = mainTabSharedFlow
+    override val userRefresh get() = userSharedFlow
 }

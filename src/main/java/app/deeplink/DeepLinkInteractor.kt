@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 class DeepLinkInteractor {
 
-    private val scope = CoroutineScope(Job() + Dispatchers.Main)
+    val scope = CoroutineScope(Job() + Dispatchers.Main)
 
     /**
      * replay = 1 gives late collectors the latest deep link; DROP_OLDEST means emit never suspends
@@ -22,8 +22,8 @@ class DeepLinkInteractor {
         extraBufferCapacity = 0,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    val sharedEvents: SharedFlow<DeepLinkDao> = mutableEvents.asSharedFlow()
+    val deepLinkFlow: SharedFlow<DeepLinkDao> = mutableEvents.asSharedFlow()
 
-    private var job: Job? = null
+    var job: Job? = null
 
 }

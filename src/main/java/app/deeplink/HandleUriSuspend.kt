@@ -12,7 +12,7 @@ class HandleUriSuspend(
 
     suspend operator fun invoke(){
         val paths = mutableListOf<PathType>()
-        val keyValues = mutableMapOf<String, Any>()
+        val keyValues = mutableMapOf<String, String>()
 
         // Only the last path segment picks the route; an empty last segment adds no path entry.
         uri.pathSegments?.last()?.ifEmpty {

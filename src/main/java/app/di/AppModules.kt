@@ -5,7 +5,6 @@ import app.course.viewmodel.DiscoverCourseViewModel
 import app.course.viewmodel.FeatureCourseViewModel
 import app.course.viewmodel.HomeViewModel
 import app.debug.viewmodel.DebugSettingsViewModel
-import app.deeplink.DeepLinkEventBus
 import app.iap.IapPurchaseInteractor
 import iap.coupon.CouponViewModel
 import iap.coupon.IapPurchaseViewModel
@@ -27,7 +26,8 @@ import app.storage.AppPreferences
 import app.course.teacher.TeacherCourseViewModel
 import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
 import com.obletor.dancestudio.swipe.modules.like.interfces.ICourseLikeInteractor
-import org.koin.android.ext.koin.androidContext
+import com.google.gson.Gson
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -36,64 +36,37 @@ import org.koin.dsl.module
  * `createdAtStart` singles are built when Koin starts, and their dependencies are built on demand.
  */
 val appModule = module {
-    single(createdAtStart = true) { a.g.d.h() }
-    single(createdAtStart = true) { AppPreferences(androidContext()) }
+    single(createdAtStart = true) { Gson() }
+    single(createdAtStart = true, definition = NetworkClientDefinition.instance)
     // `NetworkModule` captures the shared `AppPreferences` singleton. Any later reads of
     // preferences go through that same object.
-    single(createdAtStart = true) { NetworkModule(get<AppPreferences>()) }
+    single(createdAtStart = true, definition = LocalDataSourceDefinition.instance)
 
-    single<IAppCoreInteractor>(createdAtStart = true) { AppCoreInteractor() }
+    single<IAppCoreInteractor>(createdAtStart = true, definition = CourseRepositoryDefinition.instance)
     // Built lazily on first lookup, then shared for the life of the Koin context.
-    single<ICourseLikeInteractor> { CourseLikeInteractor() }
+    single<ICourseLikeInteractor>(definition = ProfileRepositoryDefinition.instance)
 
-    single<IapPurchaseInteractor> { DefaultIapPurchaseInteractor() }
+    single(definition = DefaultCourseStateDefinition.instance)
     // A single instance, so every publisher and subscriber shares one bus. Changing it to
     // `factory` would split events across separate buses.
-    single { DeepLinkEventBus() }
+    single(definition = EmptyViewStateDefinition.instance)
 
     // A `viewModel` definition yields a new instance per owner. The ViewModelStore then keeps it
     // across configuration changes.
-    viewModel {
-        DebugSettingsViewModel(
-            context = androidContext(),
-            appCore = get<IAppCoreInteractor>(),
-        )
-    }
+    viewModel(definition = AppCoreViewModelDefinition)
 
-    // Both parameters receive the same `IAppCoreInteractor` singleton instance.
-    viewModel {
-        HomeViewModel(
-            profileInteractor = get<IAppCoreInteractor>(),
-            appCoreInteractor = get<IAppCoreInteractor>(),
-            courseApi = get<NetworkModule>().getCourseApi()
-        )
-    }
+    viewModel(definition = UserProfileDefinition)
 
-    viewModel {
-        FeatureCourseViewModel(
-            context = androidContext(),
-            courseApi = get<NetworkModule>().getCourseApi()
-        )
-    }
+    viewModel(definition = CourseLikeViewModelDefinition)
 
-    viewModel {
-        CourseViewModel(
-            context = androidContext(),
-            networkModule = get<NetworkModule>()
-        )
-    }
+    viewModel(definition = CourseListViewModelDefinition)
 
-    viewModel {
-        RegisterViewModel(
-            context = androidContext(),
-            appPreferences = get<AppPreferences>()
-        )
-    }
+    viewModel(definition = ScheduleDefinition)
 
     viewModel {
         ProfileViewModel(
-            trackingApi = get<NetworkModule>().getTrackingApi(),
-            appPreferences = get<AppPreferences>(),
+            userApi = get<NetworkModule>().getTrackingApi(),
+            dataStorage = get<AppPreferences>(),
             appCoreInteractor = get<IAppCoreInteractor>(),
         )
     }
@@ -108,7 +81,7 @@ val appModule = module {
 
     viewModel {
         DiscoverCourseViewModel(
-            context = androidContext(),
+            application = androidApplication(),
             courseLikeInteractor = get<ICourseLikeInteractor>(),
             appCoreInteractor = get<IAppCoreInteractor>(),
             courseApi = get<NetworkModule>().getCourseApi(),
@@ -118,16 +91,16 @@ val appModule = module {
 
     viewModel {
         SearchCountryCodeViewModel(
-            context = androidContext(),
+            context = androidApplication(),
             appCoreInteractor = get<IAppCoreInteractor>()
         )
     }
 
     viewModel {
         IapPurchaseViewModel(
-            purchaseInteractor = get<IapPurchaseInteractor>(),
+            iapInteractor = get<IapPurchaseInteractor>(),
             appCoreInteractor = get<IAppCoreInteractor>(),
-            trackingApi = get<NetworkModule>().getTrackingApi()
+            userApi = get<NetworkModule>().getTrackingApi()
         )
     }
 
@@ -140,7 +113,7 @@ val appModule = module {
 
     viewModel {
         SubtitleViewModel(
-            appPreferences = get<AppPreferences>()
+            dataStorage = get<AppPreferences>()
         )
     }
 
@@ -151,44 +124,25 @@ val appModule = module {
     viewModel {
         MyJourneyViewModel(
             courseApi = get<NetworkModule>().getCourseApi(),
-            trackingApi = get<NetworkModule>().getTrackingApi(),
+            userApi = get<NetworkModule>().getTrackingApi(),
             appCoreInteractor = get<IAppCoreInteractor>(),
             courseLikeInteractor = get<ICourseLikeInteractor>()
         )
     }
 
-    // The two `get()` calls here resolve `viewModel` definitions directly, so each one builds a
-    // fresh instance. That instance is not the one a screen holds through its ViewModelStore. The
-    // same holds for lines 157 and 163.
-    viewModel {
-        CourseJourneyViewModel(
-            courseHistoryInfoInteractor = get<NonLoginJourneyViewModel>(),
-            courseSearchInteractor = get<UserRoleListViewModel>(),
-            trackingApi = get<NetworkModule>().getTrackingApi()
-        )
-    }
+    // These view models take their collaborators from the scope, never from another view model.
+    viewModel(definition = CourseHistoryDefinition.instance)
 
-    viewModel {
-        RecentlyViewedViewModel(
-            courseDetailUseCase = get<UserRoleInfoViewModel>()
-        )
-    }
+    viewModel(definition = CourseDetailDefinition.instance)
 
-    viewModel {
-        LikedSeriesViewModel(
-            teacherCourseUseCase = get<TeacherCourseViewModel>()
-        )
-    }
+    viewModel(definition = CourseLikeDefinition.instance)
 
-    viewModel {
-        NonLoginJourneyViewModel(
-            settingsRepository = get<AppPreferences>()
-        )
-    }
+    viewModel(definition = AppSettingsDefinition.instance)
 
-    viewModel { TeacherCourseViewModel() }
+    viewModel(definition = CourseLikeUseCaseDefinition.instance)
 
-    viewModel { UserRoleInfoViewModel() }
+    // The role id comes as the first injected parameter: `getViewModel { parametersOf(id) }`.
+    viewModel(definition = CourseDetailUseCaseDefinition.instance)
 
-    viewModel { UserRoleListViewModel() }
+    viewModel(definition = CourseSearchUseCaseDefinition.instance)
 }

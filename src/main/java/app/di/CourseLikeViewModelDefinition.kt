@@ -3,17 +3,17 @@ package app.di
 import app.course.viewmodel.FeatureCourseViewModel
 import app.network.base.NetworkModule
 import org.koin.core.scope.Scope
-import r.b.c.i.a_2
+import org.koin.core.parameter.ParametersHolder
 
 object CourseLikeViewModelDefinition :
-    Function2<Scope, a_2, FeatureCourseViewModel> {
-    override fun invoke(scope: Scope, params: a_2): FeatureCourseViewModel {
+    Function2<Scope, ParametersHolder, FeatureCourseViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): FeatureCourseViewModel {
 
         return FeatureCourseViewModel(
             courseLikeInteractor = scope.get(),
             appCoreInteractor = scope.get(),
             courseApi = scope.get<NetworkModule>().getCourseApi(),
-            appPref = scope.get()
+            dataStorage = scope.get()
         )
     }
 }

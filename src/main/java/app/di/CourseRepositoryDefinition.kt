@@ -1,6 +1,6 @@
 package app.di
 
-import app.course.repository.CourseRepository
+import app.core.CourseRepository
 import app.network.base.NetworkModule
 import app.util.getApplication
 import org.koin.core.parameter.ParametersHolder
@@ -13,10 +13,10 @@ object CourseRepositoryDefinition {
      */
     val instance: (Scope, ParametersHolder) -> CourseRepository = { scope: Scope, _: ParametersHolder ->
         CourseRepository(
-            application = scope.getApplication(),
+            appContext = scope.getApplication(),
             configApi = scope.get<NetworkModule>().getConfigApi(),
-            trackingService = scope.get<NetworkModule>().getTrackingApi(),
-            preferences = scope.get()
+            userApi = scope.get<NetworkModule>().getTrackingApi(),
+            dataStorage = scope.get()
         )
     }
 }

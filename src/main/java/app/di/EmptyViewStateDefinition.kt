@@ -1,6 +1,6 @@
 package app.di
 
-import app.deeplink.DeepLinkEventBus
+import app.deeplink.DeepLinkInteractor as DeepLinkEventBus
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,17 +3,17 @@ package app.di
 import app.network.base.NetworkModule
 import app.register.viewmodel.RegisterViewModel
 import app.storage.AppPreferences
-import com.example.client.app.getApplication
+import app.util.getApplication
 import org.koin.core.scope.Scope
-import r.b.c.i.a_2
+import org.koin.core.parameter.ParametersHolder
 
-object ScheduleDefinition : Function2<Scope, a_2, RegisterViewModel> {
-    override fun invoke(scope: Scope, params: a_2): RegisterViewModel {
+object ScheduleDefinition : Function2<Scope, ParametersHolder, RegisterViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): RegisterViewModel {
         return RegisterViewModel(
-            application = scope.getApplication(),
-            remoteSource = scope.get<NetworkModule>().getApiService(),
-            api = scope.get<NetworkModule>().getTrackingApi(),
-            appPref = scope.get() as AppPreferences,
+            context = scope.getApplication(),
+            authApi = scope.get<NetworkModule>().getApiService(),
+            userApi = scope.get<NetworkModule>().getTrackingApi(),
+            dataStorage = scope.get() as AppPreferences,
             appCoreInteractor = scope.get()
         )
     }

@@ -2,10 +2,10 @@ package app.di
 
 import app.course.viewmodel.HomeViewModel
 import org.koin.core.scope.Scope
-import r.b.c.i.a_2
+import org.koin.core.parameter.ParametersHolder
 
-object UserProfileDefinition : (Scope, a_2) -> HomeViewModel {
-    override fun invoke(scope: Scope, params: a_2): HomeViewModel {
+object UserProfileDefinition : (Scope, ParametersHolder) -> HomeViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): HomeViewModel {
         // Both positional arguments are resolved by their constructor parameter types.
         return HomeViewModel(
             scope.get(),

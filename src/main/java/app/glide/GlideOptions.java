@@ -1,130 +1,124 @@
 package app.glide;
 
-import a.d.a.f;
-import a.d.a.l.l.g;
-import a.d.a.l.n.c.k_2;
-import a.d.a.p.a_2;
-import a.d.a.p.b;
+import android.graphics.Bitmap;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override casts the superclass result to GlideOptions, so a superclass method returning
  * another type fails with ClassCastException.
  */
-public final class GlideOptions extends b
+public final class GlideOptions extends RequestOptions
         implements Cloneable {
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@NonNull a_2 options) { return (GlideOptions)super.a(options); }
+    public GlideOptions apply(@NonNull BaseRequestOptions<?> options) { return (GlideOptions)super.apply(options); }
 
     /**
-     * Typed entry point for callers that need GlideOptions back; takes the same path as a(a_2).
+     * Typed entry point for callers that need GlideOptions back; takes the same path as apply.
      */
     @CheckResult
     @NonNull
-    public GlideOptions applyOptions(@NonNull a_2<?> options) { return (GlideOptions)super.a(options); }
+    public GlideOptions applyOptions(@NonNull BaseRequestOptions<?> options) { return (GlideOptions)super.apply(options); }
 
     @Override
     @NonNull
-    public a_2 b() { return (GlideOptions)super.b(); }
+    public GlideOptions autoClone() { return (GlideOptions)super.autoClone(); }
 
     @Override
     @CheckResult
-    public a_2 c_4() { return (GlideOptions)super.c_4(); }
+    public GlideOptions clone() { return (GlideOptions)super.clone(); }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideOptions decode(@NonNull Class<?> resourceClass) { return (GlideOptions)super.decode(resourceClass); }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) { return (GlideOptions)super.diskCacheStrategy(strategy); }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideOptions downsample(@NonNull DownsampleStrategy strategy) { return (GlideOptions)super.downsample(strategy); }
 
     /**
-     * Delegates to super.c_4() rather than super.clone().
-     */
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException { return (GlideOptions)super.c_4(); }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 d(@NonNull Class resourceClass) { return (GlideOptions)super.d(resourceClass); }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 e(@NonNull g strategy) { return (GlideOptions)super.e(strategy); }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 f(@NonNull k_2 strategy) { return (GlideOptions)super.f(strategy); }
-
-    /**
-     * Sets y and returns this without calling super, so no new instance is made.
+     * Locks these options and returns this, so no new instance is made.
      */
     @Override
     @NonNull
-    public a_2 i() { y = true; return this; }
+    public GlideOptions lock() { return (GlideOptions)super.lock(); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 j() { return (GlideOptions)super.j(); }
+    public GlideOptions optionalCenterCrop() { return (GlideOptions)super.optionalCenterCrop(); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 k() { return (GlideOptions)super.k(); }
+    public GlideOptions optionalCenterInside() { return (GlideOptions)super.optionalCenterInside(); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 l() { return (GlideOptions)super.l(); }
+    public GlideOptions optionalFitCenter() { return (GlideOptions)super.optionalFitCenter(); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 n(int i, int j) { return (GlideOptions)super.n(i, j); }
+    public GlideOptions override(int i, int j) { return (GlideOptions)super.override(i, j); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 o(@DrawableRes int i) { return (GlideOptions)super.o(i); }
+    public GlideOptions placeholder(@DrawableRes int i) { return (GlideOptions)super.placeholder(i); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 p(@NonNull f priority) { return (GlideOptions)super.p(priority); }
+    public GlideOptions priority(@NonNull Priority priority) { return (GlideOptions)super.priority(priority); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 r(@NonNull Option option, @NonNull Object obj) {  return (GlideOptions)super.r(option, obj); }
+    public <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y obj) {  return (GlideOptions)super.set(option, obj); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 s(@NonNull Key key) { return (GlideOptions)super.s(key); }
+    public GlideOptions signature(@NonNull Key key) { return (GlideOptions)super.signature(key); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 t(boolean skip) { return (GlideOptions)super.t(skip); }
+    public GlideOptions skipMemoryCache(boolean skip) { return (GlideOptions)super.skipMemoryCache(skip); }
 
     /**
-     * Calls v with true directly instead of super.u; the result is cast the same way.
+     * A required transformation, as in the superclass; the result is cast the same way.
      */
     @Override
     @CheckResult
     @NonNull
-    public a_2 u(@NonNull Transformation transformation) { return (GlideOptions)v(transformation, true); }
+    public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) { return (GlideOptions)super.transform(transformation); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 y(boolean flag) { return (GlideOptions)super.y(flag); }
+    public GlideOptions onlyRetrieveFromCache(boolean flag) { return (GlideOptions)super.onlyRetrieveFromCache(flag); }
 }

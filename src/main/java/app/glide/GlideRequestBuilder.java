@@ -1,12 +1,5 @@
 package app.glide;
 
-import a.d.a.f;
-import a.d.a.g;
-import a.d.a.h;
-import a.d.a.l.n.c.i_2;
-import a.d.a.l.n.c.k_2;
-import a.d.a.p.a_2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -19,180 +12,136 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.net.URL;
-import java.util.ArrayList;
 
 /**
- * Overrides cast superclass results to this type so chained calls keep the builder type; loads of
- * Uri, File, Object, String and URL skip the superclass entirely.
+ * Overrides cast superclass results to this type so chained calls keep the builder type.
  */
-public class GlideRequestBuilder<TranscodeType> extends g
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType>
         implements Cloneable {
 
-    public GlideRequestBuilder(@NonNull Glide glide, @NonNull h requestManager, @NonNull Class transcodeClass, @NonNull Context context) {
+    public GlideRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g A_2(@NonNull a_2 options) { return (GlideRequestBuilder<TranscodeType>) super.A_2(options); }
-
-    /**
-     * Routes to super.A_2, not super.a, so both entry points share one path.
-     */
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 a(@NonNull a_2 options) { return (GlideRequestBuilder<TranscodeType>) super.A_2(options); }
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) { return (GlideRequestBuilder<TranscodeType>) super.apply(options); }
 
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> applyRequestOptions(@NonNull a_2<?> options) { return (GlideRequestBuilder<TranscodeType>) super.A_2(options); }
+    public GlideRequestBuilder<TranscodeType> applyRequestOptions(@NonNull BaseRequestOptions<?> options) { return (GlideRequestBuilder<TranscodeType>) super.apply(options); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 d(@NonNull Class resourceClass) { return (GlideRequestBuilder<TranscodeType>) super.d(resourceClass); }
+    public GlideRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass) { return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 e(@NonNull a.d.a.l.l.g strategy) { return (GlideRequestBuilder<TranscodeType>) super.e(strategy); }
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) { return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 f(@NonNull k_2 strategy) { return (GlideRequestBuilder<TranscodeType>) super.f(strategy); }
+    public GlideRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) { return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 j() { return (GlideRequestBuilder<TranscodeType>) super.j(); }
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() { return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop(); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 k() { return (GlideRequestBuilder<TranscodeType>) super.k(); }
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() { return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside(); }
 
 
     /**
-     * Creates a new i_2 on every call and passes it with k_2.c to w.
+     * Creates a new CenterInside on every call and applies it with the CENTER_INSIDE downsample
+     * strategy.
      */
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> crossFade() { return (GlideRequestBuilder<TranscodeType>) w(k_2.c, new i_2()); }
+    public GlideRequestBuilder<TranscodeType> crossFade() { return (GlideRequestBuilder<TranscodeType>) downsample(DownsampleStrategy.CENTER_INSIDE).transform(new CenterInside()); }
 
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 l() { return (GlideRequestBuilder<TranscodeType>) super.l(); }
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() { return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter(); }
 
 
     /**
-     * Narrows the return type so clone() and other callers get a GlideRequestBuilder.
+     * Narrows the return type so clone() callers get a GlideRequestBuilder.
      */
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> c_4() { return (GlideRequestBuilder<TranscodeType>) super.c_4(); }
+    public GlideRequestBuilder<TranscodeType> clone() { return (GlideRequestBuilder<TranscodeType>) super.clone(); }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Bitmap bitmap) { return (GlideRequestBuilder<TranscodeType>) super.load(bitmap); }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) { return (GlideRequestBuilder<TranscodeType>) super.load(drawable); }
 
     /**
-     * Calls this class's c_4(), so the result is a GlideRequestBuilder.
-     */
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException { return c_4(); }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public g F_2(@Nullable Bitmap bitmap) { return (GlideRequestBuilder<TranscodeType>) super.F_2(bitmap); }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object load(@Nullable Bitmap bitmap) { return (GlideRequestBuilder<TranscodeType>) super.F_2(bitmap); }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public g G_2(@Nullable Drawable drawable) { return (GlideRequestBuilder<TranscodeType>) super.G_2(drawable); }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object load(@Nullable Drawable drawable) { return (GlideRequestBuilder<TranscodeType>) super.G_2(drawable); }
-
-    /**
-     * Writes K and N on this builder and returns it, so any earlier reference to the same builder
+     * Sets the model on this builder and returns it, so any earlier reference to the same builder
      * sees the new model too.
      */
     @Override
     @CheckResult
     @NonNull
-    public g H_2(@Nullable Uri uri) { K = uri; N = true; return this; }
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Uri uri) { return (GlideRequestBuilder<TranscodeType>) super.load(uri); }
 
     @Override
     @CheckResult
     @NonNull
-    public Object load(@Nullable Uri uri) { K = uri; N = true; return this; }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public g I_2(@Nullable File file) { K = file; N = true; return this; }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object load(@Nullable File file) { K = file; N = true; return this; }
+    public GlideRequestBuilder<TranscodeType> load(@Nullable File file) { return (GlideRequestBuilder<TranscodeType>) super.load(file); }
 
     /**
-     * Unlike the File and Uri loads, resource ids and byte arrays still go through the superclass.
+     * Resource ids and byte arrays also add their own signature options in the superclass.
      */
     @Override
     @CheckResult
     @NonNull
-    public g J_2(@DrawableRes @Nullable @RawRes Integer resourceId) { return (GlideRequestBuilder<TranscodeType>) super.J_2(resourceId); }
+    public GlideRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) { return (GlideRequestBuilder<TranscodeType>) super.load(resourceId); }
 
     @Override
     @CheckResult
     @NonNull
-    public Object load(@DrawableRes @Nullable @RawRes Integer resourceId) { return (GlideRequestBuilder<TranscodeType>) super.J_2(resourceId); }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public g K_2(@Nullable Object object) { K = object; N = true; return this; }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object load(@Nullable Object object) { K = object; N = true; return this; }
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object object) { return (GlideRequestBuilder<TranscodeType>) super.load(object); }
 
     /**
-     * Same as L_2(String); a null model is stored as is.
+     * Same as load(String), on this builder; a null model is stored as is.
      */
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> loadString(@Nullable String model) { K = model; N = true; return this; }
+    public GlideRequestBuilder<TranscodeType> setStringModel(@Nullable String model) { return (GlideRequestBuilder<TranscodeType>) super.load(model); }
 
     @Override
     @CheckResult
     @NonNull
-    public g L_2(@Nullable String model) { K = model; N = true; return this; }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object load(@Nullable String string) { K = string; N = true; return this; }
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String string) { return (GlideRequestBuilder<TranscodeType>) super.load(string); }
 
     /**
      * Deprecated like the superclass URL load; stores the URL unchanged.
@@ -200,65 +149,57 @@ public class GlideRequestBuilder<TranscodeType> extends g
     @Override
     @Deprecated
     @CheckResult
-    public g M_2(@Nullable URL url) { K = url; N = true; return this; }
-
-    @Override
-    @Deprecated
-    @CheckResult
-    public Object load(@Nullable URL url) { K = url; N = true; return this; }
+    public GlideRequestBuilder<TranscodeType> load(@Nullable URL url) { return (GlideRequestBuilder<TranscodeType>) super.load(url); }
 
     @Override
     @CheckResult
     @NonNull
-    public g N_2(@Nullable byte[] bytes) { return (GlideRequestBuilder<TranscodeType>) super.N_2(bytes); }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object load(@Nullable byte[] bytes) { return (GlideRequestBuilder<TranscodeType>) super.N_2(bytes); }
+    public GlideRequestBuilder<TranscodeType> load(@Nullable byte[] bytes) { return (GlideRequestBuilder<TranscodeType>) super.load(bytes); }
 
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 r(@NonNull Option option, @NonNull Object value) { return (GlideRequestBuilder<TranscodeType>) super.r(option, value); }
+    public <Y> GlideRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) { return (GlideRequestBuilder<TranscodeType>) super.set(option, value); }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> o(@DrawableRes int resourceId) { return (GlideRequestBuilder<TranscodeType>) super.o(resourceId); }
+    public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) { return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 p(@NonNull f priority) { return (GlideRequestBuilder<TranscodeType>) super.p(priority); }
+    public GlideRequestBuilder<TranscodeType> priority(@NonNull Priority priority) { return (GlideRequestBuilder<TranscodeType>) super.priority(priority); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 n(int width, int height) { return (GlideRequestBuilder<TranscodeType>) super.n(width, height); }
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) { return (GlideRequestBuilder<TranscodeType>) super.override(width, height); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 s(@NonNull Key key) { return (GlideRequestBuilder<TranscodeType>) super.s(key); }
+    public GlideRequestBuilder<TranscodeType> signature(@NonNull Key key) { return (GlideRequestBuilder<TranscodeType>) super.signature(key); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 t(boolean skip) { return (GlideRequestBuilder<TranscodeType>) super.t(skip); }
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) { return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skip); }
+
+    /**
+     * A required transformation: resources it cannot transform fail the load.
+     */
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation); }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 u(@NonNull Transformation transformation) {
-        // Passes true to v directly rather than calling super.u.
-        return (GlideRequestBuilder<TranscodeType>) v(transformation, true); }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public a_2 y(boolean onlyUseCache) { return (GlideRequestBuilder<TranscodeType>) super.y(onlyUseCache); }
+    public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean onlyUseCache) { return (GlideRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(onlyUseCache); }
 
     /**
      * Null listeners are ignored; duplicates are added again, and order of addition is kept.
@@ -266,13 +207,7 @@ public class GlideRequestBuilder<TranscodeType> extends g
     @Override
     @CheckResult
     @NonNull
-    public g z(@Nullable RequestListener listener) {
-        if (listener != null) {
-            // The list is created on the first non-null listener only, so L stays null until then.
-            if (L == null)
-                L = new ArrayList();
-            L.add(listener);
-        }
-        return this;
+    public GlideRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 }

@@ -1,8 +1,9 @@
 package app.storage
 
-import a.g.d.h
 import android.app.Application
 import app.storage.encrypt.EncryptedPrefsStore
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class AppPreferences(val context: Application) {
 
@@ -10,13 +11,15 @@ class AppPreferences(val context: Application) {
         EncryptedPrefsStore.getInstance(context)
     }
 
-    private val gson = h()
+    private val gson = Gson()
+
+    fun getPrefsStore(): EncryptedPrefsStore = prefsStore
 
     /**
      * Returns default when the key is absent, when parsing fails, or when anything throws;
      * failures are only printed, never rethrown.
      */
-    fun <T> readValue(key: String, classType: Class<T>, default: T): T {
+    fun <T> readValue(key: String, classType: Class<T>, default: T? = null): T? {
         try {
             val value = prefsStore.readString(key)
 
@@ -45,17 +48,17 @@ class AppPreferences(val context: Application) {
                         value.toBoolean() as T
                     }
                     List::class.java, ArrayList::class.java -> {
-                        val listType = a.g.d.r.a_2.a( a.g.d.r.a_2.b(null, ArrayList::class.java, classType.typeParameters[0]))
-                        a.g.d.r.a_2.e(listType)
-                        gson.d(value, listType)
+                        val listType = TypeToken.getParameterized(ArrayList::class.java, classType.typeParameters[0]).type
+                        TypeToken.get(listType).rawType
+                        gson.fromJson<T>(value, listType)
                     }
                     Map::class.java, HashMap::class.java -> {
-                        val mapType = a.g.d.r.a_2.a( a.g.d.r.a_2.b(null, HashMap::class.java, classType.typeParameters[0], classType.typeParameters[1]))
-                        a.g.d.r.a_2.e(mapType)
-                        gson.d(value, mapType)
+                        val mapType = TypeToken.getParameterized(HashMap::class.java, classType.typeParameters[0], classType.typeParameters[1]).type
+                        TypeToken.get(mapType).rawType
+                        gson.fromJson<T>(value, mapType)
                     }
                     else -> {
-                        gson.c(value, classType)
+                        gson.fromJson(value, classType)
                     }
                 }
             }
@@ -68,7 +71,7 @@ class AppPreferences(val context: Application) {
     fun writeValue(key: String, value: Any?){
         // A null value removes the key instead of storing anything.
         value?.let {
-            val strValue = gson.h(value)
+            val strValue = gson.toJson(value)
             prefsStore.writeString(key, strValue)
         }?: run {
             prefsStore.writeString(key, null)

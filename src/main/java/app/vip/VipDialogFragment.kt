@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.ui.dialog.BaseViewBindingFragment
-import com.example.client.app.openUrl
-import com.example.client.app.setClickDebounce
+import app.util.openLink as openUrl
+import app.util.preventDoubleClick as setClickDebounce
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.DialogVipBinding
 

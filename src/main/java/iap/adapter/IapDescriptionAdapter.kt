@@ -3,7 +3,7 @@ package iap.adapter
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.adapter.BaseBindingAdapter
-import app.util.getResourceString
+import app.util.getStringByName as getResourceString
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.ItemIapDescriptionBinding
 import com.obletor.dancestudio.swipe.modules.common.data.iap.IapIntroductionDto
@@ -27,7 +27,7 @@ class IapDescriptionAdapter : BaseBindingAdapter<ViewDataBinding, Any>(
     }
 
     // Resolves the text from the description key at bind time, so it follows the device locale.
-    override fun bind(binding: ViewDataBinding, position: Int, item: Any) {
+    override fun bindItem(binding: ViewDataBinding, position: Int, item: Any) {
         binding as ItemIapDescriptionBinding
         item as IapIntroductionDto
         binding.itemDescription.text = getResourceString(

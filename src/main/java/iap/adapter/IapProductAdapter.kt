@@ -37,7 +37,7 @@ class IapProductAdapter : BaseBindingAdapter<ViewDataBinding, Any>(diffCallback 
         return R.layout.item_iap_product
     }
 
-    override fun bind(binding: ViewDataBinding, position: Int, item: Any) {
+    override fun bindItem(binding: ViewDataBinding, position: Int, item: Any) {
         binding as ItemIapProductBinding
         val product = item as IapPurchaseDao
 
@@ -64,19 +64,19 @@ class IapProductAdapter : BaseBindingAdapter<ViewDataBinding, Any>(diffCallback 
         } ?: ""
 
         product.skuDetails?.apply {
-            priceFormat.currency = Currency.getInstance(b())
+            priceFormat.currency = Currency.getInstance(priceCurrencyCode)
 
             binding.productTitle.text = product.titleWithoutAppName
 
             // 总价
-            val price = a() / 1_000_000L
+            val price = priceAmountMicros / 1_000_000L
             product.subscriptionDays?.apply {
                 if (this.toInt() > 0) {
                     var averagePrice = price.toFloat()
                     // Only a 360-day period sets the total price line; other periods leave it
                     // empty.
                     val days = if (this.toInt() == 360) {
-                        binding.productTotalPrice.text = binding.root.resources.getString(R.string.IAP_Purchase_Item_Pay_Annually) + b() + " " + priceFormat.format(price)
+                        binding.productTotalPrice.text = binding.root.resources.getString(R.string.IAP_Purchase_Item_Pay_Annually) + priceCurrencyCode + " " + priceFormat.format(price)
                         360
                     } else {
                         this.toInt()
@@ -86,7 +86,7 @@ class IapProductAdapter : BaseBindingAdapter<ViewDataBinding, Any>(diffCallback 
                     // 12 = 5.0, and over 90 days gives 20.0.
                     averagePrice /= (days.toFloat() / 30)
                     val formattedPrice = priceFormat.format(averagePrice)
-                    binding.productMonthPrice.text = b() + " " + formattedPrice
+                    binding.productMonthPrice.text = priceCurrencyCode + " " + formattedPrice
 
                     // The "/month" suffix is shown only for periods of at least 30 days.
                     if (days >= 30) {

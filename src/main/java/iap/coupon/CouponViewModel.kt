@@ -1,6 +1,6 @@
 package iap.coupon
 
-import app.livedata.LiveEvent
+import app.util.LiveEvent
 import app.network.api.CouponApi
 import app.viewmodel.BaseViewModel
 import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
@@ -23,4 +23,20 @@ class CouponViewModel(
      * it stops the polling.
      */
     var syncing = false
+
+    fun useCoupon(couponCode: String, signature: String) {
+        launchIO { UseCouponCoroutine(couponCode, this@CouponViewModel, signature).execute() }
+    }
+
+    /**
+     * Polls the user until a subscription shows up (see SyncUserCoroutine).
+     */
+    fun syncUserExt() {
+        syncing = true
+        launchIO { SyncUserCoroutine(this@CouponViewModel).execute() }
+    }
+
+    fun syncUserExtRole() {
+        launchIO { SyncUserRolesCoroutine(this@CouponViewModel).execute() }
+    }
 }

@@ -36,18 +36,18 @@ class IapPurchaseViewModel(
         }
 
         override fun onReceived(purchaserInfo: PurchaserInfo) {
-            launchIO(syncUserCoroutine)
+            launchIO { SyncUserCoroutine2(this@IapPurchaseViewModel).run() }
         }
     }
 
     init {
         // Product data sync is launched before the purchase and error collectors start.
-        launchIO(syncProductDataCoroutine)
+        launchIO { SyncProductDataCoroutine(this@IapPurchaseViewModel).run(this) }
 
         launchIO {
             // Each emitted purchase launches a separate user sync.
             iapInteractor.purchases.collect {
-                launchIO(syncUserCoroutine)
+                launchIO { SyncUserCoroutine2(this@IapPurchaseViewModel).run() }
             }
         }
 

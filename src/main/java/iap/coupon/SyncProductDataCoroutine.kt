@@ -1,6 +1,6 @@
 package iap.coupon
 
-import app.util.runAsync
+import kotlinx.coroutines.async as runAsync
 import com.obletor.dancestudio.swipe.modules.common.data.app.AppConfigsDto
 import com.obletor.dancestudio.swipe.modules.iap.data.IapEntitlementDao
 import com.obletor.dancestudio.swipe.modules.iap.data.IapInfoDao
@@ -8,20 +8,21 @@ import com.obletor.dancestudio.swipe.modules.iap.data.IapPurchaseDao
 import com.obletor.dancestudio.swipe.modules.iap.utils.IapUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
-import n.a.h0
+import com.revenuecat.purchases.Package
+import kotlinx.coroutines.Dispatchers
 
 class SyncProductDataCoroutine(private val viewModel: IapPurchaseViewModel) {
 
 	suspend fun run(value: CoroutineScope) {
 		// Both fetches start before either is awaited, so they run concurrently.
-		val appConfigsTask = value.runAsync(h0.c) {
+		val appConfigsTask = value.runAsync(Dispatchers.IO) {
 			suspendCancellableCoroutine<AppConfigsDto?> { con ->
-				viewModel.launchIO(FetchAppConfigsCoroutine(con, viewModel))
+				viewModel.launchIO { fetchAppConfigsCoroutine(viewModel, con) }
 			}
 		}
-		val productsTask = value.runAsync(h0.c) {
-			suspendCancellableCoroutine<List<PurchasePackage>?> { con ->
-				viewModel.launchIO(FetchProductsCoroutine(con, viewModel))
+		val productsTask = value.runAsync(Dispatchers.IO) {
+			suspendCancellableCoroutine<List<Package>?> { con ->
+				viewModel.launchIO { fetchProductsCoroutine(viewModel, con) }
 			}
 		}
 		// A null result keeps the previously stored value rather than clearing it.
@@ -41,20 +42,20 @@ class SyncProductDataCoroutine(private val viewModel: IapPurchaseViewModel) {
 				) ?: ""
 				// For example, the title "Gold (Monthly)" becomes "Gold".
 				IapPurchaseDao(
-					product = product,
-					productDetails = skuDetails,
-					title = realTitle,
-					periodDays = (IapUtils.getPeriodDays(skuDetails?.subscriptionPeriod)),
-					freePeriodDays = (IapUtils.getPeriodDays(skuDetails?.freeTrialPeriod))
+					iapProductDto = product,
+					skuDetails = skuDetails,
+					titleWithoutAppName = realTitle,
+					subscriptionDays = (IapUtils.getPeriodDays(skuDetails?.subscriptionPeriod)),
+					freeTrialDays = (IapUtils.getPeriodDays(skuDetails?.freeTrialPeriod))
 				)
 			}
 			// An entitlement without products is still kept, with no purchases.
 			IapEntitlementDao(
-				entitlement = entitlement,
-				purchases = purchases ?: mutableListOf()
+				iapEntitlementDto = entitlement,
+				products = purchases ?: mutableListOf()
 			)
 		}?.toMutableList() ?: mutableListOf()
 		// post new updated configs with product & product details.
-		viewModel.iapInfo.postValue(IapInfoDao(entitlementsData = entitlements))
+		viewModel.iapInfo.postValue(IapInfoDao(entitlements = entitlements))
 	}
 }

@@ -1,6 +1,6 @@
 package iap.coupon
 
-import app.util.delayMillis
+import kotlinx.coroutines.delay as delayMillis
 
 class SyncUserCoroutine(private val viewModel: CouponViewModel) {
     // Polls the user info every 3 seconds until a subscription shows up or the attempts run out
@@ -12,13 +12,13 @@ class SyncUserCoroutine(private val viewModel: CouponViewModel) {
         while (viewModel.syncing && times < maxTimes) {
             delayMillis(3000)
             viewModel.appCoreInteractor.syncUserInfo(
-                success = { user ->
+                onSuccess = { user ->
                     if (user?.subscriptions?.isNotEmpty() == true) {
                         viewModel.syncing = false
                         viewModel.syncedLiveData.postValue(true)
                     }
                 },
-                error = {
+                onError = {
                 }
             )
             times++

@@ -16,7 +16,7 @@ class SyncUserCoroutine2(private val viewModel: IapPurchaseViewModel) {
 						viewModel.loading.postValue(true)
 					}
 				},
-				onFail = {
+				onError = {
 
 				}
 			)

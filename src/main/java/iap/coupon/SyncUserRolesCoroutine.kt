@@ -4,12 +4,12 @@ class SyncUserRolesCoroutine(private val viewModel: CouponViewModel) {
     suspend fun execute() {
         // A null user is ignored. Only an error reports failure through syncedLiveData.
         viewModel.appCoreInteractor.syncUserInfo(
-            success = { user ->
+            onSuccess = { user ->
                 if (user != null) {
                     viewModel.userLiveData.postValue(user)
                 }
             },
-            error = {
+            onError = {
                 viewModel.syncedLiveData.postValue(false)
             }
         )

@@ -1,6 +1,5 @@
 package iap.coupon
 
-import app.network.api.UseCouponRequest
 import com.obletor.dancestudio.swipe.modules.networkservice.data.doError
 import com.obletor.dancestudio.swipe.modules.networkservice.data.doSuccess
 
@@ -9,9 +8,9 @@ class UseCouponCoroutine(private val couponCode: String,
                          private val signature: String) {
     suspend fun execute() {
         // The signature is sent as the "signature" entry of the request's map.
-        viewModel.couponApi.apiCall(UseCouponRequest(viewModel.couponApi, couponCode, mutableMapOf<String, String>().apply {
+        viewModel.couponApi.useCoupon(couponCode, mutableMapOf<String, String>().apply {
             this["signature"] = signature
-        })).doSuccess {
+        }).doSuccess {
             viewModel.couponUsedLiveData.postValue(it)
         }.doError { _, _, error ->
             viewModel.errorLiveData.postValue(error)

@@ -13,8 +13,8 @@ import android.view.ViewGroup
 import android.widget.Toast
 import app.ui.dialog.BaseViewBindingFragment
 import app.ui.dialog.ConfirmMode
-import app.util.hideKeyboard
-import app.util.localizedString
+import app.ui.extensions.hideKeyboard
+import app.util.getStringByName as localizedString
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.DialogCouponBinding
 import com.obletor.dancestudio.swipe.databinding.PartialLoadingViewBinding
@@ -231,7 +231,7 @@ class CouponRedeemDialog : BaseViewBindingFragment<DialogCouponBinding>() {
                 confirmDialog.listener = object : BaseConfirmDialog.ConfirmDialogListener {
                     override fun onClick(type: BaseConfirmDialog.ButtonPosition) {
                         // return to journey page
-                        viewModel.mainTabNavigator.goToMainTab(MainTabType.JOURNEY)
+                        viewModel.appCoreInteractor.goToMainTab(MainTabType.JOURNEY)
                         dismiss()
                     }
                 }

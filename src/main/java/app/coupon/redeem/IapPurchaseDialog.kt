@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.dialog.BaseViewBindingFragment
-import app.util.debounceClick
-import app.util.resolveResourceName
+import app.util.preventDoubleClick as debounceClick
+import app.util.getStringByName as resolveResourceName
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.obletor.dancestudio.swipe.databinding.DialogIapPurchaseBinding

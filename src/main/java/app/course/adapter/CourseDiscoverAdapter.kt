@@ -1,10 +1,10 @@
 package app.course.adapter
 
-import a.d.a.l.n.c.v
-import a.d.a.p.b.z
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.adapter.BaseBindingAdapter
 import app.util.glideWith
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.ItemCourseDiscoverBinding
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
@@ -17,7 +17,7 @@ class CourseDiscoverAdapter(
     val typeClickListener: AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType>?,
     private val renderIndexListener: AdapterItemRenderIndexListener<CourseDto>?,
     renderIndexRange: Int,
-) : BaseBindingAdapter<CourseDto, ItemCourseDiscoverBinding>(
+) : BaseBindingAdapter<ItemCourseDiscoverBinding, CourseDto>(
     object : DiffUtil.ItemCallback<CourseDto>() {
         override fun areItemsTheSame(
             oldItem: CourseDto,
@@ -34,11 +34,10 @@ class CourseDiscoverAdapter(
         }
 
     },
-    renderIndexRange = renderIndexRange
+    prefetchDistance = renderIndexRange
 ) {
 
-    override val layoutId: Int
-        get() = R.layout.item_course_discover
+    override fun getLayoutId(): Int = R.layout.item_course_discover
 
     override fun bindItem(binding: ItemCourseDiscoverBinding, position: Int, item: CourseDto) {
         // The first argument selects the click action: 1 for the card area, 0 for the like icon
@@ -54,13 +53,13 @@ class CourseDiscoverAdapter(
         // The else branch clears a recycled view, so a course without a banner does not show the
         // previous row's image.
         if (item.bannerURL != null) {
-            glideWith(binding.root.context).c()
-                .s(item.bannerURL)
-                .Q()
-                .P(
-                    z(v(binding.root.resources.getDimensionPixelSize(R.dimen.size_8)))
+            glideWith(binding.root.context).asDrawable()
+                .load(item.bannerURL)
+                .centerCrop()
+                .apply(
+                    bitmapTransform(RoundedCorners(binding.root.resources.getDimensionPixelSize(R.dimen.size_8)))
                 )
-                .E(binding.bgImgView)
+                .into(binding.bgImgView)
         } else {
             binding.bgImgView.setImageBitmap(null)
         }
@@ -105,8 +104,8 @@ class CourseDiscoverAdapter(
         binding.courseBadgeImgView.setImageBitmap(null)
         item.badges?.takeIf { it.isNotEmpty() }?.let { badges ->
             badges.firstOrNull()?.let {
-                glideWith(binding.root.context).s(it.imageURL)
-                    .E(binding.courseBadgeImgView)
+                glideWith(binding.root.context).load(it.imageURL)
+                    .into(binding.courseBadgeImgView)
             }
         }
 

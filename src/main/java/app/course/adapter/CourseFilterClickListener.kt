@@ -15,7 +15,7 @@ class CourseFilterClickListener(
 
         // "More" toggles insert the matching extra items at their own position or remove them again
         when (dao.type) {
-            CourseFilterType.TEXT_MORE_STYLE -> {
+            CourseFilterType.MORE_STYLE -> {
                 adapter.moreDataList.filter { it.type == CourseFilterType.TEXT_MORE_STYLE }.apply {
                     forEachIndexed { index, moreItem ->
                         if (dao.isSelected) {
@@ -31,7 +31,7 @@ class CourseFilterClickListener(
                 }
                 adapter.notifyDataSetChanged()
             }
-            CourseFilterType.TEXT_MORE_TRAIT -> {
+            CourseFilterType.MORE_TRAIT -> {
                 adapter.moreDataList.filter { it.type == CourseFilterType.TEXT_MORE_TRAIT }.apply {
                     forEachIndexed { index, moreItem ->
                         if (dao.isSelected) {

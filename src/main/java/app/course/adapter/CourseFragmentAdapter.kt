@@ -11,7 +11,7 @@ import com.obletor.dancestudio.swipe.modules.home.ui.fragment.CourseInfoFragment
  * One page per course. The list is read as given at construction, so pages follow only that list.
  */
 class CourseFragmentAdapter(
-    private val fragmentManager: FragmentManager,
+    val fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     private val data: List<CourseDto>
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {

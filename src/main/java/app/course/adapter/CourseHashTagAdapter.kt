@@ -12,7 +12,7 @@ import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDanceTrait
  * edited trait counts as a different item, not an in-place change.
  */
 class CourseHashTagAdapter():
-    BaseBindingAdapter<CourseDanceTraitDto, ViewDataBinding>(
+    BaseBindingAdapter<ViewDataBinding, CourseDanceTraitDto>(
         object : DiffUtil.ItemCallback<CourseDanceTraitDto>() {
             override fun areItemsTheSame(
                 oldItem: CourseDanceTraitDto,
@@ -32,8 +32,7 @@ class CourseHashTagAdapter():
         -1
     ) {
 
-    override val layoutId: Int
-        get() = R.layout.item_course_hash_tag
+    override fun getLayoutId(): Int = R.layout.item_course_hash_tag
 
     override fun bindItem(binding: ViewDataBinding, position: Int, item: CourseDanceTraitDto) {
         // The cast depends on layoutId inflating ItemCourseHashTagBinding; any other binding

@@ -1,11 +1,11 @@
 package app.course.adapter
 
-import a.d.a.l.n.c.v
-import a.d.a.p.b.z
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.adapter.BaseBindingAdapter
 import app.util.glideWith
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.ItemCourseRecommendBinding
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
@@ -13,7 +13,7 @@ import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemClickL
 
 class CourseRecommendAdapter(
     val clickListener: AdapterItemClickListener<CourseDto>?
-) : BaseBindingAdapter<CourseDto, ViewDataBinding>(
+) : BaseBindingAdapter<ViewDataBinding, CourseDto>(
     object : DiffUtil.ItemCallback<CourseDto>() {
         override fun areItemsTheSame(
             oldItem: CourseDto,
@@ -33,19 +33,18 @@ class CourseRecommendAdapter(
     -1
 ) {
 
-    override val layoutId: Int
-        get() = R.layout.item_course_recommend
+    override fun getLayoutId(): Int = R.layout.item_course_recommend
 
     override fun bindItem(binding: ViewDataBinding, position: Int, item: CourseDto) {
         binding as ItemCourseRecommendBinding
         glideWith(binding.root.context)
-            .s(item.coverURL)
-            .Q()
-            .o(R.drawable.ic_svg_logo_shape)
-            .P(
-                z(v(binding.root.resources.getDimensionPixelSize(R.dimen.size_10)))
+            .load(item.coverURL)
+            .centerCrop()
+            .placeholder(R.drawable.ic_svg_logo_shape)
+            .apply(
+                bitmapTransform(RoundedCorners(binding.root.resources.getDimensionPixelSize(R.dimen.size_10)))
             )
-            .E(binding.coverImageView)
+            .into(binding.coverImageView)
 
         item.title?.let {
             // Splits on the literal two characters backslash and n stored in the title, not on a

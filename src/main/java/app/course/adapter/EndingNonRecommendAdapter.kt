@@ -12,7 +12,7 @@ import com.obletor.dancestudio.swipe.databinding.ItemEndingNonRecommendBinding
  * number of items decides how many rows appear.
  */
 class EndingNonRecommendAdapter:
-    BaseBindingAdapter<Any, ViewDataBinding>(
+    BaseBindingAdapter<ViewDataBinding, Any>(
         object : DiffUtil.ItemCallback<Any>() {
             override fun areItemsTheSame(
                 oldItem: Any,
@@ -37,8 +37,7 @@ class EndingNonRecommendAdapter:
         -1
     ) {
 
-    override val layoutId: Int
-        get() = R.layout.item_ending_non_recommend
+    override fun getLayoutId(): Int = R.layout.item_ending_non_recommend
 
     override fun bindItem(binding: ViewDataBinding, position: Int, item: Any) {
         binding as ItemEndingNonRecommendBinding

@@ -40,7 +40,7 @@ class FilterConditionAdapter(
 
     override fun getLayoutId(): Int = R.layout.item_discover_filter_condition
 
-    override fun bind(binding: ItemDiscoverFilterConditionBinding, position: Int, item: CourseFilterDao) {
+    override fun bindItem(binding: ItemDiscoverFilterConditionBinding, position: Int, item: CourseFilterDao) {
         // Every view is reset to the chip defaults before the type branch because rows are
         // recycled. Without this, a row last bound as TITLE would keep full width and a hidden
         // infoLayout.
@@ -72,10 +72,10 @@ class FilterConditionAdapter(
                 }
 
             }
-            CourseFilterType.BUTTON_TEXT,
-            CourseFilterType.BUTTON_SPORT_TYPE,
-            CourseFilterType.NON_BUTTON_PAY_TYPE,
-            CourseFilterType.NON_BUTTON_VALUE -> {
+            CourseFilterType.TEXT_STYLE,
+            CourseFilterType.TEXT_TRAIT,
+            CourseFilterType.TEXT_MORE_STYLE,
+            CourseFilterType.TEXT_MORE_TRAIT -> {
                 if (item.isSelected) {
                     item.selectedBackground?.let { selectedBackground ->
                         warpHeader.infoLayout.setBackgroundResource(selectedBackground)
@@ -114,7 +114,7 @@ class FilterConditionAdapter(
                     }
                 }
             }
-            CourseFilterType.NON_BUTTON_LEVEL -> {
+            CourseFilterType.TEXT_LEVEL -> {
                 // Level chips show only the step images, not the name.
                 warpHeader.filterNameView.visibility = View.GONE
                 if (item.isSelected) {
@@ -164,8 +164,8 @@ class FilterConditionAdapter(
                     }
                 }
             }
-            CourseFilterType.TEXT_MORE_STYLE,
-            CourseFilterType.TEXT_MORE_TRAIT -> {
+            CourseFilterType.MORE_STYLE,
+            CourseFilterType.MORE_TRAIT -> {
                 warpHeader.moreImageView.visibility = View.VISIBLE
                 if (item.isSelected) {
                     item.selectedBackground?.let { selectedBackground ->

@@ -26,7 +26,7 @@ class TeacherCoverAdapter : BaseBindingAdapter<ItemTeacherCoverBinding, TeacherD
     // While null, clicks are ignored.
     var teacherClickListener: AdapterItemClickListener<TeacherDto>? = null
 
-    override fun bind(binding: ItemTeacherCoverBinding, position: Int, item: TeacherDto) {
+    override fun bindItem(binding: ItemTeacherCoverBinding, position: Int, item: TeacherDto) {
         val warpHeader = binding
 
         warpHeader.root.setOnClickListener(TeacherClickListener(this, position, item))

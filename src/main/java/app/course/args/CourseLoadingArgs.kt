@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class CourseLoadingArgs(
-    val courseID: String,
+    val courseId: String,
     val type: CourseLoadingType
 ) : BundleArgs, Parcelable {
 
@@ -19,5 +19,5 @@ data class CourseLoadingArgs(
      * The toString label differs from the class name, so logs show CourseLoadingActivityArgs.
      */
     override fun toString(): String =
-        "CourseLoadingActivityArgs(courseID=$courseID, type=$type)"
+        "CourseLoadingActivityArgs(courseID=$courseId, type=$type)"
 }

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class CourseMoreInfoArgs(
-    val courseID: String,
+    val courseId: String,
     val model: String?
 ) : BundleArgs, Parcelable {
 
@@ -17,5 +17,5 @@ data class CourseMoreInfoArgs(
     /**
      * The model value is nullable and prints as null; the label differs from the class name.
      */
-    override fun toString(): String = "CourseMoreInfoActivityArgs(courseID=$courseID, model=$model)"
+    override fun toString(): String = "CourseMoreInfoActivityArgs(courseID=$courseId, model=$model)"
 }

@@ -1,11 +1,11 @@
 package app.course.discover
 
-import a.d.a.l.n.c.v
-import a.d.a.p.b
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.adapter.BaseBindingAdapter
 import app.util.glideWith
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.ItemCourseDiscoverBinding
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
@@ -22,14 +22,14 @@ class DiscoverCourseAdapter : BaseBindingAdapter<ItemCourseDiscoverBinding, Cour
 
     private val renderIndexListener: AdapterItemRenderIndexListener<CourseDto>?
 
-    constructor() : super(callback = DiscoverDiffCallback(), prefetchDistance = -1) {
+    constructor() : super(diffCallback = DiscoverDiffCallback(), prefetchDistance = -1) {
         renderIndexListener = null
     }
 
     constructor(
         renderIndexListener: AdapterItemRenderIndexListener<CourseDto>?,
         prefetchDistance: Int,
-    ) : super(callback = DiscoverDiffCallback(), prefetchDistance = prefetchDistance) {
+    ) : super(diffCallback = DiscoverDiffCallback(), prefetchDistance = prefetchDistance) {
         this.renderIndexListener = renderIndexListener
     }
 
@@ -37,22 +37,22 @@ class DiscoverCourseAdapter : BaseBindingAdapter<ItemCourseDiscoverBinding, Cour
     override fun bindItem(binding: ItemCourseDiscoverBinding, position: Int, item: CourseDto) {
 
         binding.root.setOnClickListener {
-            clickListener?.onClick(
+            clickListener?.onItemClick(
                 position,
                 item,
-                DiscoverCourseItemType.CARD
+                DiscoverCourseItemType.OPEN_COURSE_PLAYER
             )
         }
         // With no banner URL the image is cleared, so a recycled view never keeps an earlier row's
         // banner.
         item.bannerURL?.let {
-            binding.root.context.glideWith().c()
+            binding.root.context.glideWith().asDrawable()
                 .load(it)
-                .Q()
-                .P(b.z(v(
+                .centerCrop()
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(
                     binding.root.resources.getDimensionPixelSize(R.dimen.size_8),
                 )))
-                .E(binding.bgImgView)
+                .into(binding.bgImgView)
         } ?: binding.bgImgView.setImageBitmap(null)
         item.title?.let { title ->
             title.split("\\n").let {
@@ -90,7 +90,7 @@ class DiscoverCourseAdapter : BaseBindingAdapter<ItemCourseDiscoverBinding, Cour
         // loaded.
         binding.courseBadgeImgView.setImageBitmap(null)
         item.badges?.firstOrNull()?.let {
-            binding.root.context.glideWith().s(it.imageURL).E(binding.courseBadgeImgView)
+            binding.root.context.glideWith().load(it.imageURL).into(binding.courseBadgeImgView)
 
         }
 
@@ -102,10 +102,10 @@ class DiscoverCourseAdapter : BaseBindingAdapter<ItemCourseDiscoverBinding, Cour
                     // Flips isLiked on the bound item itself. Null counts as not liked, so it
                     // becomes true.
                     it.isLiked = it.isLiked != true
-                    clickListener?.onClick(
+                    clickListener?.onItemClick(
                         position,
                         item.copy(isLiked = it.isLiked != true),
-                        DiscoverCourseItemType.LIKED
+                        DiscoverCourseItemType.PRESS_COURSE_LIKE
                     )
                 }
             }

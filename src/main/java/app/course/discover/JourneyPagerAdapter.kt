@@ -19,12 +19,12 @@ class JourneyPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         // Each branch must assign this val, so a new enum value without a branch stops the build.
-        val fragment: BaseBindingFragment
+        val fragment: BaseBindingFragment<*>
          when (data[position]) {
-            LearningJourneyPageType.JourneyPage -> {
+            LearningJourneyPageType.MY_JOURNEY -> {
                 fragment = MyJourneyFragment.newInstance()
             }
-            LearningJourneyPageType.LikedPage -> {
+            LearningJourneyPageType.MY_LIKE -> {
                 fragment =  MyLikedFragment.newInstance()
             }
         }

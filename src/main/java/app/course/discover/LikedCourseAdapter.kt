@@ -3,10 +3,11 @@ package app.course.discover
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.adapter.BaseBindingAdapter
-import app.util.imageRequests
+import app.util.glideWith as imageRequests
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.ItemCourseLikedBinding
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
+import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemRenderIndexListener
 import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemTypeClickListener
 import com.obletor.dancestudio.swipe.modules.home.data.DiscoverCourseItemType
 import unnamed.CoursePlayerClickListener
@@ -15,15 +16,23 @@ import unnamed.CoursePlayerClickListener
  * Both callbacks compare whole objects, so any field change makes DiffUtil treat the row as a
  * removal plus an insertion rather than an in-place update.
  */
-class LikedCourseAdapter : BaseBindingAdapter<CourseDto>(object : DiffUtil.ItemCallback<CourseDto>() {
+class LikedCourseAdapter(
+    val renderIndexListener: AdapterItemRenderIndexListener<CourseDto>? = null,
+    prefetchDistance: Int = -1
+) : BaseBindingAdapter<ViewDataBinding, CourseDto>(object : DiffUtil.ItemCallback<CourseDto>() {
     override fun areContentsTheSame(oldItem: CourseDto, newItem: CourseDto) = oldItem == newItem
 
     override fun areItemsTheSame(oldItem: CourseDto, newItem: CourseDto) = oldItem == newItem
-}, -1) {
+}, prefetchDistance) {
 
     override fun getLayoutId() = R.layout.item_course_liked
 
-    var itemTypeClickListener: AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType>? = null
+    override fun onLoadMore(position: Int) {
+        // Forwards the rendered position. Without a listener, nothing happens.
+        renderIndexListener?.onRenderIndex(position)
+    }
+
+    var clickListener: AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType>? = null
 
     override fun bindItem(binding: ViewDataBinding, position: Int, item: CourseDto) {
         (binding as ItemCourseLikedBinding).apply {
@@ -44,9 +53,9 @@ class LikedCourseAdapter : BaseBindingAdapter<CourseDto>(object : DiffUtil.ItemC
             courseCoverView.background = null
             item.coverURL?.let {
                 imageRequests(root.context)
-                    .c()
+                    .asDrawable()
                     .load(it)
-                    .Q()
+                    .centerCrop()
                     .into(courseCoverView)
             }
 

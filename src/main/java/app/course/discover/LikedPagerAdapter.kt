@@ -19,12 +19,12 @@ class LikedPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         // Definite assignment forces every enum value to have a branch, or the build fails.
-        val fragment: BaseBindingFragment
+        val fragment: BaseBindingFragment<*>
         when (data[position]) {
-            LikeJourneyPageType.SeriesPage -> {
+            LikeJourneyPageType.SERIES -> {
                 fragment = LikedSeriesFragment.newInstance()
             }
-            LikeJourneyPageType.MyselfPage -> {
+            LikeJourneyPageType.MY_LIKE -> {
                 fragment =  LikedMyselfFragment.newInstance()
             }
         }

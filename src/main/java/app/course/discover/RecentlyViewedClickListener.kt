@@ -1,7 +1,7 @@
 package app.course.discover
 
 import android.view.View
-import app.util.clickFeedback
+import app.ui.extensions.applyClickEffect as clickFeedback
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
 
 class RecentlyViewedClickListener(

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.adapter.BaseBindingAdapter
-import app.util.imageRequests
+import app.util.glideWith as imageRequests
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.ItemCourseRecentlyViewedBinding
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
@@ -14,7 +14,7 @@ import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemRender
     class RecentlyViewedCourseAdapter(
         val renderIndexListener: AdapterItemRenderIndexListener<CourseDto>? = null,
         prefetchDistance: Int = -1
-        ) : BaseBindingAdapter<CourseDto>(
+        ) : BaseBindingAdapter<ViewDataBinding, CourseDto>(
         object : DiffUtil.ItemCallback<CourseDto>() {
             /**
              * Whole-object equality on both, so an edited item is diffed as remove plus insert.
@@ -68,9 +68,9 @@ import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemRender
             courseCoverView.background = null
             item.coverURL?.let {
                 imageRequests(root.context)
-                    .c()
+                    .asDrawable()
                     .load(it)
-                    .Q()
+                    .centerCrop()
                     .into(courseCoverView)
             }
 

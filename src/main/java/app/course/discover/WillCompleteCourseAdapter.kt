@@ -3,13 +3,13 @@ package app.course.discover
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.adapter.BaseBindingAdapter
-import app.util.imageRequests
+import app.util.glideWith as imageRequests
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.ItemCourseWillCompleteBinding
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
 import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemClickListener
 
-    class WillCompleteCourseAdapter : BaseBindingAdapter<CourseDto>(
+    class WillCompleteCourseAdapter : BaseBindingAdapter<ViewDataBinding, CourseDto>(
         object : DiffUtil.ItemCallback<CourseDto>() {
             /**
              * Whole-object equality on both, so edited items are diffed as remove plus insert.
@@ -51,9 +51,9 @@ import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemClickL
             courseCoverView.background = null
             item.coverURL?.let {
                 imageRequests(root.context)
-                    .c()
+                    .asDrawable()
                     .load(it)
-                    .Q()
+                    .centerCrop()
                     .into(courseCoverView)
             }
 

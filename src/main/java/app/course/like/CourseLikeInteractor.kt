@@ -49,7 +49,7 @@ class CourseLikeInteractor(
         errorCallback: ((ResponseErrorDto?) -> Unit)?,
     ) {
         // Guests never reach the network. They get an immediate error with code -1 and the
-        // GUEST_MODE label.
+        // GUEST_MODE message.
         if (!appCoreInteractor.isGuest()) {
             scope.launch(Dispatchers.IO) {
                 val response = courseApi.setCourseLike(courseID, like)
@@ -67,7 +67,7 @@ class CourseLikeInteractor(
             errorCallback?.invoke(
                 ResponseErrorDto(
                     code = -1,
-                    label = GlobalErrorType.GUEST_MODE.name,
+                    message = GlobalErrorType.GUEST_MODE.name,
                 )
             )
         }

@@ -22,8 +22,8 @@ class SubtitleMoreInfoDialog : BaseViewBindingFragment<DialogSubtitleMoreInfoBin
 
     var localization: CourseLocalizationDto? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogSubtitleMoreInfoBinding =
-        DialogSubtitleMoreInfoBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogSubtitleMoreInfoBinding
+        get() = DialogSubtitleMoreInfoBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,10 +52,7 @@ class SubtitleMoreInfoDialog : BaseViewBindingFragment<DialogSubtitleMoreInfoBin
         super.onViewCreated(view, savedInstanceState)
 
         binding?.languageOptionListView?.let {
-            val adapter = SubtitleMoreInfoAdapter(
-                showBottomGradient = false,
-                verticalSpaceHeight = 1
-            )
+            val adapter = SubtitleMoreInfoAdapter()
 
             val data = mutableListOf<SubtitleMoreInfoDao>()
 

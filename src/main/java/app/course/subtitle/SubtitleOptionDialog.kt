@@ -3,7 +3,7 @@ package app.course.subtitle
 import app.course.adapter2.SubtitleOptionAdapter
 import app.course.viewmodel2.SubtitleViewModel
 import app.ui.dialog.BaseViewBindingFragment
-import app.util.debounceClick
+import app.util.preventDoubleClick as debounceClick
 import app.util.getStringByName
 import android.os.Bundle
 import android.view.Gravity
@@ -36,8 +36,8 @@ class SubtitleOptionDialog : BaseViewBindingFragment<DialogSubtitleOptionBinding
     var itemChangeListener: OnItemChangeListener<SubtitleSettingDao>? = null
     val viewModel by viewModel<SubtitleViewModel>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogSubtitleOptionBinding =
-        DialogSubtitleOptionBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogSubtitleOptionBinding
+        get() = DialogSubtitleOptionBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,12 +76,9 @@ class SubtitleOptionDialog : BaseViewBindingFragment<DialogSubtitleOptionBinding
         bindSettings(viewModel.subtitleSetting)
 
         binding?.languageOptionListView?.run {
-            val adapter = SubtitleOptionAdapter(
-                showBottomGradient = false,
-                verticalSpaceHeight = 1
-            ).apply {
-                listener = object : AdapterItemClickListener {
-                    override fun onItemClick(position: Int, data: Any?) {
+            val adapter = SubtitleOptionAdapter().apply {
+                listener = object : AdapterItemClickListener<CourseSubtitleDto> {
+                    override fun onItemClick(position: Int, data: CourseSubtitleDto) {
                         (data as CourseSubtitleDto).let {
                             // An empty language is stored as no language
                             viewModel.subtitleSetting.language =

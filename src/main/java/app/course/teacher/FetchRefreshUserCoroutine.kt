@@ -1,5 +1,7 @@
 package app.course.teacher
 
+import kotlinx.coroutines.flow.collect
+
 class FetchRefreshUserCoroutine(private val viewModel: TeacherCourseViewModel) {
 
     suspend operator fun invoke() {

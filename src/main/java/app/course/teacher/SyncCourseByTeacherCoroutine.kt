@@ -35,7 +35,7 @@ class SyncCourseByTeacherCoroutine(
                 } else {
                     // An empty first page asks the UI to show the login prompt
                     when {
-                        !it?.courses.isNullOrEmpty() -> viewModel.courseList.postValue(it?.courses)
+                        !it?.courses.isNullOrEmpty() -> viewModel.coursePageList.postValue(it?.courses)
                         else -> viewModel.launchUI { viewModel.showLoginEvent.value = null }
                     }
                 }

@@ -1,6 +1,6 @@
 package app.course.teacher
 
-import app.util.observeUser
+import app.util.syncUser as observeUser
 
 class SyncUserCoroutine(
     private val viewModel: TeacherCourseViewModel

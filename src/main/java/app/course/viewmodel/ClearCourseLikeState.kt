@@ -1,6 +1,6 @@
 package app.course.viewmodel
 
-class ClearCourseLikeState(private val viewModel: GuestModeErrorHandler) : BaseRunnable() {
+internal class ClearCourseLikeState(private val viewModel: GuestModeErrorHandler) : BaseRunnable() {
     override fun run() {
         // reloadEvent is set synchronously to null rather than posted.
         viewModel.viewModel.reloadEvent.value = null

@@ -1,6 +1,6 @@
 package app.course.viewmodel
 
-import app.util.setCourseLike
+import com.obletor.dancestudio.swipe.modules.like.interfces.ICourseLikeInteractor
 import com.obletor.dancestudio.swipe.modules.appcore.data.GlobalErrorType
 
 internal fun FeatureCourseViewModel.courseLikeCoroutine(courseId: String, isLiked: Boolean) =

@@ -6,13 +6,14 @@ import app.util.LiveEvent
 import app.viewmodel.BaseViewModel
 import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
+import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
 import com.obletor.dancestudio.swipe.modules.like.interfces.ICourseLikeInteractor
 import com.obletor.dancestudio.swipe.modules.networkservice.data.doError
 import com.obletor.dancestudio.swipe.modules.networkservice.data.doSuccess
 import kotlinx.coroutines.flow.Flow
 
 class CourseMoreInfoViewModel(
-    private val courseLikeInteractor: ICourseLikeInteractor,
+    val courseLikeInteractor: ICourseLikeInteractor,
     val appCoreInteractor: IAppCoreInteractor,
     private val courseApi: CourseRemoteSource
 ) : BaseViewModel() {
@@ -27,8 +28,8 @@ class CourseMoreInfoViewModel(
     init {
         // Only guests watch user refresh, so the course reloads with the new user's like state.
         if (appCoreInteractor.isGuest())
-            launchIO(FetchRefreshUser())
-        launchIO(FetchLikeChanged())
+            launchIO { FetchRefreshUser().run() }
+        launchIO { FetchLikeChanged().run() }
     }
 
     fun syncCourseIncludeRecommend(courseID: String) {
@@ -66,28 +67,31 @@ class CourseMoreInfoViewModel(
 
             currentCourse.value
                 ?.apply {
-                    if (data.containsKey(id)) liked = data[id] ?: false
+                    if (data.containsKey(id)) isLiked = data[id] ?: false
                 }
 
             recommendedCourses.value?.forEach { item ->
                 if (data.containsKey(item.id)) {
-                    item.liked = data[item.id] ?: false
+                    item.isLiked = data[item.id] ?: false
                 }
             }
+
+            // The screen re-enables its like button on this event.
+            likeStatus.postValue(data)
 
 
         }
     }
 
-    inner class FetchRefreshUser : FlowableCoroutine<Void?>() {
-        override fun main(): Flow<Void?> {
+    inner class FetchRefreshUser : FlowableCoroutine<UserDto>() {
+        override fun main(): Flow<UserDto> {
             return appCoreInteractor.userRefresh
         }
 
         /**
          * This reuses the last loaded course id; if no course has loaded yet, nothing is fetched.
          */
-        override suspend fun onCollect(data: Void?) {
+        override suspend fun onCollect(data: UserDto) {
             currentCourse.value?.id?.let {
                 syncCourseIncludeRecommend(it)
             }

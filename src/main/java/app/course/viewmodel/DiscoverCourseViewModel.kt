@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.network.api.CourseRemoteSource
 import app.network.api.TeacherApi
-import app.util.collectUser
-import app.util.event.LiveEvent
+import app.util.syncUser as collectUser
+import app.util.LiveEvent
 import app.viewmodel.BaseViewModel
 import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDanceStyleDto
@@ -24,10 +24,10 @@ import kotlinx.coroutines.flow.collectLatest
  * coroutines, so they may finish in any order.
  */
 class DiscoverCourseViewModel(
-    private val application: Application,
-    private val courseLikeInteractor: ICourseLikeInteractor,
-    private val appCoreInteractor: IAppCoreInteractor,
-    private val courseApi: CourseRemoteSource,
+    val application: Application,
+    val courseLikeInteractor: ICourseLikeInteractor,
+    val appCoreInteractor: IAppCoreInteractor,
+    val courseApi: CourseRemoteSource,
     private val teacherApi: TeacherApi,
 ) : BaseViewModel() {
 
@@ -62,34 +62,39 @@ class DiscoverCourseViewModel(
     /**
      * Posted true only when a first page (clear = true) comes back empty.
      */
-    private val hasLoadedResults = LiveEvent<Boolean>()
+    val hasLoadedResults = LiveEvent<Boolean>()
 
     // region Filter state
 
-    private val styleFilters = arrayListOf<CourseFilterDao>()
-    private val traitFilters = arrayListOf<CourseFilterDao>()
+    val styleFilters = arrayListOf<CourseFilterDao>()
+    val traitFilters = arrayListOf<CourseFilterDao>()
 
-    private lateinit var styles: List<CourseDanceStyleDto>
-    private lateinit var traits: List<CourseDanceTraitDto>
+    var styles: List<CourseDanceStyleDto>? = null
+    var traits: List<CourseDanceTraitDto>? = null
 
     /**
      * Also the threshold for the "+" in countLabel.
      */
-    private val pageSize = 10
+    val pageSize = 10
 
     // endregion
 
-    private lateinit var pagingCache: CoursePagingCache
+    lateinit var pagingCache: CoursePagingCache
+
+    /**
+     * True while NextCursorSync has a page request in flight.
+     */
+    var loaded = false
 
     init {
         refreshing.postValue(true)
 
         launchIO {
-            filterCoursesSync()
+            FilterCoursesSync(this@DiscoverCourseViewModel)()
         }
 
         launchIO {
-            syncCourseFilter()
+            SyncCourseFilter(this@DiscoverCourseViewModel)(this)
         }
         launchIO {
             teacherApi.teacherListWithState().doSuccess {
@@ -122,12 +127,12 @@ class DiscoverCourseViewModel(
     }
 
     // Reloads courses and filters once the user is available
-    private fun syncUser() {
+    fun syncUser() {
         launchIO {
             appCoreInteractor.collectUser({
-                reloadCourses(this@DiscoverCourseViewModel)
+                reloadCourses()
                 launchIO {
-                    syncCourseFilter()
+                    SyncCourseFilter(this@DiscoverCourseViewModel)(this)
                 }
             })
         }
@@ -138,28 +143,25 @@ class DiscoverCourseViewModel(
         // the map are left alone, and a null entry becomes false.
         courseLikeInteractor.notifyLikeChanged.collectLatest { likeChanged ->
             courses.value?.forEach { course ->
-                if (likeChanged.containsKey(course.id)) course.liked =
+                if (likeChanged.containsKey(course.id)) course.isLiked =
                     likeChanged[course.id] ?: false
             }
             likeChanges.postValue(likeChanged)
         }
     }
 
-    companion object {
-
-        @JvmStatic
-        fun reloadCourses(discoverCourseViewModel: DiscoverCourseViewModel) {
-            discoverCourseViewModel.refreshing.postValue(true)
-            discoverCourseViewModel.launchIO {
-                discoverCourseViewModel.filterCoursesSync()
-            }
+    fun reloadCourses() {
+        refreshing.postValue(true)
+        launchIO {
+            FilterCoursesSync(this@DiscoverCourseViewModel)()
         }
+    }
 
-        @JvmStatic
         fun publishCourses(
-            discoverCourseViewModel: DiscoverCourseViewModel, courseList: List<CourseDto>?,
+            courseList: List<CourseDto>?,
             clear: Boolean,
         ) {
+            val discoverCourseViewModel = this
             // A null list is handled as an empty page.
             val courseList1 = courseList ?: emptyList<CourseDto>()
             // Style filters alone never produce a count label.
@@ -187,6 +189,5 @@ class DiscoverCourseViewModel(
                 discoverCourseViewModel.hasLoadedResults.postValue(true)
             }
         }
-    }
 
 }

@@ -7,25 +7,26 @@ import app.network.api.CourseByStateCall
 import app.network.api.CourseRemoteSource
 import app.storage.AppPreferences
 import app.util.compareSequence
-import app.util.launchCoroutine
 import app.viewmodel.BaseViewModel
-import app.livedata.LiveEvent
+import app.util.LiveEvent
 import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
 import com.obletor.dancestudio.swipe.modules.course.data.CourseState
 import com.obletor.dancestudio.swipe.modules.like.interfces.ICourseLikeInteractor
 import com.obletor.dancestudio.swipe.modules.networkservice.data.doSuccess
-import n.a.h0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class FeatureCourseViewModel(
     internal val courseLikeInteractor: ICourseLikeInteractor,
     internal val appCoreInteractor: IAppCoreInteractor,
     private val courseApi: CourseRemoteSource,
-    private val dataStorage: AppPreferences
+    val dataStorage: AppPreferences
 ) : BaseViewModel() {
 
 
-    private var retryCount: Int = 0
+    var retryCount: Int = 0
+    var canExit: Boolean = false
     private var hasSynced: Boolean = false
     val courses = MutableLiveData<List<CourseDto>>()
     val refreshEvent = LiveEvent<Void>()
@@ -37,12 +38,12 @@ class FeatureCourseViewModel(
         checkMachineVersion()
         // Only guests get the user-refresh watcher. The like-change watcher starts for every user.
         if (appCoreInteractor.isGuest()) {
-            FetchRefreshUserCoroutine2(this).launchIO()
+            launchIO { fetchRefreshUser() }
         }
-        FetchLikeChangedCoroutine2(this).launchIO()
+        launchIO { fetchLikeChanged() }
     }
 
-    private fun checkMachineVersion() {
+    fun checkMachineVersion() {
         // Both build values are read, but this build does nothing with them.
         val version = BuildConfig.DS_VERSION
         val isMachineVersion: Boolean = BuildConfig.IS_MACHINE_VESION
@@ -53,22 +54,21 @@ class FeatureCourseViewModel(
      * Only a successful call posts to courses. On failure nothing is posted, so observers keep the
      * previous list.
      */
-    internal fun syncFeatureCourses() = viewModelScope.launchCoroutine(h0.c) {
+    internal fun syncFeatureCourses() = viewModelScope.launch(Dispatchers.IO) {
 
         val params = mutableMapOf<String, String>()
-        // The request sends the FEATURE ordinal, while the response below is filtered by status,
-        // so changing the enum order changes what is requested.
+        // The request sends the FEATURE ordinal, and the response below is filtered by the same
+        // ordinal, so changing the enum order changes what is requested.
         params["states"] =
             arrayOf(CourseState.FEATURE).joinToString(",") { it.ordinal.toString() }
         courseApi.apiCall(
             CourseByStateCall(
                 courseApi,
-                params,
-                null
+                params
             )
         ).doSuccess { courses ->
             val filteredAndSortedCourses = courses
-                ?.filter { course -> course.state == CourseState.FEATURE.status }
+                ?.filter { course -> course.state == CourseState.FEATURE.ordinal }
                 ?.sortedWith { course1, course2 -> compareSequence(course1.sequence, course2.sequence) }
             // A null response body still posts an empty list, so every successful sync gives
             // observers a value.
@@ -98,7 +98,7 @@ class FeatureCourseViewModel(
         super.onCleared()
     }
 
-    override fun releaseResources() {
+    fun releaseResources() {
 
     }
 

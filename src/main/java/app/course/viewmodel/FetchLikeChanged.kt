@@ -12,7 +12,7 @@ class FetchLikeChanged(private val viewModel: DiscoverCourseViewModel) : Flowabl
         //reflect new change in catch data
         viewModel.courses.value?.forEach { item ->
             if (data.containsKey(item.id)) {
-                item.liked = data[item.id] ?: false
+                item.isLiked = data[item.id] ?: false
             }
         }
 

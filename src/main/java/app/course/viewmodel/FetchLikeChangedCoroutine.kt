@@ -9,7 +9,7 @@ internal class FetchLikeChangedCoroutine(private val viewModel: CourseMoreInfoVi
             viewModel.currentCourse.value?.let {
                 // Without an entry the flag stays as is; a false or null entry clears it.
                 if (data.containsKey(it.id)) {
-                    it.liked = data[it.id] == true
+                    it.isLiked = data[it.id] == true
                 }
             }
             // Posted even when no course is loaded.

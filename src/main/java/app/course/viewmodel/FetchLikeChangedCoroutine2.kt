@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun FeatureCourseViewModel.fetchLikeChanged() {
     courseLikeInteractor.notifyLikeChanged.collectLatest { likeChanged ->
         courses.value?.forEach { course ->
-            if (likeChanged.containsKey(course.id)) course.liked =
+            if (likeChanged.containsKey(course.id)) course.isLiked =
                 likeChanged[course.id] ?: false
         }
         likeStates.postValue(likeChanged)

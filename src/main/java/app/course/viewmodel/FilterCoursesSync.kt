@@ -2,6 +2,7 @@ package app.course.viewmodel
 
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseListDto
 import com.obletor.dancestudio.swipe.modules.course.data.CourseState
+import com.obletor.dancestudio.swipe.modules.home.data.CourseFilterType
 import com.obletor.dancestudio.swipe.modules.home.data.CoursePagingCache
 import com.obletor.dancestudio.swipe.modules.networkservice.data.doSuccess
 
@@ -17,19 +18,19 @@ class FilterCoursesSync(private val viewModel: DiscoverCourseViewModel) {
         viewModel.traitFilters.forEach { filter ->
             when (filter.type) {
                 // Both style types become style ids; filters without an id are dropped.
-                TraitFilterType.STYLE, TraitFilterType.DANCE_STYLE -> filter.id?.let {
+                CourseFilterType.TEXT_STYLE, CourseFilterType.TEXT_MORE_STYLE -> filter.id?.let {
                     styleIds.add(
                         it.toLong()
                     )
                 }
 
-                TraitFilterType.SCENE, TraitFilterType.TRAIT -> filter.id?.let {
+                CourseFilterType.TEXT_TRAIT, CourseFilterType.TEXT_MORE_TRAIT -> filter.id?.let {
                     traitIds.add(
                         it.toLong()
                     )
                 }
 
-                TraitFilterType.LEVEL -> difficulties.add(filter.level)
+                CourseFilterType.TEXT_LEVEL -> difficulties.add(filter.level)
                 else -> {}
             }
         }

@@ -6,10 +6,10 @@ import com.obletor.dancestudio.swipe.modules.networkservice.data.ResponseErrorDt
 /**
  * Clears course like state only for a GUEST_MODE error message; a null error does nothing.
  */
-internal class GuestModeErrorHandler(private val viewModel: DiscoverCourseViewModel) :
+internal class GuestModeErrorHandler(val viewModel: DiscoverCourseViewModel) :
     (ResponseErrorDto?) -> Unit {
     override fun invoke(dto: ResponseErrorDto?) {
         if (dto?.message == GlobalErrorType.GUEST_MODE.name)
-            viewModel.launchUI(ClearCourseLikeState(viewModel))
+            viewModel.launchUI { ClearCourseLikeState(this@GuestModeErrorHandler).run() }
     }
 }

@@ -1,18 +1,18 @@
 package app.course.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.livedata.LiveEvent
-import app.deeplink.DeepLinkEventBus
-import app.util.cancelJob
-import app.util.cancelScope
+import app.util.LiveEvent
+import app.deeplink.DeepLinkInteractor as DeepLinkEventBus
+import kotlinx.coroutines.cancel as cancelJob
+import kotlinx.coroutines.cancel as cancelScope
 import app.viewmodel.BaseViewModel
 import com.obletor.dancestudio.swipe.modules.appcore.data.MainTabType
 import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
 import com.obletor.dancestudio.swipe.modules.deeplink.data.PathType
 
 class HomeViewModel(
-    private val appCoreInteractor: IAppCoreInteractor,
-    private val deepLinkInteractor: DeepLinkEventBus
+    val appCoreInteractor: IAppCoreInteractor,
+    val deepLinkInteractor: DeepLinkEventBus
 ) : BaseViewModel() {
 
 
@@ -25,7 +25,7 @@ class HomeViewModel(
             // checkForUpdate runs first, so the main-tab watcher starts only after the update
             // check.
             checkForUpdate()
-            FetchGoToMainTabCoroutine(this@HomeViewModel).launchIO()
+            launchIO { FetchGoToMainTabCoroutine(this@HomeViewModel)() }
         }
     }
 
@@ -34,7 +34,7 @@ class HomeViewModel(
         checkNeedToUpdate()?.let { message ->
             updateMessage.postValue(message)
         } ?: run {
-            FetchDeepLinkCoroutine(this@HomeViewModel).launchIO()
+            launchIO { FetchDeepLinkCoroutine(this@HomeViewModel)() }
         }
     }
 

@@ -6,7 +6,7 @@ import com.obletor.dancestudio.swipe.modules.networkservice.data.doError
 import com.obletor.dancestudio.swipe.modules.networkservice.data.doSuccess
 
 class NextCursorSync(
-    private val viewModel: DiscoverCourseViewModel,
+    val viewModel: DiscoverCourseViewModel,
     private val position: Int,
 ) {
     suspend operator fun invoke() {

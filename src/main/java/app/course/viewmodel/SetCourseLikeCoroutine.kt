@@ -1,6 +1,6 @@
 package app.course.viewmodel
 
-import app.util.requestCourseLike
+import com.obletor.dancestudio.swipe.modules.like.interfces.ICourseLikeInteractor
 import com.obletor.dancestudio.swipe.modules.appcore.data.GlobalErrorType
 
 internal class SetCourseLikeCoroutine(
@@ -10,7 +10,7 @@ internal class SetCourseLikeCoroutine(
 ) {
 
     internal suspend operator fun invoke() {
-        viewModel.courseLikeInteractor.requestCourseLike(courseId, liked) {
+        viewModel.courseLikeInteractor.setCourseLike(courseId, liked) {
             // Errors are matched by comparing the message text with the enum constant name.
             it?.message?.let { type ->
                 if (type == GlobalErrorType.GUEST_MODE.name) {

@@ -45,8 +45,8 @@ class SyncCourseFilter(private val viewModel: DiscoverCourseViewModel) {
         showList.add(
             CourseFilterDao(
                 type = CourseFilterType.TITLE,
-                title = viewModel.application.getString(R.string.Discover_Page_Filter_Style),
-                titleColor = R.color.color_111216
+                name = viewModel.application.getString(R.string.Discover_Page_Filter_Style),
+                textColor = R.color.color_111216
             )
         )
         styles?.forEach {
@@ -55,11 +55,11 @@ class SyncCourseFilter(private val viewModel: DiscoverCourseViewModel) {
                     CourseFilterDao(
                         id = it.id,
                         type = CourseFilterType.TEXT_STYLE,
-                        title = it.name,
-                        titleColor = R.color.color_111216,
-                        backgroundColorSelect = R.drawable.bg_circle_111216,
-                        titleColorSelect = R.color.color_ffffff,
-                        backgroundDrawable = R.drawable.bg_circle_e7e7e8
+                        name = it.name,
+                        textColor = R.color.color_111216,
+                        selectedBackground = R.drawable.bg_circle_111216,
+                        selectedTextColor = R.color.color_ffffff,
+                        background = R.drawable.bg_circle_e7e7e8
                     )
                 )
 
@@ -70,24 +70,24 @@ class SyncCourseFilter(private val viewModel: DiscoverCourseViewModel) {
                 showList.add(
                     CourseFilterDao(
                         type = CourseFilterType.MORE_STYLE,
-                        backgroundDrawable = R.drawable.bg_halo_e7e7e8_in_2,
-                        backgroundColorSelect = R.drawable.bg_halo_e7e7e8_in_2,
+                        background = R.drawable.bg_halo_e7e7e8_in_2,
+                        selectedBackground = R.drawable.bg_halo_e7e7e8_in_2,
                         moreImage = R.drawable.ic_svg_down_gray,
-                        moreImageSelect = R.drawable.ic_svg_up_gray,
-                        titleColor = R.color.color_616161,
-                        titleColorSelect = R.color.color_616161
+                        selectedMoreImage = R.drawable.ic_svg_up_gray,
+                        textColor = R.color.color_616161,
+                        selectedTextColor = R.color.color_616161
                     )
                 )
                 // The sixth entry is not shown directly; it becomes the first hidden entry.
                 moreList.add(
                     CourseFilterDao(
                         id = it.id,
-                        title = it.name,
+                        name = it.name,
                         type = CourseFilterType.TEXT_MORE_STYLE,
-                        titleColor = R.color.color_111216,
-                        backgroundColorSelect = R.drawable.bg_circle_111216,
-                        titleColorSelect = R.color.color_ffffff,
-                        backgroundDrawable = R.drawable.bg_circle_e7e7e8
+                        textColor = R.color.color_111216,
+                        selectedBackground = R.drawable.bg_circle_111216,
+                        selectedTextColor = R.color.color_ffffff,
+                        background = R.drawable.bg_circle_e7e7e8
                     )
                 )
 
@@ -96,11 +96,11 @@ class SyncCourseFilter(private val viewModel: DiscoverCourseViewModel) {
                     CourseFilterDao(
                         id = it.id,
                         type = CourseFilterType.TEXT_MORE_STYLE,
-                        title = it.name,
-                        titleColor = R.color.color_111216,
-                        backgroundColorSelect = R.drawable.bg_circle_111216,
-                        titleColorSelect = R.color.color_ffffff,
-                        backgroundDrawable = R.drawable.bg_circle_e7e7e8
+                        name = it.name,
+                        textColor = R.color.color_111216,
+                        selectedBackground = R.drawable.bg_circle_111216,
+                        selectedTextColor = R.color.color_ffffff,
+                        background = R.drawable.bg_circle_e7e7e8
                     )
                 )
             }
@@ -114,8 +114,8 @@ class SyncCourseFilter(private val viewModel: DiscoverCourseViewModel) {
         showList.add(
             CourseFilterDao(
                 type = CourseFilterType.TITLE,
-                title = viewModel.application.getString(R.string.Discover_Page_Filter_Trait),
-                titleColor = R.color.color_111216
+                name = viewModel.application.getString(R.string.Discover_Page_Filter_Trait),
+                textColor = R.color.color_111216
             )
         )
 
@@ -125,11 +125,11 @@ class SyncCourseFilter(private val viewModel: DiscoverCourseViewModel) {
                     CourseFilterDao(
                         id = it.id,
                         type = CourseFilterType.TEXT_TRAIT,
-                        title = it.name,
-                        titleColor = R.color.color_111216,
-                        backgroundColorSelect = R.drawable.bg_circle_111216,
-                        titleColorSelect = R.color.color_ffffff,
-                        backgroundDrawable = R.drawable.bg_circle_e7e7e8
+                        name = it.name,
+                        textColor = R.color.color_111216,
+                        selectedBackground = R.drawable.bg_circle_111216,
+                        selectedTextColor = R.color.color_ffffff,
+                        background = R.drawable.bg_circle_e7e7e8
                     )
                 )
 
@@ -139,23 +139,23 @@ class SyncCourseFilter(private val viewModel: DiscoverCourseViewModel) {
                 showList.add(
                     CourseFilterDao(
                         type = CourseFilterType.MORE_TRAIT,
-                        backgroundDrawable = R.drawable.bg_halo_e7e7e8_in_2,
-                        backgroundColorSelect = R.drawable.bg_halo_e7e7e8_in_2,
-                        titleColor = R.color.color_616161,
+                        background = R.drawable.bg_halo_e7e7e8_in_2,
+                        selectedBackground = R.drawable.bg_halo_e7e7e8_in_2,
+                        textColor = R.color.color_616161,
                         moreImage = R.drawable.ic_svg_down_gray,
-                        moreImageSelect = R.drawable.ic_svg_up_gray,
-                        titleColorSelect = R.color.color_616161
+                        selectedMoreImage = R.drawable.ic_svg_up_gray,
+                        selectedTextColor = R.color.color_616161
                     )
                 )
                 moreList.add(
                     CourseFilterDao(
                         id = it.id,
                         type = CourseFilterType.TEXT_MORE_TRAIT,
-                        title = it.name,
-                        titleColor = R.color.color_111216,
-                        backgroundColorSelect = R.drawable.bg_circle_111216,
-                        titleColorSelect = R.color.color_ffffff,
-                        backgroundDrawable = R.drawable.bg_circle_e7e7e8
+                        name = it.name,
+                        textColor = R.color.color_111216,
+                        selectedBackground = R.drawable.bg_circle_111216,
+                        selectedTextColor = R.color.color_ffffff,
+                        background = R.drawable.bg_circle_e7e7e8
                     )
                 )
 
@@ -164,11 +164,11 @@ class SyncCourseFilter(private val viewModel: DiscoverCourseViewModel) {
                     CourseFilterDao(
                         id = it.id,
                         type = CourseFilterType.TEXT_MORE_TRAIT,
-                        title = it.name,
-                        titleColor = R.color.color_111216,
-                        backgroundColorSelect = R.drawable.bg_circle_111216,
-                        titleColorSelect = R.color.color_ffffff,
-                        backgroundDrawable = R.drawable.bg_circle_e7e7e8
+                        name = it.name,
+                        textColor = R.color.color_111216,
+                        selectedBackground = R.drawable.bg_circle_111216,
+                        selectedTextColor = R.color.color_ffffff,
+                        background = R.drawable.bg_circle_e7e7e8
                     )
                 )
             }
@@ -179,8 +179,8 @@ class SyncCourseFilter(private val viewModel: DiscoverCourseViewModel) {
         showList.add(
             CourseFilterDao(
                 type = CourseFilterType.TITLE,
-                title = viewModel.application.getString(R.string.Discover_Page_Filter_Difficulty),
-                titleColor = R.color.color_111216
+                name = viewModel.application.getString(R.string.Discover_Page_Filter_Difficulty),
+                textColor = R.color.color_111216
             )
         )
 
@@ -188,11 +188,11 @@ class SyncCourseFilter(private val viewModel: DiscoverCourseViewModel) {
         for (level in 1 until 6) {
             showList.add(
                 CourseFilterDao(
-                    backgroundDrawable = R.drawable.bg_circle_e7e7e8,
-                    backgroundColorSelect = R.drawable.bg_circle_111216,
+                    background = R.drawable.bg_circle_e7e7e8,
+                    selectedBackground = R.drawable.bg_circle_111216,
                     level = level,
-                    image = R.drawable.ic_svg_level_diamond_black,
-                    imageSelect = R.drawable.ic_svg_level_diamond_white,
+                    levelImage = R.drawable.ic_svg_level_diamond_black,
+                    selectedLevelImage = R.drawable.ic_svg_level_diamond_white,
                     type = CourseFilterType.TEXT_LEVEL
                 )
             )

@@ -1,6 +1,6 @@
 package app.course.viewmodel
 
-import app.util.observeUser
+import app.util.syncUser as observeUser
 
 class SyncUser(private val viewModel: CourseMoreInfoViewModel) : BaseRunnable() {
 

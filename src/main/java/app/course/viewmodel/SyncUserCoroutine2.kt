@@ -1,6 +1,6 @@
 package app.course.viewmodel
 
-import app.util.fetchUser
+import app.util.syncUser as fetchUser
 
 internal fun FeatureCourseViewModel.syncUserCoroutine2() = with(appCoreInteractor) {
     // Once fetchUser calls back, the featured course list is requested again.

@@ -1,5 +1,6 @@
 package app.course.viewmodel2
 
+import app.util.syncUser
 import app.network.api.CourseRemoteSource
 import app.network.api.WatchingHistoryUpdateCall
 import app.storage.AppPreferences
@@ -32,13 +33,13 @@ class CourseViewModel(
     val closeEvent = LiveEvent<Void>()
 
     /// 字幕播放事件，单一事件只会消费一次
-    val subtitlePlayEvent = LiveEvent<PlayVideoType>()
+    val transitionEndEvent = LiveEvent<PlayVideoType>()
 
     /// APP CONFIGS
     val appConfigs: MutableLiveData<AppConfigsDto> = MutableLiveData()
 
     /// 显示指南事件
-    val guidanceEvent = LiveEvent<Void>()
+    val timeUpEvent = LiveEvent<Void>()
 
     /// 改变课程事件
     val courseEvent = LiveEvent<CourseDto>()
@@ -46,10 +47,10 @@ class CourseViewModel(
     /// 同步课程事件
     val syncEvent = LiveEvent<Void>()
 
-    var isFirstRun = true
+    var isFirstTime = true
 
     /// 字幕配置
-    var subtitleSetting: SubtitleSettingDao = dataStorage.readValue("KEY_COURSE_SUBTITLE_SETTING", SubtitleSettingDao::class.java, null) ?: SubtitleSettingDao()
+    var subtitle: SubtitleSettingDao = dataStorage.readValue("KEY_COURSE_SUBTITLE_SETTING", SubtitleSettingDao::class.java, null) ?: SubtitleSettingDao()
 
     var hasDone: Boolean? = null
 
@@ -59,9 +60,16 @@ class CourseViewModel(
      */
     init {
         LiveEvent<Void>()
-        launchIO(FetchAppConfigsCoroutine(this))
+        launchIO { FetchAppConfigsCoroutine(this@CourseViewModel).invoke() }
         appCoreInteractor.syncUser()
-        launchIO(FetchLikeChangedCoroutine(this))
+        launchIO { FetchLikeChangedCoroutine(this@CourseViewModel).invoke() }
+    }
+
+    /**
+     * Loads the course again, by the given dto's id or else by the current course's id.
+     */
+    fun fetchCourse(dto: CourseDto? = null) {
+        launchIO { FetchCourseCoroutine(this@CourseViewModel, dto).invoke() }
     }
 
     fun publishPlayVideo(event: PlayVideoType?) {
@@ -124,7 +132,7 @@ class CourseViewModel(
                         body["hasDone"] = hasDone
                     }
                     mutableMapOf(Pair("lastWatchedSecs", time), Pair("hasDone", done))
-                    courseApi.apiCall(WatchingHistoryUpdateCall(courseApi, courseId, body, null))
+                    courseApi.apiCall(WatchingHistoryUpdateCall(courseApi, courseId, body))
                 }
             }
         }

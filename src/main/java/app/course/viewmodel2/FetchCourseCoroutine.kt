@@ -9,7 +9,7 @@ class FetchCourseCoroutine(private val viewModel: CourseViewModel, private val d
         // The passed dto's id wins over the current course's id. With neither, no request is made.
         val id = dto?.id ?: viewModel.course.value?.id ?: return
 
-        doSuccess(viewModel.courseApi.getCourseIncludeRecommend(id)) {
+        viewModel.courseApi.getCourseIncludeRecommend(id).doSuccess {
             viewModel.course.postValue(it)
         }
     }

@@ -10,7 +10,7 @@ class FetchLikeChangedCoroutine(private val viewModel: CourseViewModel) {
                 // This only reacts when the map holds the current course's id. That same instance
                 // is mutated and then reposted.
                 if (it.containsKey(id)) {
-                    liked = it[id]
+                    isLiked = it[id]
                     viewModel.courseEvent.postValue(this)
                 }
             }

@@ -1,9 +1,9 @@
 package app.course.viewmodel2
 
-class SetCourseLikeCoroutine(private val handler: LikeErrorHandler) {
+class SetCourseLikeCoroutine(private val viewModel: CourseViewModel) {
 
     suspend fun invoke() {
         // A null value is the whole signal sent on syncEvent.
-        handler.holder.viewModel.syncEvent.value = null
+        viewModel.syncEvent.value = null
     }
 }

@@ -13,7 +13,7 @@ class SetCourseLikeCoroutine2(
                 // liked, so true is sent.
                 viewModel.courseLikeInteractor.setCourseLike(it, course.isLiked != true) { error: ResponseErrorDto? ->
                     if (error?.message == GlobalErrorType.GUEST_MODE.name) {
-                        viewModel.launchUI(SetCourseLikeCoroutine(viewModel))
+                        viewModel.launchUI { SetCourseLikeCoroutine(viewModel).invoke() }
                     }
                 }
             }

@@ -5,6 +5,6 @@ class ShowGuidanceCoroutine(
 ) {
     operator fun invoke() {
         // Emits a bare signal; the payload is always null.
-        viewModel.guidanceEvent.setValue(null)
+        viewModel.timeUpEvent.setValue(null)
     }
 }

@@ -20,7 +20,7 @@ class SubtitleViewModel(val dataStorage: AppPreferences) : BaseViewModel() {
      * Prefers the saved language, then the first available subtitle, then "en" when there are
      * none.
      */
-    fun resolveLanguage() = subtitleLanguage?.subtitles?.firstOrNull { it.language == subtitleSetting.language }?.language
+    fun currentLanguage() = subtitleLanguage?.subtitles?.firstOrNull { it.language == subtitleSetting.language }?.language
             ?: subtitleLanguage?.subtitles?.firstOrNull()?.language
             ?: "en"
     /**

@@ -1,5 +1,7 @@
 package app.course.viewmodel2
 
+import app.util.syncUser
+
 class SyncUserCoroutine(
     private val viewModel: CourseViewModel
 ) {

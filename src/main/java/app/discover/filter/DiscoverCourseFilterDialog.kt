@@ -12,8 +12,8 @@ import app.course.viewmodel.ClearCacheFilterItems
 import app.course.viewmodel.DiscoverCourseViewModel
 import app.course.viewmodel.ResetFilterItems
 import app.ui.dialog.BaseViewBindingFragment
-import app.util.applyClickEffect
-import app.util.debounceClick
+import app.ui.extensions.applyClickEffect
+import app.util.preventDoubleClick as debounceClick
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.DialogDiscoverCourseFilterBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -45,7 +45,7 @@ class DiscoverCourseFilterDialog :
         super.onDetach()
         // Runs on every removal, including after apply or reset, clearing the filter items cached
         // by item clicks.
-        viewModel.launchIO(ClearCacheFilterItems(viewModel))
+        viewModel.launchIO { ClearCacheFilterItems(viewModel).run() }
     }
 
     override fun onStart() {
@@ -76,7 +76,7 @@ class DiscoverCourseFilterDialog :
             setOnClickListener {
                 // The dialog is dismissed right after launching, so this work belongs to the
                 // shared view model.
-                viewModel.launchIO(ApplyFilterItems(viewModel))
+                viewModel.launchIO { ApplyFilterItems(viewModel).run() }
                 dismiss()
             }
         }
@@ -84,7 +84,7 @@ class DiscoverCourseFilterDialog :
         binding?.resetFilterView?.apply {
             debounceClick()
             setOnClickListener {
-                viewModel.launchIO(ResetFilterItems(viewModel))
+                viewModel.launchIO { ResetFilterItems(viewModel).run() }
                 dismiss()
             }
         }

@@ -23,14 +23,14 @@ class FilterListObserver(
         filterResource?.first?.filter { it.type == CourseFilterType.TEXT_MORE_STYLE || it.type == CourseFilterType.MORE_STYLE }
             ?.let {
                 if (it.size > 1) {
-                    it.last().selected = true
+                    it.last().isSelected = true
                 }
             }
         // Same rule for trait items.
         filterResource?.first?.filter { it.type == CourseFilterType.TEXT_MORE_TRAIT || it.type == CourseFilterType.MORE_TRAIT }
             ?.let {
                 if (it.size > 1) {
-                    it.last().selected = true
+                    it.last().isSelected = true
                 }
             }
         dialog.binding?.filterListView?.apply {
@@ -42,7 +42,7 @@ class FilterListObserver(
                 this.layoutManager = layoutManager
             }
 
-            FilterConditionAdapter(filterResource?.first, filterResource?.second, object : AdapterItemClickListener<CourseFilterDao> {
+            FilterConditionAdapter(filterResource?.first as MutableList<CourseFilterDao>, filterResource?.second as MutableList<CourseFilterDao>, object : AdapterItemClickListener<CourseFilterDao> {
                 override fun onItemClick(position: Int, dto: CourseFilterDao) {
                     // 未缓存时加入缓存
                     if (dialog.viewModel.styleFilters.contains(dto).not())

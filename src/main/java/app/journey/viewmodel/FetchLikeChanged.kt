@@ -9,19 +9,19 @@ suspend fun MyJourneyViewModel.fetchLikeChanged() {
         courseList.value?.courses?.forEach { dto: CourseDto ->
             if (map.containsKey(dto.id)) {
                 // Only courses named in the map change; all others keep their current liked state.
-                dto.liked = map[dto.id] ?: false
+                dto.isLiked = map[dto.id] ?: false
             }
         }
         // Recently viewed courses
         recommendedCourses.value?.courses?.forEach { dto: CourseDto ->
             if (map.containsKey(dto.id)) {
-                dto.liked = map[dto.id] ?: false
+                dto.isLiked = map[dto.id] ?: false
             }
         }
         // My favorite courses
         likedCourses.value?.courses?.forEach { dto: CourseDto ->
             if (map.containsKey(dto.id)) {
-                dto.liked = map[dto.id] ?: false
+                dto.isLiked = map[dto.id] ?: false
             }
         }
         // Editing DTOs in place notifies no observer, so the map is posted for them.

@@ -1,7 +1,7 @@
 package app.journey.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.livedata.LiveEvent
+import app.util.LiveEvent
 import app.viewmodel.BaseViewModel
 
 class LearningJourneyViewModel : BaseViewModel() {
@@ -13,7 +13,7 @@ class LearningJourneyViewModel : BaseViewModel() {
     }
 
     fun goToLikedPage() {
-        launchIO {
+        launchUI {
             // The event carries no data. Only the signal matters.
             goToLikedPageEvent.value = null
         }

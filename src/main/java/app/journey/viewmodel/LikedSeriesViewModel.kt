@@ -1,9 +1,8 @@
 package app.journey.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.livedata.LiveEvent
+import app.util.LiveEvent
 import app.network.api.CourseRemoteSource
-import app.util.postCourseLike
 import app.viewmodel.BaseViewModel
 import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseListDto
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.collect
 
 class LikedSeriesViewModel(
     private val courseApi: CourseRemoteSource,
-    private val appCoreInteractor: IAppCoreInteractor,
+    val appCoreInteractor: IAppCoreInteractor,
     val courseLikeInteractor: ICourseLikeInteractor,
 ) : BaseViewModel() {
 
@@ -49,8 +48,19 @@ class LikedSeriesViewModel(
         }
         // Guests never request liked courses.
         if (!appCoreInteractor.isGuest()) {
+            loadMoreLikedCourses()
+        }
+    }
+
+    /**
+     * Loads the page after nextCursor (the first page while it is empty). One request at a time,
+     * and none after the last page.
+     */
+    fun loadMoreLikedCourses() {
+        if (isLoading || isLastPage) return
+        isLoading = true
             launchIO {
-                val courseId = ""
+                val courseId = nextCursor
                 courseApi.getLikedCourses(pageSize, courseId).doSuccess {
                     if (courseId.isNotEmpty()) {
                         likedCourseListLiveData.postValue(it)
@@ -65,7 +75,6 @@ class LikedSeriesViewModel(
                 }
 
             }
-        }
     }
 
     /**
@@ -73,7 +82,7 @@ class LikedSeriesViewModel(
      */
     fun setCourseLike(courseId: String, liked: Boolean) {
         launchIO {
-            courseLikeInteractor.postCourseLike(courseId, liked)
+            courseLikeInteractor.setCourseLike(courseId, liked)
         }
     }
 }

@@ -12,10 +12,10 @@ import com.obletor.dancestudio.swipe.modules.networkservice.data.doSuccess
 import com.obletor.dancestudio.swipe.modules.networkservice.utils.WatchingHistoryStatus
 
 class MyJourneyViewModel(
-    private val courseApi: CourseRemoteSource,
-    private val userApi: UserApi,
-    private val appCoreInteractor: IAppCoreInteractor,
-    private val courseLikeInteractor: ICourseLikeInteractor
+    val courseApi: CourseRemoteSource,
+    val userApi: UserApi,
+    val appCoreInteractor: IAppCoreInteractor,
+    val courseLikeInteractor: ICourseLikeInteractor
 ) : BaseViewModel() {
     val courseList = LiveEvent<CourseListDto>()
     val roles = LiveEvent<List<RoleDto>>()
@@ -29,9 +29,9 @@ class MyJourneyViewModel(
         // Snapshot of guest state at creation; checkGuest drops it to false once the interactor
         // stops reporting a guest.
         wasGuest = checkGuest()
-        launchIO(FetchLikeChanged(this))
+        launchIO { fetchLikeChanged() }
         if (checkGuest()) {
-            launchIO(FetchRefreshUser(this))
+            launchIO { fetchRefreshUser() }
         }
     }
 
@@ -57,7 +57,7 @@ class MyJourneyViewModel(
                     "",
                 ).doSuccess { courseList.postValue(it) }
             }
-            launchIO(SyncWatchingHistory(this))
+            launchIO { syncWatchingHistoryRecentlyViewed() }
         }
     }
 }

@@ -10,13 +10,13 @@ import com.obletor.dancestudio.swipe.modules.networkservice.utils.WatchingHistor
 
 class RecentlyViewedViewModel(
     private val courseApi: CourseRemoteSource,
-    private val appCoreInteractor: IAppCoreInteractor
+    val appCoreInteractor: IAppCoreInteractor
 ) : BaseViewModel() {
 
     val courseList = MutableLiveData<CourseListDto>()
     val filteredCourses = MutableLiveData<CourseListDto>()
 
-    private val pageSize = 50
+    val pageSize = 50
     var statusFilter: WatchingHistoryStatus = WatchingHistoryStatus.ALL
     var hasNoMore = false
     var isLoading = false

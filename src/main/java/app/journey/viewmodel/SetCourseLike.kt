@@ -1,6 +1,6 @@
 package app.journey.viewmodel
 
 suspend fun MyJourneyViewModel.setCourseLike(courseId: String, like: Boolean) {
-    // These lists aren't touched here; dto.liked changes only in fetchLikeChanged.
+    // These lists aren't touched here; dto.isLiked changes only in fetchLikeChanged.
     courseLikeInteractor.setCourseLike(courseId, like)
 }

@@ -1,6 +1,6 @@
 package app.journey.viewmodel
 
-import app.util.fetchUser
+import app.util.syncUser as fetchUser
 
 /**
  * As an extension it sees only public members; the user is posted from the background coroutine.

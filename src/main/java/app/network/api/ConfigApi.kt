@@ -1,7 +1,7 @@
 package app.network.api
 
 import app.network.base.BaseApiService
-import app.util.lazyValue
+import app.util.createLazy as lazyValue
 import com.obletor.dancestudio.swipe.modules.networkservice.api.ConfigService
 import retrofit2.Retrofit
 

@@ -98,7 +98,7 @@ class CourseRemoteSource constructor(retrofit: Retrofit): BaseApiService() {
 
     suspend fun getWatchingHistory(status: WatchingHistoryStatus, count: Int, cursor: String): ApiResult<CourseListDto> {
         val params: MutableMap<String, Any> = LinkedHashMap()
-        params["status"] = status.getStatus()
+        params["status"] = status.status
         params["cursor"] = cursor
         params["count"] = count
         return apiCall(call = { service.getWatchingHistoryWithCursor(params)})

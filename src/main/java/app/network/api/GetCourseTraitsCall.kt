@@ -1,8 +1,12 @@
 package app.network.api
 
-class GetCourseTraitsCall(private val courseApi: CourseRemoteSource) {
+import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDanceTraitDto
+
+import retrofit2.Response
+
+class GetCourseTraitsCall(private val courseApi: CourseRemoteSource) : suspend () -> Response<List<CourseDanceTraitDto>> {
     /**
      * Uses the service directly, skipping apiCall, so the raw result is returned.
      */
-    suspend operator fun invoke() = courseApi.service.getCourseTraits()
+    override suspend operator fun invoke() = courseApi.service.getCourseTraits()
 }

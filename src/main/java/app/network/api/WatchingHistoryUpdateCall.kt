@@ -1,12 +1,14 @@
 package app.network.api
 
+import retrofit2.Response
+
 class WatchingHistoryUpdateCall(
     private val remote: CourseRemoteSource,
     private val historyId: String,
-    private val body: Map<String, String>,
-) {
+    private val body: Map<String, Any>,
+) : suspend () -> Response<Void> {
     /**
      * historyId selects the record; body fields are sent exactly as given.
      */
-    suspend operator fun invoke() = remote.getService().updateWatchingHistory(historyId, body)
+    override suspend operator fun invoke() = remote.service.updateWatchingHistory(historyId, body)
 }

@@ -20,15 +20,15 @@ abstract class BaseApiService {
      * Every outcome becomes an ApiResult, including thrown exceptions, which map to code -1 with
      * the exception message.
      */
-    suspend fun <T> apiCall(block: suspend () -> Response<T>): ApiResult<T?> {
+    suspend fun <T> apiCall(call: suspend () -> Response<T>): ApiResult<T> {
         return withContext(Dispatchers.IO) {
             try {
-                val response = block()
+                val response = call()
                 if (response.isSuccessful) {
                     // The body may be null even when the response is successful.
-                    return@withContext ApiResult<T?>(
-                        code = response.raw().code,
-                        message = response.raw().message,
+                    return@withContext ApiResult<T>(
+                        statusCode = response.raw().code,
+                        errorMsg = response.raw().message,
                         data = response.body()
                     )
                 } else {
@@ -49,9 +49,9 @@ abstract class BaseApiService {
                         // kept in message.
                         null
                     }
-                    return@withContext ApiResult<T?>(
-                        code = response.raw().code,
-                        message = errorString,
+                    return@withContext ApiResult<T>(
+                        statusCode = response.raw().code,
+                        errorMsg = errorString,
                         data = null,
                         error = errorDto
                     )
@@ -59,8 +59,8 @@ abstract class BaseApiService {
             } catch (e: Exception) {
                 e.printStackTrace()
                 return@withContext ApiResult(
-                    code = -1,
-                    message = e.message ?: "",
+                    statusCode = -1,
+                    errorMsg = e.message ?: "",
                     data = null
                 )
             }

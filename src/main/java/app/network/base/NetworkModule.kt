@@ -20,9 +20,10 @@ class NetworkModule(
     private val dataStorage: AppPreferences,
 ) {
     /**
-     * Retrofit requires the base URL to end with "/".
+     * Retrofit requires the base URL to end with "/". The JVM system property swipe.api.baseUrl
+     * points the app at another server.
      */
-    private val baseUrl = "https://api.backend.example/"
+    private val baseUrl = System.getProperty("swipe.api.baseUrl", "https://api.backend.example/")
     private val okHttpClient: OkHttpClient by lazy {
         val clientBuilder = OkHttpClient.Builder()
         // The auth interceptor is added before logging, so a logging level other than NONE would
@@ -49,27 +50,35 @@ class NetworkModule(
         Executors.newFixedThreadPool(1)
     }
 
-    val courseApi: CourseRemoteSource by lazy {
+    private val courseApi: CourseRemoteSource by lazy {
         CourseRemoteSource(retrofit)
     }
+
+    fun getCourseApi(): CourseRemoteSource = courseApi
 
     private val userApi by lazy {
         ConfigApi(retrofit)
     }
 
+    fun getConfigApi(): ConfigApi = userApi
+
     private val apiService by lazy {
         AuthApi(retrofit)
     }
 
-    val trackingApi: UserApi by lazy {
+    fun getApiService(): AuthApi = apiService
+
+    private val trackingApi: UserApi by lazy {
         UserApi(retrofit)
     }
 
-    private val serviceApi by lazy {
+    fun getTrackingApi(): UserApi = trackingApi
+
+    val couponApi by lazy {
         CouponApi(retrofit)
     }
 
-    private val sessionApi by lazy {
+    val teacherApi by lazy {
         TeacherApi(retrofit)
     }
 
@@ -77,6 +86,6 @@ class NetworkModule(
         // This Gson parses response bodies through the converter. Error bodies are parsed by
         // BaseApiService.gson, so settings must be kept alike in both.
         val gson = Gson()
-        return GsonConverterFactory.create(gson)
+        return GsonConverterFactory(gson)
     }
 }

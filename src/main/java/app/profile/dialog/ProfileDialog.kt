@@ -16,9 +16,9 @@ import app.register.dialog.RegisterDialog
 import app.ui.dialog.BaseDialog
 import app.ui.extensions.hideKeyboard
 import app.ui.extensions.showKeyboard
-import app.util.debounceClicks
+import app.util.preventDoubleClick as debounceClicks
 import app.util.normalizeText
-import app.util.resolveLink
+import app.util.getStringByName as resolveLink
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.DialogProfileBinding
 import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
@@ -112,9 +112,9 @@ class ProfileDialog: BaseDialog() {
         viewBinding.loginBtnView.setOnClickListener {
             RegisterDialog().apply {
                 isCancelable = true
-                resultCallback = {
+                onResult = {
                     if(it) {
-                        viewModel.fetchUserInfo()
+                        this@ProfileDialog.viewModel.fetchUserInfo()
                     }
                 }
             }.show(it.context)

@@ -8,22 +8,23 @@ import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteracto
 import com.obletor.dancestudio.swipe.modules.common.data.app.AppConfigsDto
 import com.obletor.dancestudio.swipe.modules.common.data.app.WebLinkDto
 import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
+import kotlinx.coroutines.flow.collect
 
 class ProfileViewModel(
     val userApi: UserApi,
     private val dataStorage: AppPreferences,
-    private val appCoreInteractor: IAppCoreInteractor
+    val appCoreInteractor: IAppCoreInteractor
 ) : BaseViewModel() {
 
     val userLiveData = MutableLiveData<UserDto?>()
     var user: UserDto? = dataStorage.readValue("KEY_USER_DTO", UserDto::class.java, null)
-    private var appConfigs: AppConfigsDto? = null
+    var appConfigs: AppConfigsDto? = null
     private var lastFetchTime: Long = 0
     private val refreshIntervalMs = 5000L
 
     init {
         launchIO {
-            appCoreInteractor.getConfigs().collect {
+            appCoreInteractor.configs.collect {
                 appConfigs = it
             }
         }
@@ -36,6 +37,10 @@ class ProfileViewModel(
     fun getWebLink(): WebLinkDto? = appConfigs?.webLink
 
     fun isGuest(): Boolean = appCoreInteractor.isGuest()
+
+    fun setNickname(nickname: String) {
+        launchIO { SetUserLambda(this@ProfileViewModel, nickname)() }
+    }
 
     // Syncs the user at most once per refresh interval; on error the cached user is posted again.
     fun fetchUserInfo() {

@@ -12,7 +12,7 @@ import com.obletor.dancestudio.swipe.modules.common.data.app.CountryCodeDto
  * One row per CountryCodeDto; the check mark is driven by selectedIso2, not by position.
  */
 class CountryCodeAdapter(defaultCountryCode: String) :
-    BaseBindingAdapter<CountryCodeDto>(object : DiffUtil.ItemCallback<CountryCodeDto>() {
+    BaseBindingAdapter<ViewDataBinding, CountryCodeDto>(object : DiffUtil.ItemCallback<CountryCodeDto>() {
         /**
          * Identity is full equality, so a DTO with any changed field is treated as a different
          * item rather than an update.
@@ -35,7 +35,7 @@ class CountryCodeAdapter(defaultCountryCode: String) :
         return R.layout.item_country_code
     }
 
-    override fun bind(binding: ViewDataBinding, position: Int, item: Any) {
+    override fun bindItem(binding: ViewDataBinding, position: Int, item: CountryCodeDto) {
         val stickyItemBinding = binding as ItemCountryCodeBinding
         val dto = item as CountryCodeDto
         // Matching on iso2 keeps the check on the right country even if the list is replaced.

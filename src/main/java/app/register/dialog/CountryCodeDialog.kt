@@ -10,7 +10,6 @@ import android.view.WindowManager
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.viewModelScope
 
-import app.register.viewmodel.LoadCountryCodeFromAsset
 import app.ui.dialog.BaseViewBindingFragment
 
 import com.obletor.dancestudio.swipe.R
@@ -68,7 +67,7 @@ class CountryCodeDialog : BaseViewBindingFragment<DialogSearchCountryCodeBinding
         // Runs in the view model's scope, so cancellation follows the view model's lifetime, not
         // the view's.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            LoadCountryCodeFromAsset(viewModel).invoke()
+            viewModel.loadCountryCodeFromAsset()
         }
 
         binding?.searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {

@@ -1,7 +1,7 @@
 package app.register.dialog
 
 import android.view.View
-import app.util.hideSoftInput
+import app.ui.extensions.hideKeyboard as hideSoftInput
 import app.ui.extensions.showKeyboard
 
 /**
@@ -17,7 +17,7 @@ class RegisterClickListener(private val index:Int, private val dialog:RegisterDi
                         // false.
                         p0!!.hideSoftInput()
                         dialog.dismiss()
-                        dialog.resultCallback?.invoke(false)
+                        dialog.onResult?.invoke(false)
                     }
 
             2, 3 -> { dialog.showCountrySelector() }

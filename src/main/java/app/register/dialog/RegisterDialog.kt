@@ -29,7 +29,7 @@ import com.obletor.dancestudio.swipe.databinding.DialogRegisterBinding
 import com.obletor.dancestudio.swipe.modules.networkservice.data.ResponseErrorDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.util.throttleClick
+import app.util.preventDoubleClick as throttleClick
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RegisterDialog(): BaseDialog()
@@ -47,9 +47,9 @@ class RegisterDialog(): BaseDialog()
      * Must be an uppercase two-letter ISO code, because showCountry builds the flag from its first
      * two characters.
      */
-    private var countryIso = "TW"
-    private var countryCallingCode = "+886"
-    var resultCallback:((Boolean) -> Unit)? = null    // true-登入成功  false-登入失敗
+    internal var countryIso = "TW"
+    internal var countryCallingCode = "+886"
+    var onResult:((Boolean) -> Unit)? = null    // true-登入成功  false-登入失敗
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -222,22 +222,18 @@ class RegisterDialog(): BaseDialog()
     internal fun showCountrySelector()
     {
         hideKeyboard()
-        val selector = CountrySelectorDialog()
+        val selector = CountryCodeDialog()
         val args = Bundle()
         args.putString("BUNDLE_COUNTRY_CODE", countryIso)
         selector.arguments = args
         selector.isCancelable = true
         // Keeps countryIso in step with the choice, so the next selector opens on it through
         // BUNDLE_COUNTRY_CODE.
-        selector.onCountrySelected = { iso, callingCode ->
-            countryIso = iso
-            countryCallingCode = callingCode
-            showCountry(iso, callingCode)
-        }
+        selector.onCountrySelected = CountryCodeSelectedHandler(this)
         selector.show(requireContext())
     }
 
-    private fun showCountry(countryIso:String, countryCode:String)      // ex. "&#127481:&#127484:" "+886"
+    internal fun showCountry(countryIso:String, countryCode:String)      // ex. "&#127481:&#127484:" "+886"
     {
         // Maps each ASCII capital to its Unicode regional indicator letter (A becomes U+1F1E6),
         // and two of these render as one flag. For "TW", 'T' is 0x54, so 0x54 - 0x41 + 0x1F1E6 =
@@ -253,7 +249,7 @@ class RegisterDialog(): BaseDialog()
         // Passes once progress reaches 0.99 (0.99 * 100 = 99). It then reports success and closes
         // the dialog.
         if (progress * 100 >= 99) {
-            resultCallback?.invoke(true)
+            onResult?.invoke(true)
             dismiss()
         }
     }

@@ -11,7 +11,7 @@ import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.common.activity.WebViewActivity
 import com.obletor.dancestudio.swipe.modules.common.data.args.WebViewActivityArgs
 import com.obletor.dancestudio.swipe.modules.networkservice.data.ResponseErrorDto
-import app.util.lokaliseString
+import app.util.getStringByName as lokaliseString
 import app.util.putArgs
 import app.register.viewmodel.PolicyLinkSpanC
 import app.ui.extensions.hideKeyboard

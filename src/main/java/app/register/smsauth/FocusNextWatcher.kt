@@ -10,7 +10,7 @@ class FocusNextWatcher(
     private val current: EditText,
     private val next: EditText?,
     index: Int,
-    editText: EditText
+    editText: EditText?
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

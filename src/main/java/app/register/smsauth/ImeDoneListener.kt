@@ -9,9 +9,9 @@ import com.obletor.dancestudio.swipe.modules.register.ui.widget.SmsCodeAuthView
 class ImeDoneListener(
     private val authView: SmsCodeAuthView,
     editText: EditText,
-    nextEdit: EditText,
+    nextEdit: EditText?,
     index: Int,
-    extraEdit: EditText
+    extraEdit: EditText?
 ) : TextView.OnEditorActionListener {
     /**
      * Done submits the code. Returning true consumes the action, so TextView's default Done

@@ -11,7 +11,7 @@ class SmsCodeTextWatcher(
     private val nextEdit: EditText,
     private val prevEdit: EditText?,
     private val index: Int,
-    extraEdit: EditText
+    extraEdit: EditText?
 ) : TextWatcher {
     /**
      * codes[index] mirrors this box's text, including an empty string after deletion.

@@ -7,7 +7,7 @@ class FetchAppConfigsCoroutine(
 ) {
     suspend operator fun invoke() {
         // Each emitted config replaces the previous one while the flow stays open.
-        viewModel.appCoreInteractor.getConfigs().collect {
+        viewModel.appCoreInteractor.configs.collect {
             viewModel.appConfig = it
         }
     }

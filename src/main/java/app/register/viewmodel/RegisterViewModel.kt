@@ -4,7 +4,7 @@ import android.app.Application
 import app.network.api.AuthApi
 import app.network.api.UserApi
 import app.storage.AppPreferences
-import app.util.event.LiveEvent
+import app.util.LiveEvent
 import app.viewmodel.BaseViewModel
 import com.google.gson.Gson
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -15,7 +15,7 @@ import com.obletor.dancestudio.swipe.modules.networkservice.data.ResponseErrorDt
 import kotlinx.coroutines.channels.ReceiveChannel
 
 class RegisterViewModel(
-    private val context: Application,
+    val context: Application,
     val authApi: AuthApi,
     userApi: UserApi,
     val dataStorage: AppPreferences,
@@ -42,8 +42,11 @@ class RegisterViewModel(
     var appConfigs: AppConfigsDto? = null
 
     init {
-        launchIO(RegisterFetchAppConfigsCoroutine(this))
+        fetchAppConfigs()
     }
+
+    suspend fun sendSmsVerification(countryCode: String, phoneNumber: String) =
+        SendSmsVerificationCoroutine(this, countryCode, phoneNumber)()
 
     fun isValidPhoneNumber(countryCallingCode: String, phoneNumber: String): Boolean {
         return try {

@@ -8,23 +8,22 @@ import com.google.gson.reflect.TypeToken
 import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
 import com.obletor.dancestudio.swipe.modules.common.data.app.AppConfigsDto
 import com.obletor.dancestudio.swipe.modules.common.data.app.CountryCodeDto
+import kotlinx.coroutines.flow.collect
 import java.io.IOException
 
 class SearchCountryCodeViewModel(
-    val context: Application, private val appCoreInteractor: IAppCoreInteractor
+    val context: Application, val appCoreInteractor: IAppCoreInteractor
 ) : BaseViewModel() {
-    private var appConfig: AppConfigsDto? = null
+    var appConfig: AppConfigsDto? = null
     private val gson = Gson()
-    private val countries = mutableListOf<CountryCodeDto>()
+    val countries = mutableListOf<CountryCodeDto>()
     val countriesLive = MutableLiveData<List<CountryCodeDto>>()
     init {
         launchIO {
-            // Every successful config emission reloads the asset.
-            appCoreInteractor.getAppConfigs().observe().collect {
-                if (it is ActResult.Success) {
-                    appConfig = it.result
+            // Every config emission reloads the asset.
+            appCoreInteractor.configs.collect {
+                    appConfig = it
                     loadCountryCodeFromAsset()
-                }
             }
         }
     }
@@ -34,7 +33,7 @@ class SearchCountryCodeViewModel(
      */
     class CountryListTypeToken : TypeToken<List<CountryCodeDto>>()
 
-    private fun loadCountryCodeFromAsset() {
+    fun loadCountryCodeFromAsset() {
         launchIO {
             try {
                 // This local shadows the field, so the field is reached through
@@ -70,8 +69,7 @@ class SearchCountryCodeViewModel(
                             // Adds "+" when missing, so "886" becomes "+886". An empty phoneCode
                             // becomes "+".
                             item.phoneCodeText =
-                                if (!item.phoneCode.firstOrNull()
-                                        .equals('+')
+                                if (item.phoneCode.firstOrNull() != '+'
                                 ) "+${item.phoneCode}" else item.phoneCode
 
                         }.let { available ->

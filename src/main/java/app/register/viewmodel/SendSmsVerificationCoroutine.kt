@@ -1,7 +1,6 @@
 package app.register.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.network.api.SmsVerificationCoroutine
 import com.obletor.dancestudio.swipe.modules.networkservice.data.doError
 import com.obletor.dancestudio.swipe.modules.networkservice.data.doSuccess
 import kotlinx.coroutines.channels.ticker
@@ -14,12 +13,9 @@ class SendSmsVerificationCoroutine(
 
 ) {
     suspend operator fun invoke() {
-        viewModel.authApi.executeRequest(
-            SmsVerificationCoroutine(
-                viewModel.authApi,
+        viewModel.authApi.postSMSVerification(
                 countryCode,
                 phoneNumber
-            )
         )
             .doSuccess {
                 // setValue needs the main thread, which viewModelScope runs on.

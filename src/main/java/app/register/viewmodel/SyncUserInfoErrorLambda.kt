@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 
 class SyncUserInfoErrorLambda(
     private val viewModel: RegisterViewModel
-) : Function1<ResponseErrorDto, Unit> {
-    override fun invoke(p1: ResponseErrorDto) {
+) : Function1<ResponseErrorDto?, Unit> {
+    override fun invoke(p1: ResponseErrorDto?) {
         // Failure raises the same syncDoneEvent as success, and the error value is not passed on.
         viewModel.viewModelScope.launch {
             viewModel.syncDoneEvent.setValue(null)

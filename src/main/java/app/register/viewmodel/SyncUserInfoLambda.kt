@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 
 class SyncUserInfoLambda(
     private val viewModel: RegisterViewModel
-) : Function1<UserDto, Unit> {
-    override fun invoke(p1: UserDto) {
+) : Function1<UserDto?, Unit> {
+    override fun invoke(p1: UserDto?) {
         // The user is stored as JSON before initRevenueCat runs and the done event fires.
         viewModel.dataStorage.writeValue(
             "KEY_USER_DTO",

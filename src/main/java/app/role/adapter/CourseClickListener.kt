@@ -1,7 +1,7 @@
 package app.role.adapter
 
 import android.view.View
-import app.util.debounceClick
+import app.util.preventDoubleClick as debounceClick
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
 
 class CourseClickListener(

@@ -13,13 +13,13 @@ import kotlin.math.ceil
 class CourseItemAdapter(
     private val renderIndexListener: AdapterItemRenderIndexListener<CourseDto>? = null,
     entries: Int = -1
-) : BaseBindingAdapter(CourseDiffCallback(), entries) {
+) : BaseBindingAdapter<ViewDataBinding, CourseDto>(CourseDiffCallback(), entries) {
 
     var clickListener: AdapterItemClickListener<CourseDto>? = null
 
     override fun getLayoutId() = R.layout.item_role_course
 
-    override fun bindItem(holder: ViewDataBinding, index: Int, item: Any?) {
+    override fun bindItem(holder: ViewDataBinding, index: Int, item: CourseDto) {
         val binding = holder as ItemRoleCourseBinding
         val x = item as CourseDto
         // A new listener on every bind keeps the index and item in step with the recycled row.

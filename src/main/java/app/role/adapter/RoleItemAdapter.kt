@@ -13,13 +13,13 @@ import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemRender
 class RoleItemAdapter(
     private val renderIndexListener: AdapterItemRenderIndexListener<RoleDto>? = null,
     entries: Int = -1
-) : BaseBindingAdapter(RoleDiffCallback(), entries) {
+) : BaseBindingAdapter<ViewDataBinding, RoleDto>(RoleDiffCallback(), entries) {
 
     var clickListener: AdapterItemClickListener<RoleDto>? = null
 
     override fun getLayoutId() = R.layout.item_journey_user_role
 
-    override fun bindItem(holder: ViewDataBinding, index: Int, item: Any?) {
+    override fun bindItem(holder: ViewDataBinding, index: Int, item: RoleDto) {
         val binding = holder as ItemJourneyUserRoleBinding
         val x = item as RoleDto
         // A new listener on every bind keeps the index and item in step with the recycled row.

@@ -3,7 +3,7 @@ package app.role.args
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.argsToBundle
+import app.util.createBundle
 import com.obletor.dancestudio.swipe.extensions.BundleArgs
 import com.obletor.dancestudio.swipe.modules.common.data.user.RoleDto
 
@@ -12,12 +12,12 @@ import com.obletor.dancestudio.swipe.modules.common.data.user.RoleDto
  *
  * @property data RoleDto
  */
-data class UserRoleInfoArgs(val data: RoleDto) : BundleArgs {
-    override fun toString() = "UserRoleInfoActivityArgs(data=$data)"
+data class UserRoleInfoArgs(val role: RoleDto) : BundleArgs {
+    override fun toString() = "UserRoleInfoActivityArgs(data=$role)"
 
 
     override fun toBundle(): Bundle {
-        return argsToBundle(this)
+        return createBundle(this)
     }
 
     companion object {
@@ -40,6 +40,6 @@ data class UserRoleInfoArgs(val data: RoleDto) : BundleArgs {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Only the RoleDto's own fields go into the parcel, so createFromParcel must read them
         // back with RoleDto.CREATOR alone, in the same order.
-        this.data.writeToParcel(parcel, 0)
+        this.role.writeToParcel(parcel, 0)
     }
 }

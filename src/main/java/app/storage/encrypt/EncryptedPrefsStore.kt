@@ -23,18 +23,18 @@ class EncryptedPrefsStore private constructor(val context: Context) {
 
     private val sharedPrefs: SharedPreferences by lazy(PreferencesProvider(0, this) as () -> SharedPreferences)
 
-    private val encryptionHelper by lazy(PreferencesProvider(1, this))
+    val preferenceOld = lazy(PreferencesProvider(1, this))
 
     private val encryptV2 by lazy(EncryptV2Factory(this))
 
-    private val encryptV1 by lazy(EncryptV1Factory(this))
+    val encryptV1 = lazy(EncryptV1Factory(this))
 
     private fun encryptString(value: String, encrypt: IEncrypt = encryptV2): String {
         // A null result from encrypt becomes an empty string.
         return encrypt.encrypt(value) ?: ""
     }
 
-    private fun decryptValue(value: String?, encrypt: IEncrypt): String {
+    fun decryptValue(value: String?, encrypt: IEncrypt): String {
         return value?.let {
             encrypt.decrypt(it)
         } ?: ""
@@ -42,8 +42,8 @@ class EncryptedPrefsStore private constructor(val context: Context) {
 
     // Keys are stored encrypted as well, so lookups encrypt the key first.
     fun readString(key: String): String? {
-        // Lookups only succeed if encrypting the same key yields the same string every time.
-        val encryptedValue: String? = sharedPrefs.getString(encryptString(key), null)
+        // Keys go through the deterministic encryptV1, so the same key always finds its entry.
+        val encryptedValue: String? = sharedPrefs.getString(encryptString(key, encryptV1.value), null)
 
         // A stored empty string is reported as missing, the same as no entry.
         if(encryptedValue.isNullOrEmpty())
@@ -56,10 +56,11 @@ class EncryptedPrefsStore private constructor(val context: Context) {
         val editor = sharedPrefs.edit()
 
         if(value != null){
-            // Key and value both go through encryptV2, the default of encryptString.
-            editor.putString(encryptString(key), encryptString(value))
+            // The key goes through encryptV1 and the value through encryptV2, the default of
+            // encryptString.
+            editor.putString(encryptString(key, encryptV1.value), encryptString(value))
         }else{
-            editor.remove(encryptString(key))
+            editor.remove(encryptString(key, encryptV1.value))
         }
         // apply() writes to disk in the background; readString sees the change at once.
         editor.apply()

@@ -16,9 +16,9 @@ import app.util.createLazy
  * With prefetchDistance > 0, submitList appends and onLoadMore may fire. With 0 or less,
  * submitList replaces the list and onLoadMore never fires.
  */
-abstract class BaseBindingAdapter<T, M: ViewDataBinding>(
+abstract class BaseBindingAdapter<M: ViewDataBinding, T>(
     diffCallback: DiffUtil.ItemCallback<T>,
-    private val prefetchDistance: Int
+    private val prefetchDistance: Int = -1
 ): ListAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
@@ -31,10 +31,10 @@ abstract class BaseBindingAdapter<T, M: ViewDataBinding>(
         mutableListOf<Any?>()
     }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
-        = BindingHolder(DataBindingUtil.inflate<M>(LayoutInflater.from(parent.context), layoutId, parent, false)!!).apply {
+        = BindingHolder(DataBindingUtil.inflate<M>(LayoutInflater.from(parent.context), getLayoutId(), parent, false)!!).apply {
             // Each holder is its own lifecycle owner: CREATED here and while detached, STARTED or
             // RESUMED while attached.
             binding.lifecycleOwner = this
@@ -77,7 +77,7 @@ abstract class BaseBindingAdapter<T, M: ViewDataBinding>(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun submitList(list: MutableList<T>?) {
+    override fun submitList(list: List<T>?) {
         if (prefetchDistance > 0) {
             // In append mode a null list is ignored, not cleared.
             if (list == null) return

@@ -9,13 +9,13 @@ import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemClickL
 /**
  * prefetchDistance -1 turns off appending, so submitList replaces the options.
  */
-class BottomOptionAdapter: BaseBindingAdapter<String, ItemBaseBottomOptionBinding>(
+class BottomOptionAdapter: BaseBindingAdapter<ItemBaseBottomOptionBinding, String>(
     object: DiffUtil.ItemCallback<String>() {
         override fun areItemsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
         override fun areContentsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
     }, -1) {
 
-    override val layoutId: Int = R.layout.item_base_bottom_option
+    override fun getLayoutId(): Int = R.layout.item_base_bottom_option
     // -1 leaves every row unchecked; only the row at this position shows checkedView.
     var selectedIndex: Int = -1
 

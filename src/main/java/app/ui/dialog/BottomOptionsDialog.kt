@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import app.ui.adapter.BottomOptionAdapter
-import app.util.debounceClick
+import app.util.preventDoubleClick as debounceClick
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.DialogBaseBottomOptionsBinding
 import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemClickListener

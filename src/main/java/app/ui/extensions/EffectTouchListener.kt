@@ -91,3 +91,8 @@ class EffectTouchListener(
     }
 
 }
+
+/** Dims the view and tints its drawable while it is pressed (see [EffectTouchListener]). */
+fun View.applyClickEffect(overlayColor: Int = 0x75000000) {
+    setOnTouchListener(EffectTouchListener(this, overlayColor))
+}

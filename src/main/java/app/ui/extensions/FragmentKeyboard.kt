@@ -1,6 +1,7 @@
 package app.ui.extensions
 
 import android.content.Context
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 
@@ -35,5 +36,13 @@ fun Fragment.showKeyboard()
                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
             }
         }
+    }
+}
+
+fun View.hideKeyboard()
+{
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE)
+    if (imm is InputMethodManager) {
+        imm.hideSoftInputFromWindow(windowToken, 0)
     }
 }

@@ -12,9 +12,9 @@ class MenuClickListener(private val menuView: FloatingMenuView): View.OnClickLis
             viewBinding.menuBtnLayout.isEnabled = false
             viewBinding.menuChildBtnLayout.apply {
                 if (isShown) {
-                    startAnimation(animTop2BottomOf(menuView))
+                    startAnimation(FloatingMenuView.animTop2BottomOf(menuView))
                 } else {
-                    startAnimation(animBottom2TopOf(menuView))
+                    startAnimation(FloatingMenuView.animBottom2TopOf(menuView))
                     // Showing starts the animation and then makes the layout visible. Hiding
                     // leaves it visible here.
                     visibility = View.VISIBLE

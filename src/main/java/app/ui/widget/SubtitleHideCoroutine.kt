@@ -2,6 +2,7 @@ package app.ui.widget
 
 import android.view.View
 import com.obletor.dancestudio.swipe.modules.common.widget.SubtitleToastView
+import com.obletor.dancestudio.swipe.modules.common.widget.SubtitleToastView.Companion.animFadeOutOf
 import kotlinx.coroutines.delay
 
 suspend fun hideSubtitle(view: SubtitleToastView, delay: Long) {

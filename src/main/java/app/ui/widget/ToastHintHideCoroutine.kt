@@ -2,6 +2,7 @@ package app.ui.widget
 
 import android.view.View
 import com.obletor.dancestudio.swipe.modules.common.widget.ToastHintView
+import com.obletor.dancestudio.swipe.modules.common.widget.ToastHintView.Companion.animFadeOutOf
 import kotlinx.coroutines.delay
 
 suspend fun hideToastHint(view: ToastHintView, delay: Long) {

@@ -13,19 +13,19 @@ interface IAppCoreInteractor {
      * The result is nullable, so callers must handle null as well as a returned string.
      */
     fun checkNeedToUpdate(): String?
-    fun syncUserInfo(onSuccess: (user: UserDto) -> Unit, onError: (error: ResponseErrorDto) -> Unit)
-    fun getUserRefresh(): SharedFlow<UserDto>
+    fun syncUserInfo(onSuccess: ((user: UserDto?) -> Unit)? = null, onError: ((error: ResponseErrorDto?) -> Unit)? = null)
+    val userRefresh: SharedFlow<UserDto>
 
     fun isGuest(): Boolean
     fun logout()
     /**
-     * Takes a UserDto, so a user must already be known, for example from syncUserInfo's onSuccess,
-     * before calling.
+     * Takes the signed-in user, for example from syncUserInfo's onSuccess; a null user (a guest)
+     * is ignored.
      */
-    fun initRevenueCat(user: UserDto)
+    fun initRevenueCat(user: UserDto?)
 
     fun isAvailableFeature(purchaseType: PurchaseType): Boolean
-    fun getGoToMainTab(): SharedFlow<MainTabType>
+    val goToMainTab: SharedFlow<MainTabType>
     fun goToMainTab(tab: MainTabType)
     fun release()
 }

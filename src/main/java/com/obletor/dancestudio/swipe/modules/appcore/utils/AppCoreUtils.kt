@@ -1,6 +1,6 @@
 package com.obletor.dancestudio.swipe.modules.appcore.utils
 
-import app.shared.core.common.lifecycle.LiveEvent
+import app.util.LiveEvent
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString

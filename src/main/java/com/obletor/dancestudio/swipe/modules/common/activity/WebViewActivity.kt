@@ -3,7 +3,7 @@ package com.obletor.dancestudio.swipe.modules.common.activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.ui.extensions.BundleArgsDelegate
-import app.util.throttleClicks
+import app.util.preventDoubleClick as throttleClicks
 import com.obletor.dancestudio.swipe.databinding.ActivityWebviewBinding
 import com.obletor.dancestudio.swipe.modules.common.data.args.WebViewActivityArgs
 

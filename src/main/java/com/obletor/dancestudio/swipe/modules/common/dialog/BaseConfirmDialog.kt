@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.dialog.BaseViewBindingFragment
 import app.ui.dialog.ConfirmMode
-import app.core.ui.common.preventDoubleClick
+import app.util.preventDoubleClick
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.DialogBaseConfirmBinding
 
@@ -65,13 +65,13 @@ class BaseConfirmDialog() : BaseViewBindingFragment<DialogBaseConfirmBinding>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // CONFIRM keeps the top and bottom buttons. CONFIRM_SIMPLE shows only the align-end
+        // CONFIRM keeps the top and bottom buttons. CONFIRM_ALIGN_END shows only the align-end
         // button, labelled with confirmText, which defaults to "".
         when (type) {
             ConfirmMode.CONFIRM -> {
                 binding?.alignEndButton?.visibility = View.GONE
             }
-            ConfirmMode.CONFIRM_SIMPLE -> {
+            ConfirmMode.CONFIRM_ALIGN_END -> {
                 binding?.topButton?.visibility = View.GONE
                 binding?.bottomButton?.visibility = View.GONE
                 binding?.alignEndButton?.visibility = View.VISIBLE

@@ -3,6 +3,6 @@ package com.obletor.dancestudio.swipe.modules.common.interfaces
 /**
  * Receives the adapter position of an item being rendered.
  */
-interface AdapterItemRenderIndexListener<T> {
+fun interface AdapterItemRenderIndexListener<T> {
     fun onRenderIndex(position: Int)
 }

@@ -1,8 +1,8 @@
 package com.obletor.dancestudio.swipe.modules.common.interfaces
 
 /**
- * Generic over position type T and item type E; clickType is caller-defined.
+ * Called with the adapter position, the item T and the kind of click E.
  */
-interface AdapterItemTypeClickListener<T, E> {
-    fun onItemClick(clickType: Int, position: T, item: E)
+fun interface AdapterItemTypeClickListener<T, E> {
+    fun onItemClick(position: Int, data: T, type: E)
 }

@@ -12,7 +12,7 @@ import app.ui.widget.MenuClickListener
 import app.ui.widget.SlideInAnimationFactory
 import app.ui.widget.SlideOutAnimationFactory
 import app.util.createLazy
-import app.util.setClickEffect
+import app.ui.extensions.applyClickEffect as setClickEffect
 import com.obletor.dancestudio.swipe.databinding.WidgetFloatingMenuBinding
 
 class FloatingMenuView(context: Context, set: AttributeSet?) : FrameLayout(context, set) {
@@ -32,7 +32,7 @@ class FloatingMenuView(context: Context, set: AttributeSet?) : FrameLayout(conte
         viewBinding.menuBtnLayout.setOnClickListener(MenuClickListener(this))
     }
 
-    fun collapseMenu() {
+    fun close() {
         // Clicking toggles the menu, so the click is only performed while the child buttons are
         // shown. isShown is also false when any ancestor is hidden.
         if (viewBinding.menuChildBtnLayout.isShown) {
@@ -59,7 +59,7 @@ class FloatingMenuView(context: Context, set: AttributeSet?) : FrameLayout(conte
         viewBinding.menuTextView.text = ""
     }
 
-    fun getMenuButtonLayout(): View = viewBinding.menuBtnLayout
+    val menuButtonLayout: View get() = viewBinding.menuBtnLayout
 
     companion object {
 

@@ -2,7 +2,6 @@ package com.obletor.dancestudio.swipe.modules.common.widget
 
 import app.ui.widget.PlayerAnalyticsListener
 import app.ui.widget.RawDataSourceFactory
-import a.g.a.b.o2.o_2
 import android.content.Context
 import android.net.Uri
 import android.os.Handler
@@ -21,6 +20,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.SingleSampleMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
@@ -33,7 +33,7 @@ import java.util.Collections
  * Hosts an ExoPlayer for HLS or progressive URLs and raw resources, and sizes and shifts itself
  * inside its parent when the video holds both a front and a back view.
  */
-class HLSPlayerView(_context: Context, attrs: AttributeSet?) : o_2(_context, attrs, 0) {
+class HLSPlayerView(_context: Context, attrs: AttributeSet?) : PlayerView(_context, attrs, 0) {
     // Scale
     private var scaledWidth = 0
     private var scaledHeight = 0
@@ -42,9 +42,9 @@ class HLSPlayerView(_context: Context, attrs: AttributeSet?) : o_2(_context, att
     private var horizontalOffset = 0f
 
     // Set whether the view is left-aligned, initially set to true for left alignment
-    private var leftAligned = true
+    var leftAligned = true
     private var mirrored = false
-    private var includedFrontAndBack = false
+    var includedFrontAndBack = false
 
     /**
      * Measures against the parent's size and falls back to this view's own size when the parent
@@ -73,14 +73,17 @@ class HLSPlayerView(_context: Context, attrs: AttributeSet?) : o_2(_context, att
     var maxVideoWidth = 1280
     var maxVideoHeight = 720
 
-    private var videoWidth = -1
-    private var videoHeight = -1
+    var videoWidth = -1
+    var videoHeight = -1
 
-    private var frontAndBackEnabled = true
+    var frontAndBackEnabled = true
 
     private var player: ExoPlayer? = null
     private var mediaSource: MediaSource? = null
     private var preferredAudioLanguage: String? = null
+    private var trackSelector: DefaultTrackSelector? = null
+    private var subtitleLanguage: String? = null
+    private var subtitleEnabled = false
 
     /**
      * Play / Pause / Resume
@@ -98,7 +101,7 @@ class HLSPlayerView(_context: Context, attrs: AttributeSet?) : o_2(_context, att
     /**
      * Update View's size / layout depending on the type
      */
-    fun updateLayout() {
+    fun refreshVideoLayout() {
         // Scale the video to fit the view
         if (videoHeight > 0 && videoWidth > 0) {
             // Calculate the scaling factor
@@ -137,8 +140,25 @@ class HLSPlayerView(_context: Context, attrs: AttributeSet?) : o_2(_context, att
         applyAlignment(leftAligned)
     }
 
-    fun setIncludedFrontAndBack(included: Boolean) {
-        includedFrontAndBack = included
+    /**
+     * The front view is the left half of a front-and-back video, the back view the right half.
+     */
+    fun setFrontView(front: Boolean) {
+        applyAlignment(front)
+    }
+
+    /**
+     * Picks the text track of the given language on renderer 2, the text renderer (cues reach the
+     * player listeners), or turns it off. Kept for the next player when none is prepared yet.
+     */
+    fun setSubtitle(lang: String? = subtitleLanguage, enable: Boolean = true) {
+        subtitleLanguage = lang
+        subtitleEnabled = enable
+        trackSelector?.let {
+            it.setParameters(it.buildUponParameters()
+                    .setPreferredTextLanguage(lang)
+                    .setRendererDisabled(2, !enable))
+        }
     }
 
     /**
@@ -190,7 +210,7 @@ class HLSPlayerView(_context: Context, attrs: AttributeSet?) : o_2(_context, att
     /**
      * Sends a message to the target at the given playback position on the handler's looper
      */
-    fun sendMessage(
+    fun setMessage(
             target: PlayerMessage.Target,
             positionMs: Long,
             type: Int,
@@ -223,6 +243,7 @@ class HLSPlayerView(_context: Context, attrs: AttributeSet?) : o_2(_context, att
         val defaultMaxVideoHeight =
                 (resources.displayMetrics.density * maxVideoHeight).toInt()
         val trackSelector = DefaultTrackSelector(context)
+        this.trackSelector = trackSelector
         val audioLanguage = preferredAudioLanguage
         if (audioLanguage != null) {
             // Renderer index 2 is enabled only when a preferred audio language is set, and
@@ -240,6 +261,8 @@ class HLSPlayerView(_context: Context, attrs: AttributeSet?) : o_2(_context, att
                     .setMaxVideoSize(defaultMaxVideoWidth, defaultMaxVideoHeight)
                     .build()
         }
+
+        if (subtitleEnabled) setSubtitle(subtitleLanguage, true)
 
         player = ExoPlayer.Builder(this.context)
                 .setTrackSelector(trackSelector)

@@ -1,6 +1,6 @@
 package com.obletor.dancestudio.swipe.modules.common.widget
 
-import app.lib.base.core.createLazy
+import app.util.createLazy
 import app.ui.widget.LoopPageCallbackFactory
 import app.ui.widget.LoopPageChangeCallback
 import android.content.Context
@@ -27,18 +27,18 @@ class LoopViewPagerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     }
 
     /** viewPager 的适配器数量, 表现与 viewPager 无异  */
-    private var itemCount = 0
+    var itemCount = 0
 
-    private var startIndex = 0
+    var startIndex = 0
 
     /** 标志位, 决定 item 数量是否能进行循环滚动  */
-    private var loopThreshold = 0
+    var loopThreshold = 1
 
     /** viewPager 的适配器 adapter  */
     private var fragmentAdapter: FragmentStateAdapter? = null
 
     /** 外部设置的页面切换监听器 / page change callback set from outside  */
-    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private val _onPageChangeCallback: LoopPageChangeCallback by createLazy(LoopPageCallbackFactory(this))
 
     init {
@@ -71,6 +71,24 @@ class LoopViewPagerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
      */
     fun setOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback) {
         this.pageChangeCallback = callback
+    }
+
+    /**
+     * Sets the pages of adapter. Above loopThreshold two more pages, the last two items, go in
+     * front, and the pager starts at position 2, the first item.
+     */
+    fun init(fragmentManager: FragmentManager, lifecycle: Lifecycle, adapter: FragmentStateAdapter) {
+        fragmentAdapter = adapter
+        itemCount = if (adapter.itemCount > loopThreshold) adapter.itemCount + 2 else adapter.itemCount
+        (findViewByIdCached(R.id.viewPager) as ViewPager2).adapter = LoopFragmentAdapter(fragmentManager, lifecycle)
+        if (itemCount > loopThreshold) scrollToPosition(2)
+    }
+
+    /**
+     * Jumps without animation to a raw ViewPager2 position, as getCurrentItem reports it.
+     */
+    fun scrollToPosition(position: Int) {
+        (findViewByIdCached(R.id.viewPager) as ViewPager2).setCurrentItem(position, false)
     }
 
     /**
@@ -114,7 +132,7 @@ class LoopViewPagerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
      * 进行下一页滚动
      * next page
      */
-    fun nextPage() {
+    fun onScrollNext() {
         (findViewByIdCached(R.id.viewPager) as ViewPager2).setCurrentItem((findViewByIdCached(R.id.viewPager) as ViewPager2).currentItem + 1, true)
     }
 
@@ -122,7 +140,7 @@ class LoopViewPagerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
      * 进行上一页滚动
      * previous page
      */
-    fun previousPage() {
+    fun onScrollPrevious() {
         (findViewByIdCached(R.id.viewPager) as ViewPager2).setCurrentItem((findViewByIdCached(R.id.viewPager) as ViewPager2).currentItem - 1, true)
     }
 
@@ -136,12 +154,11 @@ class LoopViewPagerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
      * This is the raw ViewPager2 position, not the index after the loop shift done in
      * createFragment.
      */
-    val currentItem: Int
-        /**
-         * 当前 viewPager 所选择到的页数
-         * viewPager.currentItem
-         */
-        get() = (findViewByIdCached(R.id.viewPager) as ViewPager2).currentItem
+    /**
+     * 当前 viewPager 所选择到的页数
+     * viewPager.currentItem
+     */
+    fun getCurrentItem(): Int = (findViewByIdCached(R.id.viewPager) as ViewPager2).currentItem
 
     private var viewCache: HashMap<Int, View?>? = null
     /**

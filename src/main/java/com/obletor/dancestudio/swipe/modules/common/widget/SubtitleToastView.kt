@@ -55,4 +55,10 @@ class SubtitleToastView(
         startAnimation(fadeInAnimation)
         visibility = VISIBLE
     }
+
+    companion object {
+
+        @JvmStatic
+        fun animFadeOutOf(view: SubtitleToastView): Animation = view.fadeOutAnimation
+    }
 }

@@ -33,15 +33,15 @@ class ToastHintView(
     }
 
     /**
-     * duration is in milliseconds. With a null iconRes the icon is hidden and its image cleared,
+     * durationInMillis is in milliseconds. With a null iconDrawableResId the icon is hidden and its image cleared,
      * so an old icon does not reappear.
      */
-    fun showToastInfo(text: String, iconRes: Int? = null, duration: Long) {
+    fun showToast(text: String, iconDrawableResId: Int? = null, durationInMillis: Long) {
         // Each call restarts the timer, so the newest toast gets its full duration before it fades
         // out.
         job?.cancel()
         with(binding.toastTextView) { this.text = text }
-        iconRes?.let {
+        iconDrawableResId?.let {
             with(binding.toastIconView) {
                 setImageResource(it)
                 visibility = VISIBLE }
@@ -52,11 +52,17 @@ class ToastHintView(
         // fade-out starts on the main thread.
         job = GlobalScope.launch {
             withContext(Dispatchers.Main) {
-                delay(duration)
+                delay(durationInMillis)
                 startAnimation(fadeOutAnimation)
             }
         }
         startAnimation(fadeInAnimation)
         visibility = VISIBLE
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun animFadeOutOf(view: ToastHintView): Animation = view.fadeOutAnimation
     }
 }

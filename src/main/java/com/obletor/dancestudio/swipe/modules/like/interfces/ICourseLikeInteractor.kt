@@ -10,8 +10,8 @@ interface ICourseLikeInteractor {
     fun setCourseLike(
         courseId: String,
         isLike: Boolean,
-        onSuccess: (Void?) -> Unit,
-        onFailure: (ResponseErrorDto) -> Unit
+        onSuccess: ((Void?) -> Unit)? = null,
+        onFailure: ((ResponseErrorDto?) -> Unit)? = null
     )
-    fun getNotifyLikeChanged(): SharedFlow<Map<String, Boolean>>
+    val notifyLikeChanged: SharedFlow<Map<String, Boolean>>
 }

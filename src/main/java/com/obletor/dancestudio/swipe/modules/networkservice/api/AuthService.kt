@@ -10,13 +10,13 @@ interface AuthService {
     // 登入
     @POST("v1/auth/login/{provider}")
     suspend fun login(
-        @Path("provider") loginProvider: String,
-        @Body payload: Map<String, @JvmSuppressWildcards Any>
+        @Path("provider") loginType: String,
+        @Body map: Map<String, @JvmSuppressWildcards Any>
     ): Response<LoginDto>
 
     // 申請簡訊驗證碼
     @POST("v1/auth/sms/verifications")
     suspend fun postSMSVerification(
-        @Body payload: Map<String, @JvmSuppressWildcards Any>
+        @Body map: Map<String, @JvmSuppressWildcards Any>
     ): Response<Void>
 }

@@ -14,6 +14,6 @@ interface CouponService {
     @PUT("v1/coupons/{code}/used")
     suspend fun useCoupon(
         @Path("code") couponId: String,
-        @Body payload: Map<String, @JvmSuppressWildcards Any>
+        @Body map: Map<String, @JvmSuppressWildcards Any>
     ): Response<CouponUsedDto>
 }

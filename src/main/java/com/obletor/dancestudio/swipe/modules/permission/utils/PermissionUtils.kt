@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
-import app.shared.base.core.livedata.LiveEvent
+import app.util.LiveEvent
 
 object PermissionUtils {
 

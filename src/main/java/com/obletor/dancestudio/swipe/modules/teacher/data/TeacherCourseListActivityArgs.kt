@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.ui.core.extensions.createBundle
+import app.util.createBundle
 import com.obletor.dancestudio.swipe.extensions.BundleArgs
 import com.obletor.dancestudio.swipe.modules.common.data.teacher.TeacherDto
 

@@ -37,8 +37,8 @@ import com.obletor.dancestudio.swipe.modules.course.data.PlayVideoType
 import com.obletor.dancestudio.swipe.modules.course.data.SubtitleSettingDao
 import com.obletor.dancestudio.swipe.modules.course.ui.fragment.CourseTransitionFragment
 import com.obletor.dancestudio.swipe.modules.permission.utils.PermissionUtils
-import app.shared.core.main.addTouchFeedback
-import app.shared.core.main.modules.control.KeyAction
+import app.ui.extensions.applyClickEffect as addTouchFeedback
+import app.course.data.SwipeAction as KeyAction
 import app.course.adapter2.CourseSectionAdapter
 import app.course.hint.CourseHintView
 import app.course.hint.HintRunnable
@@ -106,7 +106,7 @@ class CourseActivity : BaseActivity() {
 
 	private val gestureDetector by lazy { GestureDetector(this@CourseActivity, PlayerViewGestureListener()) }
 
-	@SuppressLint("SimpleDateFormat")
+	@delegate:SuppressLint("SimpleDateFormat")
 	val simpleDateFormatMMSS by lazy { SimpleDateFormat("mm:ss") }
 
 	var sectionSelectedIndex = 0
@@ -395,9 +395,9 @@ class CourseActivity : BaseActivity() {
 		if (viewModel.subtitle.isOn) {
 			viewBinding.subtitleToolsView.setBackgroundResource(R.drawable.bg_circle_5432ce)
 
-			viewBinding.playerView.setSubtitle(lang = viewModel.courseData.value?.main?.localization?.subtitles?.find {
+			viewBinding.playerView.setSubtitle(lang = viewModel.course.value?.main?.localization?.subtitles?.find {
 				it.language == viewModel.subtitle.language
-			}?.language ?: (viewModel.courseData.value?.main?.localization?.subtitles?.getOrNull(0)?.language
+			}?.language ?: (viewModel.course.value?.main?.localization?.subtitles?.getOrNull(0)?.language
 					?: "en"))
 
 			viewBinding.subtitleToastView.setTextSize(viewModel.subtitle.font.size)
@@ -493,7 +493,7 @@ class CourseActivity : BaseActivity() {
 			val seekToPosInSec = when {
 				viewModel.isFirstTime && !viewModel.shouldStartOver() -> {
 					viewModel.isFirstTime = false
-					val dto = viewModel.courseData.value
+					val dto = viewModel.course.value
 					dto?.run {
 						(lastWatchedSecs ?: 0f).let { seconds ->
 							when {
@@ -998,10 +998,10 @@ class CourseActivity : BaseActivity() {
 	/**
 	 * A positive first value in the interrupt info wins: after that many seconds, or at once when
 	 * triggered by the time-up event, playback pauses and the end page shows. Otherwise
-	 * getInterruptDelay is used the same way. Zero or negative values schedule nothing.
+	 * getRemainingWaitSecs is used the same way. Zero or negative values schedule nothing.
 	 */
-	private fun showInterruptDialog(isFromTimeUpEvent: Boolean = false) {
-		viewModel.getInterruptInfo()?.takeIf { it.first > 0 }?.let { interrupt ->
+	fun showInterruptDialog(isFromTimeUpEvent: Boolean = false) {
+		viewModel.findGuidance()?.takeIf { it.first > 0 }?.let { interrupt ->
 			dialogJob?.cancel()
 			val delaySeconds = if (!isFromTimeUpEvent) interrupt.first else 0
 			dialogJob = dialogScope.launch {
@@ -1011,7 +1011,7 @@ class CourseActivity : BaseActivity() {
 			}
 			return
 		}
-		viewModel.getInterruptDelay().takeIf { it > 0 }?.let { seconds ->
+		viewModel.getRemainingWaitSecs().takeIf { it > 0 }?.let { seconds ->
 			val delaySeconds = if (!isFromTimeUpEvent) seconds else 0
 			dialogJob = dialogScope.launch {
 				delay(delaySeconds * 1000L)
@@ -1071,7 +1071,7 @@ class CourseActivity : BaseActivity() {
 	}
 
 	private fun showCourseHint() {
-		if (viewModel.findGuidance()) {
+		if (viewModel.shouldShowGuidance()) {
 			uiScope.launch {
 				showCourseHintView {
 					showInterruptDialog()
@@ -1202,9 +1202,9 @@ class CourseActivity : BaseActivity() {
 		initFrontOrBackView()
 		initSubtitle()
 
-		// postValue delivers later, so the courseData observer replaces model after onCreate
+		// postValue delivers later, so the course observer replaces model after onCreate
 		// returns. Each delivery calls initSubtitle again, which replaces the click listener.
-		model?.let { viewModel.courseData.postValue(it) }
+		model?.let { viewModel.course.postValue(it) }
 		viewModel.fetchCourse(model)
 		viewBinding.sectionsLayout.visibility = View.INVISIBLE
 
@@ -1232,7 +1232,7 @@ class CourseActivity : BaseActivity() {
 		// goes to the main transition.
 		showCoursePerformanceTransition()
 		viewModel.run {
-			courseData.observe(this@CourseActivity) { storyDto: CourseDto? ->
+			course.observe(this@CourseActivity) { storyDto: CourseDto? ->
 				model = storyDto
 				initSubtitle()
 			}

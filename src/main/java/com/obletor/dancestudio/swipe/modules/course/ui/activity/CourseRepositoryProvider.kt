@@ -1,7 +1,7 @@
 package com.obletor.dancestudio.swipe.modules.course.ui.activity
 
 import android.content.ComponentCallbacks
-import app.data.course.CourseRepository
+import app.core.CourseRepository
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

@@ -5,7 +5,8 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import app.course.viewmodel2.CourseViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -24,7 +25,7 @@ class CourseViewModelProvider(
     override fun invoke(): ViewModel {
         // The owner decides whose store holds the instance, so the same owner returns the same
         // ViewModel across calls.
-        return activity.getViewModel(
+        return activity.getKoin().getViewModel(
             qualifier,
             state,
             owner,

@@ -8,13 +8,13 @@ internal suspend fun CourseActivity.runCourseHintTimer() {
     viewBinding.closeView.visibility = View.GONE
     // Whether the video was playing is read before pausing, so dismissing the hint resumes only
     // video that was already playing.
-    var isVideoPlaying = viewBinding.playerView.player?.isPlaying ?: false
-    viewBinding.playerView.pause()
+    var isVideoPlaying = viewBinding.playerView.getPlayer()?.isPlaying ?: false
+    viewBinding.playerView.pausePlayback()
     showCourseHintView {
         if (isVideoPlaying) {
-            viewBinding.playerView.resume()
+            viewBinding.playerView.resumePlayback()
         }
-        viewModel.dataStorage.put("KEY_COURSE_HINT_READ", true)
+        viewModel.dataStorage.writeValue("KEY_COURSE_HINT_READ", true)
         viewBinding.closeView.visibility = View.VISIBLE
     }
 

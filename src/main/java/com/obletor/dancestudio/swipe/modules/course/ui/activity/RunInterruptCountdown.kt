@@ -19,14 +19,14 @@ suspend fun CourseActivity.runInterruptCountdown(seconds: Int, guidance: RoleGui
     when {
         // A null guidance or any other type ends the countdown with no dialog.
         guidance?.type == GuidanceType.IAP.type -> {
-            showIapDialog(0)
+            showIapDialogAfterDelay(0)
         }
         guidance?.type == GuidanceType.LINK_URL.type -> {
 
             if(guidance?.content == null) {
                 // default guidance when its is empty
-                showVipDialog(
-                    delay = 0,
+                showVipDialogAfterDelay(
+                    seconds = 0,
                     title = getString(R.string.Guidance_Alert_Title),
                     content = getString(R.string.Guidance_Alert_Message),
                     linkUrl = getString(R.string.Config_WebLink_MailTo_Link),
@@ -34,8 +34,8 @@ suspend fun CourseActivity.runInterruptCountdown(seconds: Int, guidance: RoleGui
                 )
             }
             else {
-                showVipDialog(
-                    delay = 0,
+                showVipDialogAfterDelay(
+                    seconds = 0,
                     title = guidance?.content?.name,
                     content = guidance?.content?.description,
                     linkUrl = guidance?.content?.linkURL,

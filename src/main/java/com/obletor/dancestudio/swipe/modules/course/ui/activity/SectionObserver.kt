@@ -28,7 +28,7 @@ class SectionObserver<T>(
         val playerView: HLSPlayerView = courseActivity.viewBinding.playerView
         // Progress is switched before the seek so it uses the current duration.
         courseActivity.switchSectionProgress(playerView.duration)
-        playerView.player?.seekTo(timeCode)
+        playerView.getPlayer()?.seekTo(timeCode)
 
         // The 500 ms wait comes after the seek and before playback resumes and the section panel
         // is hidden.
@@ -45,8 +45,7 @@ class SectionObserver<T>(
             // zero seconds remain.
             if (viewModel.shouldShowGuidance() || viewModel.getRemainingWaitSecs() > 0L) {
 
-                val coroutine = ShowGuidanceCoroutine(viewModel, null)
-                viewModel.launchUI(coroutine)
+                viewModel.launchUI { ShowGuidanceCoroutine(viewModel)() }
 
             }
         }

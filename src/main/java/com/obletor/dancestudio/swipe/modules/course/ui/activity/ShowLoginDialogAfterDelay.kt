@@ -11,7 +11,7 @@ suspend fun CourseActivity.showLoginDialogAfterDelay(seconds: Int) {
     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT // force to portrait
 
     // stop video
-    viewBinding.playerView.pause()
+    viewBinding.playerView.pausePlayback()
 
     RegisterDialog().apply {
         // It cannot be cancelled, so it closes only through onResult: success resumes or
@@ -20,11 +20,11 @@ suspend fun CourseActivity.showLoginDialogAfterDelay(seconds: Int) {
         onResult = { isSuccessful ->
 
             if(isSuccessful) {
-                if(viewModel.shouldShowInterruptDialog()) {
+                if(this@showLoginDialogAfterDelay.viewModel.shouldShowGuidance()) {
                     showInterruptDialog()
                 }
                 else {
-                    viewBinding.playerView.resume()
+                    this@showLoginDialogAfterDelay.viewBinding.playerView.resumePlayback()
                 }
             }
             else {

@@ -13,7 +13,7 @@ suspend fun CourseActivity.showVipDialogAfterDelay(seconds: Int, title: String?,
     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT // force to portrait
 
     // stop video
-    viewBinding.playerView.pause()
+    viewBinding.playerView.pausePlayback()
 
     VipDialogFragment().apply {
         arguments = Bundle().apply {

@@ -3,7 +3,7 @@ package com.obletor.dancestudio.swipe.modules.course.ui.activity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.core.shared.base.applyClickEffect
+import app.ui.extensions.applyClickEffect
 import app.course.subtitle.SubtitleOptionDialog
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseLocalizationDto
 import com.obletor.dancestudio.swipe.modules.common.interfaces.OnItemChangeListener
@@ -30,7 +30,7 @@ class SubtitleClickListener(
 
         // The listener is attached before the dialog is added, so setting changes reach
         // refreshSubtitle.
-        dialog.onItemChangeListener = object : OnItemChangeListener<SubtitleSettingDao> {
+        dialog.itemChangeListener = object : OnItemChangeListener<SubtitleSettingDao> {
             override fun onItemChange(data: SubtitleSettingDao) {
                 courseActivity.refreshSubtitle(data)
             }

@@ -23,8 +23,8 @@ import app.course.viewmodel2.CourseViewModel
 import app.course.viewmodel2.SetCourseLikeCoroutine2
 import app.course.viewmodel2.SyncUserCoroutine
 import app.register.dialog.RegisterDialog
-import app.util.debounceClick
-import app.util.getLocalizedText
+import app.util.preventDoubleClick as debounceClick
+import app.util.getStringByName as getLocalizedText
 import app.util.glideWith
 import app.util.openLink
 import app.util.putArgs
@@ -88,7 +88,7 @@ class CourseEndPageFragment : BaseFragment() {
                     isVisible = true
                     text = context?.getLocalizedText(el.title.key)
                     when (el.action) {
-                        ElementAction.CLOSE -> {
+                        ElementAction.CLOSE.ordinal -> {
                             setOnClickListener {
                                 it.debounceClick()
                                 // Closing is signalled by assigning to closeEvent. The value
@@ -96,7 +96,7 @@ class CourseEndPageFragment : BaseFragment() {
                                 viewModel.closeEvent.value = null
                             }
                         }
-                        ElementAction.LINK -> {
+                        ElementAction.LINK.ordinal -> {
                             setOnClickListener {
                                 it.debounceClick()
                                 el.linkURL?.let {
@@ -118,13 +118,13 @@ class CourseEndPageFragment : BaseFragment() {
                     isVisible = true
                     text = context?.getLocalizedText(el.title.key)
                     when (el.action) {
-                        ElementAction.CLOSE -> {
+                        ElementAction.CLOSE.ordinal -> {
                             setOnClickListener {
                                 it.debounceClick()
                                 viewModel.closeEvent.value = null
                             }
                         }
-                        ElementAction.LINK -> {
+                        ElementAction.LINK.ordinal -> {
                             setOnClickListener {
                                 it.debounceClick()
                                 el.linkURL?.let {
@@ -381,7 +381,7 @@ class CourseEndPageFragment : BaseFragment() {
         //*** 按讚
         portraitBinding.likeView.setOnClickListener {
             it.debounceClick()
-            viewModel.launchIO(SetCourseLikeCoroutine2(viewModel, null))
+            viewModel.launchIO { SetCourseLikeCoroutine2(viewModel)() }
             // Only the tapped button is disabled here. Both are enabled again by courseEvent or
             // syncEvent, which keeps repeat taps from firing while a request is running.
             it.isEnabled = false
@@ -389,19 +389,19 @@ class CourseEndPageFragment : BaseFragment() {
 
         landscapeBinding.likeView.setOnClickListener {
             it.debounceClick()
-            viewModel.launchIO(SetCourseLikeCoroutine2(viewModel, null))
+            viewModel.launchIO { SetCourseLikeCoroutine2(viewModel)() }
             it.isEnabled = false
         }
 
         //*** 重播
         portraitBinding.replayView.setOnClickListener {
             it.debounceClick()
-            viewModel.publishPlayVideo(type = PlayVideoType.MAIN)
+            viewModel.publishPlayVideo(event = PlayVideoType.MAIN)
         }
 
         landscapeBinding.replayView.setOnClickListener {
             it.debounceClick()
-            viewModel.publishPlayVideo(type = PlayVideoType.MAIN)
+            viewModel.publishPlayVideo(event = PlayVideoType.MAIN)
         }
 
         //*** 未登入需要先註冊或登入
@@ -416,7 +416,7 @@ class CourseEndPageFragment : BaseFragment() {
             registerDialog ?: RegisterDialog().also {
                 registerDialog = it
                 // The user is synced only when the dialog reports true.
-                registerDialog!!.onResult = { if (it) viewModel.launchIO(SyncUserCoroutine(viewModel, null)) }
+                registerDialog!!.onResult = { if (it) viewModel.launchIO { SyncUserCoroutine(viewModel)() } }
                 registerDialog!!.onDismissListener = DialogInterface.OnDismissListener {
                     // Clearing the reference lets the next sync event open a fresh dialog.
                     registerDialog = null

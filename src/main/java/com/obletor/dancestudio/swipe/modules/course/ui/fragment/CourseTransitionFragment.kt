@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.course.viewmodel2.CourseViewModel
-import app.common.lib.core.resetView
+import app.ui.extensions.applyClickEffect as resetView
 import com.obletor.dancestudio.swipe.databinding.FragmentCourseTransitionBinding
 import com.obletor.dancestudio.swipe.modules.common.fragment.BaseFragment
 import com.obletor.dancestudio.swipe.modules.course.data.PlayVideoType
@@ -101,7 +101,7 @@ class CourseTransitionFragment : BaseFragment() {
             val type = rootBinding.root.tag as? PlayVideoType
             // If no type was set through setCourseTransitionInfo, a tap posts nothing.
             type?.let {
-                viewModel.subtitlePlayEvent.postValue(it)
+                viewModel.transitionEndEvent.postValue(it)
             }
         }
 

@@ -16,7 +16,7 @@ import app.course.hint.ProgressBarFactory
 @SuppressLint("UseCompatLoadingForDrawables")
 class DotProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
-    private var progressBarWidth = 0
+    var progressBarWidth = 0
     private val progressBarLazy by lazy { ProgressBarFactory.create(context) }
     private val progressBarView: ProgressBar
         get() = progressBarLazy
@@ -30,36 +30,37 @@ class DotProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         get() = dotBlackLazy
 
 
-    var maxProgress: Int
-        get() = progressBarView.max
-        set(value) {
-            progressBarView.max = value
-        }
+    fun getMaxProgress(): Int = progressBarView.max
 
-    var progress: Int
-        get() = progressBarView.progress
-        set(value) {
-            progressBarView.progress = value
-        }
+    fun setMaxProgress(value: Int) {
+        progressBarView.max = value
+    }
+
+    fun getProgress(): Int = progressBarView.progress
+
+    fun setProgress(value: Int) {
+        progressBarView.progress = value
+    }
 
     // Dot 的数量
-    var dotSize = 0
-        set(value) {
-            field = value
-            // Resetting to 0 makes the next draw at the focused dot recompute the bar width for
-            // the new dot count.
-            progressBarWidth = 0
-        }
+    private var dotSize = 0
+
+    fun setDotSize(value: Int) {
+        dotSize = value
+        // Resetting to 0 makes the next draw at the focused dot recompute the bar width for the
+        // new dot count.
+        progressBarWidth = 0
+    }
     // Dot 之间的间隔
     private var dotSpacing = 1.5f
     // progress bar 的位置
-    var focusIndex = -1
-        set(value) {
-            field = value
-            // postInvalidate lets this setter run off the UI thread and still trigger
-            // dispatchDraw.
-            postInvalidate()
-        }
+    private var focusIndex = -1
+
+    fun setFocusIndex(value: Int) {
+        focusIndex = value
+        // postInvalidate lets this setter run off the UI thread and still trigger dispatchDraw.
+        postInvalidate()
+    }
 
     init {
         addView(progressBarView)

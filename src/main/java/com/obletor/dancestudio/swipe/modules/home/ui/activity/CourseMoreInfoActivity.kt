@@ -11,7 +11,7 @@ class CourseMoreInfoActivity : LoadFragmentBaseActivity() {
      * Hosts the fragment with the course id and course JSON from this screen's bundle args.
      */
     override fun getFragment(): Fragment {
-        return CourseMoreInfoFragment.newInstance(courseId = args.courseId, model = args.model)
+        return CourseMoreInfoFragment.newInstance(courseID = args.courseId, model = args.model)
     }
 
     private var args by BundleArgsDelegate(CourseMoreInfoArgs::class.java)

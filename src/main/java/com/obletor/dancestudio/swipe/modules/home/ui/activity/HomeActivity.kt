@@ -14,7 +14,7 @@ import app.coupon.redeem.CouponRedeemDialog
 import app.course.args.CourseLoadingArgs
 import app.course.viewmodel.HomeViewModel
 import app.shared.common.core.modules.update.ui.ForceUpdateDialog
-import app.shared.common.core.putArgs
+import app.util.putArgs
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.ActivityHomeBinding
 import com.obletor.dancestudio.swipe.modules.appcore.data.AppCoreGlobalSignalDao
@@ -154,7 +154,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
      */
     override fun onReceivedGlobalSignal(data: AppCoreGlobalSignalDao): Boolean {
         if (data.signalType == GlobalSignalType.LOGOUT) {
-            viewModel.userRepository.logout()
+            viewModel.appCoreInteractor.logout()
         }
         return true
     }
@@ -171,14 +171,14 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
             PathType.COURSE_INFO -> {
                 val courseId = params[PathType.COURSE_INFO.typeName] ?: ""
                 val intent = Intent(this, CourseLoadingActivity::class.java)
-                intent.putArgs(CourseLoadingArgs(courseId = courseId, loadingType = CourseLoadingType.OPEN_COURSE_MORE_INFO))
+                intent.putArgs(CourseLoadingArgs(courseId = courseId, type = CourseLoadingType.OPEN_COURSE_MORE_INFO))
                 startActivity(intent)
             }
 
             PathType.COURSE_PLAYER -> {
                 val courseId = params[PathType.COURSE_PLAYER.typeName] ?: ""
                 val intent = Intent(this, CourseLoadingActivity::class.java)
-                intent.putArgs(CourseLoadingArgs(courseId = courseId, loadingType = CourseLoadingType.OPEN_COURSE_PLAYER))
+                intent.putArgs(CourseLoadingArgs(courseId = courseId, type = CourseLoadingType.OPEN_COURSE_PLAYER))
                 startActivity(intent)
             }
 

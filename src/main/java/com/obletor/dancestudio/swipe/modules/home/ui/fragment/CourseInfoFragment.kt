@@ -1,12 +1,12 @@
 package com.obletor.dancestudio.swipe.modules.home.ui.fragment
 
-import app.applyClickEffect
+import app.ui.extensions.applyClickEffect
 import app.course.args.CourseMoreInfoArgs
-import app.course.viewmodel.CourseLikeCoroutine
+import app.course.viewmodel.courseLikeCoroutine
 import app.course.viewmodel.FeatureCourseViewModel
-import app.glideWith
-import app.putArgs
-import app.showClickFeedback
+import app.util.glideWith
+import app.util.putArgs
+import app.ui.extensions.applyClickEffect as showClickFeedback
 import app.ui.extensions.EffectTouchListener
 import com.google.android.exoplayer2.Player
 import com.google.gson.Gson
@@ -168,8 +168,8 @@ class CourseInfoFragment : BaseFragment() {
         binding.moreInfoView.apply {
             setOnTouchListener(
                 EffectTouchListener(
-                    text = this,
-                    overlayColor = 0x75000000
+                    view = this,
+                    color = 0x75000000
                 )
             )
             setOnClickListener {
@@ -199,7 +199,8 @@ class CourseInfoFragment : BaseFragment() {
                 // enable it again.
                 view.isEnabled = false
                 model.id?.apply {
-                    viewModel.launchIO(CourseLikeCoroutine(viewModel, this, !(model.isLiked ?: false), null))
+                    val isLiked = !(model.isLiked ?: false)
+                    viewModel.launchIO { viewModel.courseLikeCoroutine(this@apply, isLiked) }
                 }
             }
         }
@@ -207,7 +208,7 @@ class CourseInfoFragment : BaseFragment() {
             binding.likeImgView.isEnabled = true
             // The view model is shared by every page, so only entries keyed by this course's id
             // change this page's icon.
-            if (states.containsKey(model.id)) {
+            if (states?.containsKey(model.id) == true) {
                 model.isLiked = states[model.id]
                 setLikeIcon(binding.likeImgView, model.isLiked ?: false)
             }
@@ -250,7 +251,7 @@ class CourseInfoFragment : BaseFragment() {
             if (trailer.url.endsWith(".m3u8") || trailer.url.endsWith(".mp4")) {
                 binding.playerView.playUrl(
                     url = trailer.url,
-                    playerListener = object : Player.Listener {
+                    playerEventListener = object : Player.Listener {
                         override fun onRenderedFirstFrame() {
                             // stop() leaves the cover visible, so on the first frame after play()
                             // this branch is skipped. The cover is hidden just below.

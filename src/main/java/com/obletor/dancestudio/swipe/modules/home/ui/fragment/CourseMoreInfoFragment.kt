@@ -34,8 +34,8 @@ import app.course.viewmodel.CourseMoreInfoViewModel
 import app.course.viewmodel.SetCourseLikeCoroutine
 import app.course.viewmodel.SyncUser
 import app.register.dialog.RegisterDialog
-import app.util.addClickEffect
-import app.util.animateClick
+import app.ui.extensions.applyClickEffect as addClickEffect
+import app.ui.extensions.applyClickEffect as animateClick
 import app.util.glideWith
 import app.util.preventDoubleClick
 import app.util.putArgs
@@ -211,7 +211,7 @@ class CourseMoreInfoFragment : BaseFragment() {
             model?.id?.let { id ->
                 val isLiked = model?.isLiked ?: false
 
-                viewModel.launchIO(SetCourseLikeCoroutine(viewModel, id, !isLiked, null))
+                viewModel.launchIO { SetCourseLikeCoroutine(viewModel, id, !isLiked)() }
             }
         }
 
@@ -237,7 +237,7 @@ class CourseMoreInfoFragment : BaseFragment() {
             if (registerDialog == null) {
                 registerDialog = RegisterDialog().apply {
                     onResult = { result ->
-                        if (result) viewModel.launchIO(SyncUser(viewModel, null))
+                        if (result) this@CourseMoreInfoFragment.viewModel.launchIO { SyncUser(this@CourseMoreInfoFragment.viewModel).run() }
                     }
 
                     onDismissListener = DialogInterface.OnDismissListener {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.google.gson.Gson
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.FragmentDiscoverCourseBinding
-import com.obletor.dancestudio.swipe.likeCourse
+import com.obletor.dancestudio.swipe.modules.like.interfces.ICourseLikeInteractor
 import com.obletor.dancestudio.swipe.modules.common.fragment.BaseBindingFragment
 import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemClickListener
 import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemRenderIndexListener
@@ -18,21 +18,20 @@ import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemTypeCl
 import app.course.args.CourseMoreInfoArgs
 import com.obletor.dancestudio.swipe.modules.home.data.DiscoverCourseItemType
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.CourseMoreInfoActivity
-import com.obletor.dancestudio.swipe.modules.home.ui.adapter.DiscoverCourseAdapter
+import app.course.adapter.CourseDiscoverAdapter
 import app.course.adapter.TeacherCoverAdapter
 import app.discover.filter.DiscoverCourseFilterDialog
-import com.obletor.dancestudio.swipe.modules.home.viewmodel.DiscoverCourseViewModel
+import app.course.viewmodel.DiscoverCourseViewModel
 import app.course.viewmodel.GuestModeErrorHandler
 import app.course.viewmodel.NextCursorSync
 import app.course.viewmodel.ResetFilterItems
-import app.course.viewmodel.SyncUserCoroutine
 import app.register.dialog.RegisterDialog
 import com.obletor.dancestudio.swipe.modules.teacher.data.TeacherCourseListActivityArgs
 import com.obletor.dancestudio.swipe.modules.teacher.ui.activity.TeacherCourseListActivity
-import com.obletor.dancestudio.swipe.putArgs
-import com.obletor.dancestudio.swipe.setColorHex
-import com.obletor.dancestudio.swipe.trackAction
-import com.obletor.dancestudio.swipe.trackClick
+import app.util.putArgs
+import app.util.setColorHex
+import app.ui.extensions.applyClickEffect as trackAction
+import app.ui.extensions.applyClickEffect as trackClick
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -56,20 +55,20 @@ class DiscoverCourseFragment : BaseBindingFragment<FragmentDiscoverCourseBinding
     binding?.filterResultTextView?.setOnClickListener { showCourseFilterDialog() }
     binding?.emptyResetView?.setOnClickListener {
       it.trackAction(1962934272)
-      viewModel.launch(ResetFilterItems(viewModel, null))
+      viewModel.launchIO { ResetFilterItems(viewModel).run() }
     }
 
     // 課程列表
     viewModel.courses.observe(viewLifecycleOwner) { courses ->
-      val adapter = DiscoverCourseAdapter(
-        tClickListener = AdapterItemTypeClickListener { _, data, type ->
+      val adapter = CourseDiscoverAdapter(
+        typeClickListener = AdapterItemTypeClickListener { _, data, type ->
           when (type) {
             DiscoverCourseItemType.OPEN_COURSE_PLAYER -> {
               startActivity(Intent(context, CourseMoreInfoActivity::class.java).apply {
                 putArgs(
                   CourseMoreInfoArgs(
                     courseId = data.id ?: "",
-                    preloadData = gson.toJson(data)
+                    model = gson.toJson(data)
                   )
                 )
               })
@@ -79,10 +78,10 @@ class DiscoverCourseFragment : BaseBindingFragment<FragmentDiscoverCourseBinding
               data.id?.also {
                 // A missing like state counts as not liked, so pressing sends a like.
                 val isLike = data.isLiked ?: false
-                viewModel.courseLikeInteractor.likeCourse(
+                viewModel.courseLikeInteractor.setCourseLike(
                   courseId = it,
-                  nextState = !isLike,
-                  onError = GuestModeErrorHandler(viewModel)
+                  isLike = !isLike,
+                  onFailure = GuestModeErrorHandler(viewModel)
                 )
               }
             }
@@ -91,9 +90,9 @@ class DiscoverCourseFragment : BaseBindingFragment<FragmentDiscoverCourseBinding
         renderIndexListener = AdapterItemRenderIndexListener {
           // Each rendered index is sent to NextCursorSync, and the adapter gets half a page as its
           // preload offset (page size 20 gives 10).
-          viewModel.launch(NextCursorSync(viewModel, it, null))
+          viewModel.launchIO { NextCursorSync(viewModel, it)() }
         },
-        preloadOverPageOffset = viewModel.pageSize / 2
+        renderIndexRange = viewModel.pageSize / 2
       ).also {
         // Every courses emission builds a fresh adapter and replaces the old one. Later pages and
         // like changes go to whichever adapter is current.
@@ -106,7 +105,7 @@ class DiscoverCourseFragment : BaseBindingFragment<FragmentDiscoverCourseBinding
       binding?.teacherList?.adapter = TeacherCoverAdapter().apply {
         teacherClickListener = AdapterItemClickListener { _, teacherDto ->
           startActivity(Intent(context, TeacherCourseListActivity::class.java).apply {
-            putArgs(TeacherCourseListActivityArgs(teacherData = teacherDto))
+            putArgs(TeacherCourseListActivityArgs(teacherDto = teacherDto))
           })
         }
       }.also {
@@ -115,10 +114,10 @@ class DiscoverCourseFragment : BaseBindingFragment<FragmentDiscoverCourseBinding
     }
     // The safe cast makes this a no-op until a DiscoverCourseAdapter has been attached.
     viewModel.likeChanges.observe(viewLifecycleOwner) {
-      (binding?.courseListView?.adapter as? DiscoverCourseAdapter)?.updateLikes(it)
+      (binding?.courseListView?.adapter as? CourseDiscoverAdapter)?.updateLikes(it)
     }
     viewModel.coursesPage.observe(viewLifecycleOwner) { courses ->
-      (binding?.courseListView?.adapter as? DiscoverCourseAdapter)?.submitList(courses)
+      (binding?.courseListView?.adapter as? CourseDiscoverAdapter)?.submitList(courses)
     }
     viewModel.countLabel.observe(viewLifecycleOwner) {
       binding?.filterResultTextView?.apply {
@@ -143,10 +142,10 @@ class DiscoverCourseFragment : BaseBindingFragment<FragmentDiscoverCourseBinding
       if (registerDialog == null) {
         RegisterDialog().apply {
           registerDialog = this
-          resultCallback = loginCall@{
+          onResult = loginCall@{
             // The user is synced only when the login result is true.
             if (it.not()) return@loginCall
-            viewModel.launch(SyncUserCoroutine(viewModel, null))
+            this@DiscoverCourseFragment.viewModel.syncUser()
           }
           onDismissListener = DialogInterface.OnDismissListener {
             registerDialog = null

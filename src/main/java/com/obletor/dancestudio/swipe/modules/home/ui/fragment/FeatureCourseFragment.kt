@@ -13,13 +13,13 @@ import android.view.animation.TranslateAnimation
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 
-import app.client.core.base.debounceClick
-import app.client.core.base.extension.hideKeyboard
+import app.util.preventDoubleClick as debounceClick
+import app.ui.extensions.hideKeyboard
 import app.course.data.SwipeAction
 import app.course.adapter.CourseFragmentAdapter
 import app.course.viewmodel.FeatureCourseViewModel
-import app.course.viewmodel.SyncUserCoroutine2
-import app.client.core.base.feature.profile.ui.dialog.ProfileDialog
+import app.course.viewmodel.syncUserCoroutine2
+import app.profile.dialog.ProfileDialog
 import app.register.dialog.RegisterDialog
 
 import com.obletor.dancestudio.swipe.R
@@ -48,9 +48,8 @@ class FeatureCourseFragment : BaseBindingFragment<FragmentFeatureCourseBinding>(
 
     private var adapter: CourseFragmentAdapter? = null
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup, root: Boolean) -> FragmentFeatureCourseBinding {
-        return FragmentFeatureCourseBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFeatureCourseBinding
+        get() = FragmentFeatureCourseBinding::inflate
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,7 +90,7 @@ class FeatureCourseFragment : BaseBindingFragment<FragmentFeatureCourseBinding>(
                     registerDialog = this
                     onResult = { success ->
                         if (success) {
-                            viewModel.launchIO(SyncUserCoroutine2(viewModel))
+                            this@FeatureCourseFragment.viewModel.launchIO { this@FeatureCourseFragment.viewModel.syncUserCoroutine2() }
                         }
                     }
                     onDismissListener = DialogInterface.OnDismissListener {
@@ -203,19 +202,19 @@ class FeatureCourseFragment : BaseBindingFragment<FragmentFeatureCourseBinding>(
 
     private fun showHomeHint() {
         // A missing or null value counts as not yet read.
-        val hintRead = viewModel.dataStorage.get("KEY_HOME_HINT_READ", Boolean::class.javaObjectType, false) ?: false
+        val hintRead = viewModel.dataStorage.readValue("KEY_HOME_HINT_READ", Boolean::class.javaObjectType, false) ?: false
         if (!hintRead) {
             // Shows the hint one second after the courses arrive, then stores the flag so later
             // loads skip it.
             GlobalScope.launch(Dispatchers.Main) {
                 delay(1000)
                 showHintAnimation()
-                viewModel.dataStorage.put("KEY_HOME_HINT_READ", true)
+                viewModel.dataStorage.writeValue("KEY_HOME_HINT_READ", true)
             }
         }
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         val action = when (keyCode) {
             KeyEvent.KEYCODE_DPAD_LEFT -> SwipeAction.SCROLL_TO_PREVIOUS
             KeyEvent.KEYCODE_DPAD_RIGHT -> SwipeAction.SCROLL_TO_NEXT

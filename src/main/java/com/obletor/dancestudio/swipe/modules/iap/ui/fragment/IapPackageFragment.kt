@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.coupon.redeem.CouponRedeemDialog
 import app.iap.PurchaseListener
-import app.core.shared.base.putArgs
-import app.core.shared.base.resolveConfigString
-import app.core.shared.base.throttleClick
+import app.util.putArgs
+import app.util.getStringByName as resolveConfigString
+import app.util.preventDoubleClick as throttleClick
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.FragmentIapPackageBinding
 import com.obletor.dancestudio.swipe.databinding.PartialLoadingViewBinding
@@ -25,7 +25,7 @@ import iap.adapter.IapDescriptionAdapter
 import iap.adapter.IapProductAdapter
 import iap.coupon.IapPurchaseViewModel
 import com.revenuecat.purchases.Purchases
-import r.b.b.a.c.b
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class IapPackageFragment : BaseBindingFragment<FragmentIapPackageBinding>() {
 
@@ -62,7 +62,7 @@ class IapPackageFragment : BaseBindingFragment<FragmentIapPackageBinding>() {
     override fun onStart() {
         super.onStart()
         // View model shared with the parent fragment
-        viewModel = b.a(requireParentFragment(), IapPurchaseViewModel::class.java, null, null, 12).value
+        viewModel = requireParentFragment().getViewModel<IapPurchaseViewModel>()
         viewModel?.let { vm ->
             val pos = position
             vm.iapInfo.value?.entitlements?.let {

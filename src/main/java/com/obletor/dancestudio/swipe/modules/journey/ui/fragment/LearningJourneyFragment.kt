@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.course.discover.JourneyPagerAdapter
 import app.journey.viewmodel.LearningJourneyViewModel
-import app.util.applyClickFeedback
+import app.ui.extensions.applyClickEffect as applyClickFeedback
 import com.google.android.material.tabs.TabLayoutMediator
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.FragmentLearningJourneyBinding

@@ -16,10 +16,10 @@ import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemTypeCl
 import app.course.args.CourseMoreInfoArgs
 import com.obletor.dancestudio.swipe.modules.home.data.DiscoverCourseItemType
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.CourseMoreInfoActivity
-import com.obletor.dancestudio.swipe.modules.journey.ui.adapter.LikedSeriesAdapter
+import app.course.discover.LikedCourseAdapter
 import app.journey.viewmodel.LikedSeriesViewModel
-import com.obletor.dancestudio.swipe.preventDoubleClick
-import com.obletor.dancestudio.swipe.putArgs
+import app.util.preventDoubleClick
+import app.util.putArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -55,7 +55,7 @@ class LikedSeriesFragment : BaseBindingFragment<FragmentLikedSeriesBinding>() {
             }
             binding?.seriesNoData?.isVisible = false
 
-            val adapter = LikedSeriesAdapter(object : AdapterItemRenderIndexListener<CourseDto> {
+            val adapter = LikedCourseAdapter(object : AdapterItemRenderIndexListener<CourseDto> {
 
                 // Requests the next page once rendering reaches the adapter's threshold
                 override fun onRenderIndex(index: Int) {
@@ -64,7 +64,7 @@ class LikedSeriesFragment : BaseBindingFragment<FragmentLikedSeriesBinding>() {
             }, viewModel.pageSize / 2).also {
                 it.clickListener = object : AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> {
 
-                    override fun onItemClick(position: Int, data: CourseDto, type: DiscoverCourseItemType?) {
+                    override fun onItemClick(position: Int, data: CourseDto, type: DiscoverCourseItemType) {
                         when (type ?: return) {
                             DiscoverCourseItemType.OPEN_COURSE_PLAYER -> {
                                 // A null id is passed as an empty string.
@@ -83,22 +83,22 @@ class LikedSeriesFragment : BaseBindingFragment<FragmentLikedSeriesBinding>() {
             }
             adapter.submitList(courseListDto.courses)
             // A new adapter replaces the old one on every full list emission. Later pages arrive
-            // through courseListUpdateLiveData and reuse this adapter.
+            // through likedCourseListLiveData and reuse this adapter.
             seriesList.adapter = adapter
         })
 
-        viewModel.courseListUpdateLiveData.observe(viewLifecycleOwner, { courseListDto ->
+        viewModel.likedCourseListLiveData.observe(viewLifecycleOwner, { courseListDto ->
             val seriesList = binding?.likedSeriesList
-            // Updates are dropped until a full list has installed a LikedSeriesAdapter.
-            if (seriesList?.adapter is LikedSeriesAdapter) {
-                (seriesList.adapter as LikedSeriesAdapter).submitList(courseListDto.courses)
+            // Updates are dropped until a full list has installed a LikedCourseAdapter.
+            if (seriesList?.adapter is LikedCourseAdapter) {
+                (seriesList.adapter as LikedCourseAdapter).submitList(courseListDto.courses)
             }
         })
 
         viewModel.likeChangedEvent.observe(viewLifecycleOwner, { changes ->
             val seriesList = binding?.likedSeriesList
-            if (seriesList?.adapter is LikedSeriesAdapter) {
-                val adapter = seriesList.adapter as LikedSeriesAdapter
+            if (seriesList?.adapter is LikedCourseAdapter) {
+                val adapter = seriesList.adapter as LikedCourseAdapter
                 adapter.currentList.forEachIndexed { index, courseDto ->
                     if (changes.containsKey(courseDto.id)) {
                         // The item is changed in place, so its row is redrawn explicitly.

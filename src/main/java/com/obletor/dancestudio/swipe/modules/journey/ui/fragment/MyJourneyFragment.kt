@@ -14,21 +14,20 @@ import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemTypeCl
 import com.obletor.dancestudio.swipe.modules.course.ui.activity.CourseActivity
 import com.obletor.dancestudio.swipe.modules.home.data.DiscoverCourseItemType
 import com.obletor.dancestudio.swipe.modules.journey.ui.activity.RecentlyViewedActivity
-import com.obletor.dancestudio.swipe.modules.journey.ui.adapter.CourseLikedAdapter
+import app.course.discover.LikedCourseAdapter
 import app.course.discover.RecentlyViewedCourseAdapter
 import app.course.discover.WillCompleteCourseAdapter
-import app.journey.viewmodel.GoToLikedPageContinuation
 import app.journey.viewmodel.LearningJourneyViewModel
 import app.journey.viewmodel.MyJourneyViewModel
-import app.journey.viewmodel.SetCourseLike
-import app.journey.viewmodel.SyncLiked
-import app.journey.viewmodel.SyncUserRoles
+import app.journey.viewmodel.setCourseLike
+import app.journey.viewmodel.syncLiked
+import app.journey.viewmodel.syncUserRoles
 import app.role.args.UserRoleInfoArgs
 import com.obletor.dancestudio.swipe.modules.role.ui.activity.UserRoleInfoActivity
 import com.obletor.dancestudio.swipe.modules.role.ui.activity.UserRoleListActivity
 import app.role.adapter.RoleItemAdapter
-import com.obletor.dancestudio.swipe.preventDoubleClick
-import com.obletor.dancestudio.swipe.putArgs
+import app.util.preventDoubleClick
+import app.util.putArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -59,10 +58,10 @@ class MyJourneyFragment : BaseBindingFragment<FragmentMyJourneyBinding>() {
         viewModel.syncUserData()
         viewModel.apply {
             if (!checkGuest()) {
-                launchIO(SyncUserRoles(this, null))
+                launchIO { syncUserRoles() }
             }
             if (!checkGuest()) {
-                launchIO(SyncLiked(this, null))
+                launchIO { syncLiked() }
             }
         }
     }
@@ -82,9 +81,7 @@ class MyJourneyFragment : BaseBindingFragment<FragmentMyJourneyBinding>() {
 
         binding?.likedShowAll?.setOnClickListener {
             preventDoubleClick(it)
-            sharedViewModel.apply {
-                launchUI(GoToLikedPageContinuation(this, null))
-            }
+            sharedViewModel.goToLikedPage()
         }
 
         binding?.goToDiscover?.setOnClickListener {
@@ -171,7 +168,7 @@ class MyJourneyFragment : BaseBindingFragment<FragmentMyJourneyBinding>() {
                     it.visibility = View.VISIBLE
                     binding?.likedShowAll?.visibility = View.VISIBLE
                     binding?.likedNoData?.visibility = View.GONE
-                    it.adapter = CourseLikedAdapter().apply {
+                    it.adapter = LikedCourseAdapter().apply {
                         itemTypeClickListener = AdapterItemTypeClickListener { _, data, type ->
                             when (type) {
                                 DiscoverCourseItemType.OPEN_COURSE_PLAYER -> {
@@ -187,9 +184,7 @@ class MyJourneyFragment : BaseBindingFragment<FragmentMyJourneyBinding>() {
                                     data.id?.also { id ->
                                         val isLiked = data.isLiked ?: false
                                         viewModel.apply {
-                                            launchIO(
-                                                SetCourseLike(this, id, !isLiked, null)
-                                            )
+                                            launchIO { setCourseLike(id, !isLiked) }
                                         }
                                     }
                                 }
@@ -207,9 +202,9 @@ class MyJourneyFragment : BaseBindingFragment<FragmentMyJourneyBinding>() {
         // Mirror like changes (course id -> liked) into the liked list items
         viewModel.likeStatusMap.observe(viewLifecycleOwner) {
             binding?.likedList?.let { list ->
-                if (list.adapter is CourseLikedAdapter) {
+                if (list.adapter is LikedCourseAdapter) {
                     it.forEach { (id, isLiked) ->
-                        (list.adapter as CourseLikedAdapter).apply {
+                        (list.adapter as LikedCourseAdapter).apply {
                             currentList.forEachIndexed { index, course ->
                                 if (course.id == id) {
                                     // The item is changed in place rather than through a new list,

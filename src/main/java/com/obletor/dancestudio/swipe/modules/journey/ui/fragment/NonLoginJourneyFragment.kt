@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import app.applyClickEffect
+import app.ui.extensions.applyClickEffect
 import app.journey.viewmodel.NonLoginJourneyViewModel
-import app.journey.viewmodel.SyncUserCoroutine
+import app.journey.viewmodel.syncUser
 import app.register.dialog.RegisterDialog
 import com.obletor.dancestudio.swipe.databinding.FragmentNonLoginJourneyBinding
 import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
@@ -35,9 +35,9 @@ class NonLoginJourneyFragment : BaseBindingFragment<FragmentNonLoginJourneyBindi
                         isCancelable = true
                         // Only an anonymous confirm starts the sync here. Otherwise this callback
                         // does nothing.
-                        onConfirm = { isAnonymous ->
+                        onResult = { isAnonymous ->
                             if(isAnonymous){
-                                viewModel.launchIO(SyncUserCoroutine(viewModel, null))
+                                this@NonLoginJourneyFragment.viewModel.syncUser()
                             }
                         }
                     }

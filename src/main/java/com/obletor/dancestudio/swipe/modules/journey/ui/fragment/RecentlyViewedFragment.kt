@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import a.g.d.h
+import com.google.gson.Gson
 import com.obletor.dancestudio.swipe.R
-import com.obletor.dancestudio.swipe.debounceClick
+import app.util.preventDoubleClick as debounceClick
 import com.obletor.dancestudio.swipe.databinding.FragmentRecentlyViewedBinding
 import com.obletor.dancestudio.swipe.modules.appcore.data.MainTabType
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
@@ -17,18 +17,17 @@ import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemClickL
 import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemRenderIndexListener
 import app.course.args.CourseMoreInfoArgs
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.CourseMoreInfoActivity
-import com.obletor.dancestudio.swipe.modules.journey.ui.adapter.CourseRecentlyViewedAdapter
-import com.obletor.dancestudio.swipe.modules.journey.viewmodel.DiscoverCourseViewModel
-import app.journey.viewmodel.SyncRecentlyViewedCoroutine
+import app.course.discover.RecentlyViewedCourseAdapter
+import app.journey.viewmodel.RecentlyViewedViewModel
 import com.obletor.dancestudio.swipe.modules.networkservice.utils.WatchingHistoryStatus
 import app.ui.dialog.BottomOptionsDialog
-import com.obletor.dancestudio.swipe.putArgs
-import com.obletor.dancestudio.swipe.setTintColor
+import app.util.putArgs
+import app.util.setColorHex as setTintColor
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RecentlyViewedFragment : BaseBindingFragment<FragmentRecentlyViewedBinding>() {
 
-    internal val viewModel: DiscoverCourseViewModel by viewModel()
+    internal val viewModel: RecentlyViewedViewModel by viewModel()
 
     internal var filterIndex = 0
 
@@ -74,15 +73,15 @@ class RecentlyViewedFragment : BaseBindingFragment<FragmentRecentlyViewedBinding
                 when (index) {
                     0 -> {
                         (v as ImageView).setTintColor("#ffffff")
-                        viewModel.loadCourses(WatchingHistoryStatus.ALL)
+                        viewModel.syncWatchingHistoryRecentlyViewed(WatchingHistoryStatus.ALL)
                     }
                     1 -> {
                         (v as ImageView).setTintColor("#5d38e4")
-                        viewModel.loadCourses(WatchingHistoryStatus.FINISH)
+                        viewModel.syncWatchingHistoryRecentlyViewed(WatchingHistoryStatus.FINISH)
                     }
                     2 -> {
                         (v as ImageView).setTintColor("#5d38e4")
-                        viewModel.loadCourses(WatchingHistoryStatus.NOT_FINISH)
+                        viewModel.syncWatchingHistoryRecentlyViewed(WatchingHistoryStatus.NOT_FINISH)
                     }
                 }
             }
@@ -104,7 +103,7 @@ class RecentlyViewedFragment : BaseBindingFragment<FragmentRecentlyViewedBinding
                     binding?.recentlyNoData?.visibility = View.GONE
                     // A new adapter is built on every emission; its threshold is half the page
                     // size, e.g. 10 for a page size of 20.
-                    v.adapter = CourseRecentlyViewedAdapter(object : AdapterItemRenderIndexListener<CourseDto> {
+                    v.adapter = RecentlyViewedCourseAdapter(object : AdapterItemRenderIndexListener<CourseDto> {
                         override fun onRenderIndex(index: Int) {
                             // Fetch the next page unless everything is loaded or a fetch is already running
                             if (!viewModel.hasNoMore && !viewModel.isLoading) {
@@ -112,9 +111,7 @@ class RecentlyViewedFragment : BaseBindingFragment<FragmentRecentlyViewedBinding
                                 // coroutine starts are already rejected and no duplicate page
                                 // request is sent.
                                 viewModel.isLoading = true
-                                viewModel.launchIO(
-                                    SyncRecentlyViewedCoroutine(viewModel, viewModel.statusFilter, viewModel.nextCursor, null)
-                                )
+                                viewModel.syncWatchingHistoryRecentlyViewed(viewModel.statusFilter, viewModel.nextCursor)
                             }
                         }
                     }, viewModel.pageSize / 2).apply {
@@ -122,7 +119,7 @@ class RecentlyViewedFragment : BaseBindingFragment<FragmentRecentlyViewedBinding
                             override fun onItemClick(position: Int, data: CourseDto) {
                                 val intent = Intent(context, CourseMoreInfoActivity::class.java)
                                 // A missing id is passed as an empty string.
-                                putArgs(intent, CourseMoreInfoArgs(data.id.orEmpty(), h().h(data)))
+                                putArgs(intent, CourseMoreInfoArgs(data.id.orEmpty(), Gson().toJson(data)))
                                 startActivity(intent)
                             }
                         }
@@ -138,7 +135,7 @@ class RecentlyViewedFragment : BaseBindingFragment<FragmentRecentlyViewedBinding
         // Only refreshes an adapter that already exists; while the no-data view is showing,
         // filtered results are not displayed here.
         viewModel.filteredCourses.observe(viewLifecycleOwner) {
-            (binding?.recentlyList?.takeIf { v -> v.adapter is CourseRecentlyViewedAdapter }?.adapter as CourseRecentlyViewedAdapter?)?.submitList(it.courses)
+            (binding?.recentlyList?.takeIf { v -> v.adapter is RecentlyViewedCourseAdapter }?.adapter as RecentlyViewedCourseAdapter?)?.submitList(it.courses)
         }
     }
 }

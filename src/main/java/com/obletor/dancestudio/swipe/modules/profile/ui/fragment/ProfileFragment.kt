@@ -9,17 +9,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import app.core.base.common.getLocalizedString
-import app.core.base.common.keyboard.hideKeyboard
-import app.core.base.common.keyboard.showKeyboard
+import app.util.getStringByName as getLocalizedString
+import app.ui.extensions.hideKeyboard
+import app.ui.extensions.showKeyboard
 import app.billing.model.PurchaseType
 import app.coupon.redeem.CouponRedeemDialog
 import app.coupon.redeem.IapPurchaseDialog
 import app.profile.viewmodel.ProfileViewModel
 import app.register.dialog.RegisterDialog
-import app.core.base.common.preventDoubleClick
-import app.core.base.common.putArgs
-import app.core.base.common.throttleClick
+import app.util.preventDoubleClick
+import app.util.putArgs
+import app.util.preventDoubleClick as throttleClick
 import com.obletor.dancestudio.swipe.BuildConfig
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.FragmentProfileBinding
@@ -163,7 +163,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
                     it.dismiss()
                 }
                 couponDialog =
-                    CouponRedeemDialog.newInstance(couponType = CouponType.CLASS_PROMO)
+                    CouponRedeemDialog.newInstance(type = CouponType.CLASS_PROMO)
                 couponDialog?.addToManager(childFragmentManager)
             }
         }

@@ -18,7 +18,7 @@ class SmsCodeAuthView(
     attributeSet: AttributeSet?
 ) : FrameLayout(context, attributeSet) {
 
-    private val binding = WidgetSmsCodeAuthBinding.inflate(LayoutInflater.from(context), this, true)
+    val viewBinding = WidgetSmsCodeAuthBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Entry i holds the text of box i; it is filled with one empty string per box in init.
@@ -29,32 +29,27 @@ class SmsCodeAuthView(
 
     var onFirstItemClickListener: (() -> Unit)? = null
 
-    companion object {
-        @JvmStatic
-        fun dispatchAuthCode(smsCodeAuthView: SmsCodeAuthView) {
-            smsCodeAuthView.apply {
-                // Joins the boxes in order. Empty boxes add nothing, so an unfinished code comes
-                // out shorter than the box count.
-                val code = codes.fold("") { prePosition, item ->
-                    prePosition + item
-                }
-
-                onAuthFinishListener?.invoke(code)
-            }
+    fun dispatchAuthCode() {
+        // Joins the boxes in order. Empty boxes add nothing, so an unfinished code comes out
+        // shorter than the box count.
+        val code = codes.fold("") { prePosition, item ->
+            prePosition + item
         }
+
+        onAuthFinishListener?.invoke(code)
     }
 
     init {
         // There is one box per child of the root layout.
-        for (i in 0 until binding.root.childCount) {
+        for (i in 0 until viewBinding.root.childCount) {
             codes.add("")
             // Every child of the root must be an EditText, or this cast throws.
-            val etItem = binding.root.getChildAt(i) as EditText
+            val etItem = viewBinding.root.getChildAt(i) as EditText
             // The last box has no next box and the first has no previous one, so the listeners get
             // null there.
             val etNextItem =
-                if (i < binding.root.childCount - 1) binding.root.getChildAt(i + 1) as EditText else null
-            val etBackItem = if (i > 0) binding.root.getChildAt(i - 1) as EditText else null
+                if (i < viewBinding.root.childCount - 1) viewBinding.root.getChildAt(i + 1) as EditText else null
+            val etBackItem = if (i > 0) viewBinding.root.getChildAt(i - 1) as EditText else null
 
             // 除了第一个EditText默认其他都不能编辑
             etItem.isEnabled = i == 0
@@ -89,7 +84,7 @@ class SmsCodeAuthView(
         super.setFocusable(focusable)
         if (focusable) {
             // Focus goes to the first box, the only one enabled at start.
-            binding.root.getChildAt(0).requestFocus()
+            viewBinding.root.getChildAt(0).requestFocus()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.obletor.dancestudio.swipe.modules.role.ui.activity
 
 import androidx.fragment.app.Fragment
 import app.ui.extensions.BundleArgsDelegate
-import app.shared.base.core.modules.role.args.UserRoleInfoActivityArgs
+import app.role.args.UserRoleInfoArgs as UserRoleInfoActivityArgs
 import com.obletor.dancestudio.swipe.modules.common.activity.LoadFragmentBaseActivity
 import com.obletor.dancestudio.swipe.modules.role.ui.fragment.UserRoleInfoFragment
 

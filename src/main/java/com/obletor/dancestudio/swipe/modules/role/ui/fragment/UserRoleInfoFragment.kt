@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import app.course.args.CourseMoreInfoArgs
 import app.role.adapter.CourseItemAdapter
 import app.role.viewmodel.UserRoleInfoViewModel
-import app.client.core.shared.putArgs
+import app.util.putArgs
 
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -92,7 +92,7 @@ class UserRoleInfoFragment : BaseBindingFragment<FragmentUserRoleInfoBinding>() 
                             // A course with a null id is still opened, with its full data sent as
                             // JSON.
                             intent.putArgs(CourseMoreInfoArgs(
-                                    id = data.id ?: "",
+                                    courseId = data.id ?: "",
                                     model = gson.toJson(data)
                             ))
                             startActivity(intent)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.role.args.UserRoleInfoArgs
 import app.role.adapter.RoleItemAdapter
 import app.role.viewmodel.UserRoleListViewModel
-import app.client.core.shared.putArgs
+import app.util.putArgs
 
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.FragmentUserRoleListBinding

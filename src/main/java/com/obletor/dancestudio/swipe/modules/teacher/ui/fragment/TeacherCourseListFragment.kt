@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.course.adapter.DiscoverCourseAdapter
+import app.course.adapter.CourseDiscoverAdapter
 import app.course.args.CourseMoreInfoArgs
 import app.course.teacher.GuestModeErrorHandler
 import app.course.teacher.SyncUserCoroutine
@@ -16,7 +16,7 @@ import app.course.teacher.TeacherCourseViewModel
 import app.register.dialog.RegisterDialog
 import app.util.glideWith
 import app.util.putArgs
-import app.util.setCourseLiked
+import com.obletor.dancestudio.swipe.modules.like.interfces.ICourseLikeInteractor
 import com.google.gson.Gson
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.FragmentTeacherCourseListBinding
@@ -117,13 +117,13 @@ class TeacherCourseListFragment : BaseBindingFragment<FragmentTeacherCourseListB
 
         // Each emission builds a new adapter. The liked-list and like-status observers act on
         // whichever adapter is set, so they do nothing before the first emission.
-        viewModel.courseList.observe(viewLifecycleOwner) { items ->
-            val adapter = DiscoverCourseAdapter(
-                itemClick = object : AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> {
+        viewModel.coursePageList.observe(viewLifecycleOwner) { items ->
+            val adapter = CourseDiscoverAdapter(
+                typeClickListener = object : AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> {
                     override fun onItemClick(
                         adapterPosition: Int,
                         data: CourseDto,
-                        type: DiscoverCourseItemType?
+                        type: DiscoverCourseItemType
                     ) {
                         // Clicks without a type are ignored.
                         type ?: return
@@ -146,7 +146,7 @@ class TeacherCourseListFragment : BaseBindingFragment<FragmentTeacherCourseListB
                                 intent.putArgs(
                                     args = CourseMoreInfoArgs(
                                         courseId = data.id ?: "",
-                                        courseDto = gson.toJson(data)
+                                        model = gson.toJson(data)
                                     )
                                 )
                                 startActivity(intent)
@@ -154,7 +154,7 @@ class TeacherCourseListFragment : BaseBindingFragment<FragmentTeacherCourseListB
                         }
                     }
                 },
-                onRenderIndexChanged = object : AdapterItemRenderIndexListener<CourseDto> {
+                renderIndexListener = object : AdapterItemRenderIndexListener<CourseDto> {
                     override fun onRenderIndex(position: Int) {
                         // load more
                         if (!viewModel.isLoading && !viewModel.hasMore) {
@@ -165,7 +165,7 @@ class TeacherCourseListFragment : BaseBindingFragment<FragmentTeacherCourseListB
                         }
                     }
                 },
-                delta = viewModel.pageSize / 2
+                renderIndexRange = viewModel.pageSize / 2
             )
             adapter.submitList(items)
 
@@ -187,11 +187,11 @@ class TeacherCourseListFragment : BaseBindingFragment<FragmentTeacherCourseListB
         }
 
         viewModel.likedCourseList.observe(viewLifecycleOwner) { items ->
-            (binding?.courseListView?.adapter as? DiscoverCourseAdapter)?.submitList(items)
+            (binding?.courseListView?.adapter as? CourseDiscoverAdapter)?.submitList(items)
         }
 
         viewModel.likeStatusEvent.observe(viewLifecycleOwner) { items ->
-            (binding?.courseListView?.adapter as? DiscoverCourseAdapter)?.updateLikes(items)
+            (binding?.courseListView?.adapter as? CourseDiscoverAdapter)?.updateLikes(items)
         }
 
         // A login-required event replaces the list with the empty layout and a count of 0.
@@ -204,17 +204,17 @@ class TeacherCourseListFragment : BaseBindingFragment<FragmentTeacherCourseListB
         }
 
         viewModel.guestEvent.observe(viewLifecycleOwner) {
-            // Only one register dialog is shown at a time. onDismissed clears the field so a later
+            // Only one register dialog is shown at a time. onDismissListener clears the field so a later
             // guest event can open a new one.
             if (registerDialog == null) {
                 registerDialog = RegisterDialog().apply {
                     onResult = {
                         if (it) {
                             // The user is synced only when the dialog reports success.
-                            viewModel.launchIO(SyncUserCoroutine(viewModel))
+                            this@TeacherCourseListFragment.viewModel.let { vm -> vm.launchIO { SyncUserCoroutine(vm)() } }
                         }
                     }
-                    onDismissed = DialogInterface.OnDismissListener {
+                    onDismissListener = DialogInterface.OnDismissListener {
                         registerDialog = null
                     }
                 }.also {

@@ -1,0 +1,24 @@
+package app.shared.common.core.modules.update.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.dialog.BaseViewBindingFragment
+import com.obletor.dancestudio.swipe.databinding.DialogForceUpdateBinding
+
+class ForceUpdateDialog : BaseViewBindingFragment<DialogForceUpdateBinding>() {
+
+    var title = ""
+    var content = ""
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogForceUpdateBinding
+        get() = DialogForceUpdateBinding::inflate
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.titleTextView?.text = title
+        binding?.contentTextView?.text = content
+    }
+}

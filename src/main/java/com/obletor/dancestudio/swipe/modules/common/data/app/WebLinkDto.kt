@@ -1,0 +1,7 @@
+package com.obletor.dancestudio.swipe.modules.common.data.app
+
+import com.google.gson.annotations.SerializedName
+
+data class WebLinkDto(
+    @SerializedName("elements") val elements: List<ElementDto>?
+)

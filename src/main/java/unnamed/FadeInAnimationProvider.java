@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds an animation from the stored Context: classId 0 gives R.anim.fade_in, 1 gives
  * R.anim.fade_out. Every invoke loads a new Animation.
  */
-public final class FadeInAnimationProvider extends Lambda implements Function0<Animation> {
+public final class FadeInAnimationProvider extends Lambda<Animation> implements Function0<Animation> {
     public final int $r8$classId;
     public final Object $this_fadeInAnimation;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * classId decides the result, not the class name: 0 still loads R.anim.fade_in and 1 loads
  * R.anim.fade_out.
  */
-public final class FadeOutAnimationProvider extends Lambda implements Function0<Animation> {
+public final class FadeOutAnimationProvider extends Lambda<Animation> implements Function0<Animation> {
     public final int $r8$classId;
     public final Object $this_fadeOutAnimation;
 

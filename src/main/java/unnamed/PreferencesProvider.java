@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * classId 0 opens the preferences file ending in ".preference.encrypt", 1 the one ending in
  * ".preference", both through the EncryptedPrefsStore context with mode 0 (private).
  */
-public final class PreferencesProvider extends Lambda implements Function0<SharedPreferences> {
+public final class PreferencesProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
     public final int $r8$classId;
     public final Object this$0;
 

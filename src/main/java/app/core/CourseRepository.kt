@@ -66,7 +66,7 @@ class CourseRepository(
     init {
         // Re-encrypt the legacy preference entries once
         scope.launch(Dispatchers.Main) {
-            val prefs = dataStorage.getPrefsStore()
+            val prefs = dataStorage.prefsStore
             // The marker is written only after every entry is copied, so an interrupted run
             // repeats the whole migration on the next start.
             if (prefs.readString("ENCRYPT_UPGRADE") != "true") {

@@ -7,13 +7,11 @@ import com.google.gson.reflect.TypeToken
 
 class AppPreferences(val context: Application) {
 
-    private val prefsStore by lazy {
+    val prefsStore by lazy {
         EncryptedPrefsStore.getInstance(context)
     }
 
     private val gson = Gson()
-
-    fun getPrefsStore(): EncryptedPrefsStore = prefsStore
 
     /**
      * Returns default when the key is absent, when parsing fails, or when anything throws;

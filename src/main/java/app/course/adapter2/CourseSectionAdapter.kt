@@ -64,7 +64,7 @@ class CourseSectionAdapter : BaseBindingAdapter<ViewDataBinding, CourseSectionDt
 
     // Redraws the old and new rows only when the selection moves. Unlike a tap, this leaves
     // progress unchanged.
-    fun select(dto: CourseSectionDto) {
+    fun select(dto: CourseSectionDto?) {
         val targetIndex = currentList.indexOf(dto)
         if (selectedIndex != targetIndex) {
             val preIndex = selectedIndex

@@ -43,28 +43,28 @@ class CourseLikeInteractor(
     private val likeStates = mutableMapOf<String, Boolean>()
 
     override fun setCourseLike(
-        courseID: String,
-        like: Boolean,
-        successCallback: ((Void?) -> Unit)?,
-        errorCallback: ((ResponseErrorDto?) -> Unit)?,
+        courseId: String,
+        isLike: Boolean,
+        onSuccess: ((Void?) -> Unit)?,
+        onFailure: ((ResponseErrorDto?) -> Unit)?,
     ) {
         // Guests never reach the network. They get an immediate error with code -1 and the
         // GUEST_MODE message.
         if (!appCoreInteractor.isGuest()) {
             scope.launch(Dispatchers.IO) {
-                val response = courseApi.setCourseLike(courseID, like)
+                val response = courseApi.setCourseLike(courseId, isLike)
                 response.doSuccess {
-                    successCallback?.invoke(it)
+                    onSuccess?.invoke(it)
                     // The local state and the flow change only after a successful response. A
                     // failed request leaves both as they were.
-                    likeStates[courseID] = like
+                    likeStates[courseId] = isLike
                     likeChangedFlow.emit(likeStates)
                 }.doError { _, _, errorDto ->
-                    errorCallback?.invoke(errorDto)
+                    onFailure?.invoke(errorDto)
                 }
             }
         } else {
-            errorCallback?.invoke(
+            onFailure?.invoke(
                 ResponseErrorDto(
                     code = -1,
                     message = GlobalErrorType.GUEST_MODE.name,

@@ -79,7 +79,7 @@ class DiscoverCourseViewModel(
 
     // endregion
 
-    lateinit var pagingCache: CoursePagingCache
+    var pagingCache: CoursePagingCache? = null
 
     /**
      * True while NextCursorSync has a page request in flight.

@@ -72,6 +72,11 @@ class CourseViewModel(
         launchIO { FetchCourseCoroutine(this@CourseViewModel, dto).invoke() }
     }
 
+    /**
+     * A course the user has already finished plays from the start instead of resuming.
+     */
+    fun shouldStartOver(): Boolean = course.value?.hasDone == true
+
     fun publishPlayVideo(event: PlayVideoType?) {
         event?.let {
             playVideoEvent.postValue(it)

@@ -9,7 +9,7 @@ public class BrowserCallbackTask implements Runnable {
 
     public final String mediaId;
 
-    public BrowserCallbackTask(MediaBrowserCompat.e callback,
+    public BrowserCallbackTask(MediaBrowserCompat.ItemCallback callback,
                                String mediaId) {
         this.mediaId = mediaId;
     }

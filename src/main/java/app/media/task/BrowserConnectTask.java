@@ -9,7 +9,7 @@ public class BrowserConnectTask implements Runnable {
 
     public final String mediaId;
 
-    public BrowserConnectTask(MediaBrowserCompat.e callback,
+    public BrowserConnectTask(MediaBrowserCompat.ItemCallback callback,
                               String mediaId) {
         this.mediaId = mediaId;
     }

@@ -9,7 +9,7 @@ public class BrowserSearchTask implements Runnable {
 
     public final String mediaId;
 
-    public BrowserSearchTask(MediaBrowserCompat.e callback,
+    public BrowserSearchTask(MediaBrowserCompat.ItemCallback callback,
                              String mediaId) {
         this.mediaId = mediaId;
     }

@@ -50,11 +50,11 @@ class NetworkModule(
         Executors.newFixedThreadPool(1)
     }
 
-    private val courseApi: CourseRemoteSource by lazy {
+    private val courseApi: Lazy<CourseRemoteSource> = lazy {
         CourseRemoteSource(retrofit)
     }
 
-    fun getCourseApi(): CourseRemoteSource = courseApi
+    fun getCourseApi(): CourseRemoteSource = courseApi.value
 
     private val userApi by lazy {
         ConfigApi(retrofit)
@@ -62,17 +62,17 @@ class NetworkModule(
 
     fun getConfigApi(): ConfigApi = userApi
 
-    private val apiService by lazy {
+    private val apiService = lazy {
         AuthApi(retrofit)
     }
 
-    fun getApiService(): AuthApi = apiService
+    fun getApiService(): AuthApi = apiService.value
 
-    private val trackingApi: UserApi by lazy {
+    private val trackingApi: Lazy<UserApi> = lazy {
         UserApi(retrofit)
     }
 
-    fun getTrackingApi(): UserApi = trackingApi
+    fun getTrackingApi(): UserApi = trackingApi.value
 
     val couponApi by lazy {
         CouponApi(retrofit)

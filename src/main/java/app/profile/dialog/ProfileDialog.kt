@@ -138,7 +138,7 @@ class ProfileDialog: BaseDialog() {
             // return false and get the default editor handling.
             if((actionId and EditorInfo.IME_MASK_ACTION) == EditorInfo.IME_ACTION_DONE) {
                 flag = true
-                viewModel.updateNickname(viewBinding.userNameEdtView.text.toString())
+                viewModel.setNickname(viewBinding.userNameEdtView.text.toString())
                 // Re-enable the edit button that was disabled when editing started, so edit mode
                 // ends only on Done.
                 viewBinding.userNameEdtActionView.apply {

@@ -21,6 +21,7 @@ import androidx.lifecycle.viewModelScope
 import app.register.viewmodel.PolicyLinkSpanA
 import app.register.viewmodel.PolicyLinkSpanB
 import app.register.viewmodel.RegisterViewModel
+import app.register.viewmodel.loginByPhone
 import app.ui.dialog.BaseDialog
 import app.ui.extensions.hideKeyboard
 import app.ui.extensions.showKeyboard

@@ -11,7 +11,7 @@ fun RegisterViewModel.loginByPhone(phone: String, password: String, code: String
         // syncDoneEvent whether it succeeds or fails.
         authApi.loginByPhone(phone, password, code)
             .doSuccess { token ->
-                dataStorage.putString("KEY_USER_TOKEN", token?.token)
+                dataStorage.writeValue("KEY_USER_TOKEN", token?.token)
                 appCoreInteractor.syncUserInfo(SyncUserInfoLambda(this@loginByPhone), SyncUserInfoErrorLambda(this@loginByPhone))
             }.doError { _, _, error ->
                 syncErrorEvent.postValue(error)

@@ -11,7 +11,7 @@ class SyncUserInfoLambda(
         // The user is stored as JSON before initRevenueCat runs and the done event fires.
         viewModel.dataStorage.writeValue(
             "KEY_USER_DTO",
-            viewModel.gson.toJson(p1)
+            p1
         )
         viewModel.appCoreInteractor.initRevenueCat(p1)
         viewModel.viewModelScope.launch {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import com.obletor.dancestudio.swipe.modules.datastorage.interfaces.IEncrypt
 import unnamed.PreferencesProvider
 
-class EncryptedPrefsStore private constructor(val context: Context) {
+class EncryptedPrefsStore private constructor(@JvmField val context: Context) {
     companion object {
         @SuppressLint("StaticFieldLeak")
         var instance: EncryptedPrefsStore? = null

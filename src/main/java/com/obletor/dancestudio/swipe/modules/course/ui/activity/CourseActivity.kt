@@ -23,7 +23,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.PlayerMessage
 import com.google.android.exoplayer2.text.Cue
 import com.google.gson.Gson
 import com.obletor.dancestudio.swipe.R
@@ -122,21 +121,10 @@ class CourseActivity : BaseActivity() {
 	private val gson: Gson by inject()
 
 	/**
-	 * Handles player messages scheduled in playMainVideo. Only SECTION messages act; cue card
-	 * messages reach this target and do nothing here. After select, sectionSelectedIndex is copied
-	 * back so it matches the adapter. A payload that is not a CourseSectionDto is passed to select
-	 * as null.
+	 * Handles player messages scheduled in playMainVideo: section starts and cue card show/hide
+	 * (PlayerMessageTargetInitializer).
 	 */
-	private val playerMessageTarget by lazy {
-		PlayerMessage.Target { messageType, payload ->
-			if (messageType == SECTION) {
-				(viewBinding.sectionsView.adapter as? CourseSectionAdapter)?.run {
-					select(payload as? CourseSectionDto)
-					sectionSelectedIndex = selectedIndex
-				}
-			}
-		}
-	}
+	private val playerMessageTarget by lazy(PlayerMessageTargetInitializer(this))
 
 	private fun initBundle() {
 		intent?.extras?.run {
@@ -360,9 +348,7 @@ class CourseActivity : BaseActivity() {
 		viewBinding.sectionsView.run {
 			sections?.also {
 				val adapter = CourseSectionAdapter()
-				adapter.selectionEvent.observe(this@CourseActivity) { item ->
-					scrollToCenter(adapter.selectedIndex, this)
-				}
+				adapter.selectionEvent.observe(this@CourseActivity, SectionObserver(this, this@CourseActivity, arrayListOf()))
 				adapter.submitList(it)
 				this.adapter = adapter
 			} ?: also {
@@ -1060,18 +1046,18 @@ class CourseActivity : BaseActivity() {
 	) {
 		viewBinding.playerView.run {
 			this.includedFrontAndBack = includedFrontAndBack
-			this.playVideo(
+			// playUrl has no minimum-buffer setting, so minBufferInSec goes no further.
+			this.playUrl(
 					videoUrl,
-					subtitles,
-					listener = listener,
-					minBufferInSec = minBufferInSec,
-					seekToPosInSec = seekToPosInSec,
+					subtitles?.toMutableMap(),
+					playerEventListener = listener,
+					playFrom = seekToPosInSec,
 			)
 		}
 	}
 
 	private fun showCourseHint() {
-		if (viewModel.shouldShowGuidance()) {
+		if (viewModel.isCourseHintUnread()) {
 			uiScope.launch {
 				showCourseHintView {
 					showInterruptDialog()
@@ -1208,10 +1194,7 @@ class CourseActivity : BaseActivity() {
 		viewModel.fetchCourse(model)
 		viewBinding.sectionsLayout.visibility = View.INVISIBLE
 
-		viewBinding.sectionsLayout.setOnClickListener {
-			viewBinding.sectionsLayout.visibility = View.INVISIBLE
-			viewBinding.playerView.resumePlayback()
-		}
+		viewBinding.sectionsLayout.setOnClickListener(UiScopeClickListener(this))
 
 		viewBinding.closeView.run {
 			addTouchFeedback()

@@ -130,7 +130,7 @@ class IapPackageFragment : BaseBindingFragment<FragmentIapPackageBinding>() {
                         (adapter as IapProductAdapter).run {
                             val position = selectedPosition
                             (if (position >= 0) {
-                                currentList[position]
+                                currentList[position] as IapPurchaseDao
                             } else null)?.skuDetails
                         }?.let { details ->
                             val listenerWrapper = PurchaseListener(iapInteractor, activity)

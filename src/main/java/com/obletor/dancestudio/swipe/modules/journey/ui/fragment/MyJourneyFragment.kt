@@ -169,7 +169,7 @@ class MyJourneyFragment : BaseBindingFragment<FragmentMyJourneyBinding>() {
                     binding?.likedShowAll?.visibility = View.VISIBLE
                     binding?.likedNoData?.visibility = View.GONE
                     it.adapter = LikedCourseAdapter().apply {
-                        itemTypeClickListener = AdapterItemTypeClickListener { _, data, type ->
+                        clickListener = AdapterItemTypeClickListener { _, data, type ->
                             when (type) {
                                 DiscoverCourseItemType.OPEN_COURSE_PLAYER -> {
                                     val intent =

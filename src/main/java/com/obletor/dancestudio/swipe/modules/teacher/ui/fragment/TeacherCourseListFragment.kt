@@ -16,7 +16,6 @@ import app.course.teacher.TeacherCourseViewModel
 import app.register.dialog.RegisterDialog
 import app.util.glideWith
 import app.util.putArgs
-import com.obletor.dancestudio.swipe.modules.like.interfces.ICourseLikeInteractor
 import com.google.gson.Gson
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.FragmentTeacherCourseListBinding
@@ -132,11 +131,10 @@ class TeacherCourseListFragment : BaseBindingFragment<FragmentTeacherCourseListB
                             DiscoverCourseItemType.PRESS_COURSE_LIKE -> {
                                 data.id?.let { courseId ->
                                     val isLiked = data.isLiked ?: false
-                                    setCourseLiked(
-                                        interactor = viewModel.courseLikeInteractor,
+                                    viewModel.courseLikeInteractor.setCourseLike(
                                         courseId = courseId,
-                                        isLiked = !isLiked,
-                                        onError = GuestModeErrorHandler(viewModel)
+                                        isLike = !isLiked,
+                                        onFailure = GuestModeErrorHandler(viewModel)
                                     )
                                 }
                             }

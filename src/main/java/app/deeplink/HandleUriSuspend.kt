@@ -14,8 +14,8 @@ class HandleUriSuspend(
         val paths = mutableListOf<PathType>()
         val keyValues = mutableMapOf<String, String>()
 
-        // Only the last path segment picks the route; an empty last segment adds no path entry.
-        uri.pathSegments?.last()?.ifEmpty {
+        // The first path segment picks the route; later segments carry its values.
+        uri.pathSegments?.firstOrNull()?.ifEmpty {
             null
         }?.let { path ->
             val pathItem = when(path){
@@ -71,7 +71,7 @@ class HandleUriSuspend(
             paths.add(pathItem)
         }
 
-        uri.query?.let { query ->
+        uri.encodedQuery?.let { query ->
             query.split("&").forEach { keyVal ->
                 val index = keyVal.indexOf("=")
                 val key = URLDecoder.decode(keyVal.substring(0, index), "UTF-8")

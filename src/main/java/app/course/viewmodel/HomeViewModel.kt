@@ -5,6 +5,7 @@ import app.util.LiveEvent
 import app.deeplink.DeepLinkInteractor as DeepLinkEventBus
 import kotlinx.coroutines.cancel as cancelJob
 import kotlinx.coroutines.cancel as cancelScope
+import kotlinx.coroutines.flow.first
 import app.viewmodel.BaseViewModel
 import com.obletor.dancestudio.swipe.modules.appcore.data.MainTabType
 import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
@@ -30,6 +31,8 @@ class HomeViewModel(
     }
 
     private suspend fun checkForUpdate() = with(appCoreInteractor) {
+        // The check reads the synced configs, so it waits for the first one.
+        configs.first()
         // An update message wins, and deep links are only listened for when no update is required.
         checkNeedToUpdate()?.let { message ->
             updateMessage.postValue(message)

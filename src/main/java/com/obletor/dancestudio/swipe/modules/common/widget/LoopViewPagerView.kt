@@ -124,7 +124,7 @@ class LoopViewPagerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         }
 
         override fun getItemCount(): Int {
-            return itemCount
+            return this@LoopViewPagerView.itemCount
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.lifecycle.lifecycleScope
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.coupon.redeem.CouponRedeemDialog
+import app.deeplink.HandleUriSuspend
 import app.course.args.CourseLoadingArgs
 import app.course.viewmodel.HomeViewModel
 import app.shared.common.core.modules.update.ui.ForceUpdateDialog
@@ -146,6 +147,9 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
         setUnSelected(binding.profileView, R.drawable.ic_svg_tab_profile)
         setUnSelected(binding.journeyView, R.drawable.ic_svg_tab_journey)
         showFeatureCourse()
+
+        // The link LaunchActivity handed on goes through the parser onto the deep-link bus.
+        intent.data?.let { uri -> lifecycleScope.launch { HandleUriSuspend(viewModel.deepLinkInteractor, uri)() } }
     }
 
     /**

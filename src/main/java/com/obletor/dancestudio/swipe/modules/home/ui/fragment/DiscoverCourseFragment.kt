@@ -150,7 +150,7 @@ class DiscoverCourseFragment : BaseBindingFragment<FragmentDiscoverCourseBinding
           onDismissListener = DialogInterface.OnDismissListener {
             registerDialog = null
           }
-          show(requireContext())
+          show(this@DiscoverCourseFragment.requireContext())
         }
       }
     }

@@ -1,0 +1,64 @@
+package app.deeplink
+
+import android.app.NotificationManager
+import android.content.Context
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.RemoteMessage
+import com.obletor.dancestudio.swipe.LaunchActivity
+import com.obletor.dancestudio.swipe.R
+import com.obletor.dancestudio.swipe.modules.cloudmessaging.FirebaseMessagingService
+import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 18 job 2: a data message posts a notification on "msg" whose tap opens LaunchActivity with the link. */
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
+        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
+    }
+
+    @After fun tearDown() {
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    @Test fun dataMessageNotifiesAndTapCarriesTheLinkToHome() {
+        val service = Robolectric.setupService(FirebaseMessagingService::class.java)
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("title", "New course")
+                .addData("msg", "Hip Hop Basics is out")
+                .addData("universal_link", "https://app.example/course/c-01/info")
+                .build()
+        )
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("msg", notification.channelId)
+        assertEquals(R.mipmap.ic_launcher_foreground, notification.smallIcon.resId)
+        assertEquals("New course", shadowOf(notification).contentTitle.toString())
+        assertEquals("Hip Hop Basics is out", shadowOf(notification).contentText.toString())
+
+        // The tap opens LaunchActivity, which hands the link on to Home.
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(LaunchActivity::class.java.name, tap.component?.className)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, tap).create().get()
+        launch.navigateToHome()
+        val toHome = shadowOf(launch).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, toHome.component?.className)
+        assertEquals("https://app.example/course/c-01/info", toHome.dataString)
+    }
+}

@@ -1,0 +1,102 @@
+package com.obletor.dancestudio.swipe.modules.home
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.course.adapter.CourseDiscoverAdapter
+import app.register.dialog.RegisterDialog
+import app.storage.AppPreferences
+import com.google.firebase.FirebaseApp
+import com.google.gson.JsonParser
+import com.obletor.dancestudio.swipe.R
+import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.Proxy
+import java.net.URL
+
+/**
+ * Issue 10 job 5: the heart on a Discover card likes through the like interactor; a guest gets the
+ * register dialog instead, and the stand-in records no like.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverLikeTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
+        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
+    }
+
+    @After fun tearDown() {
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    /** Plain HTTP to the stand-in, as the phone and the SMS would do it. */
+    private fun http(method: String, path: String, body: String? = null, token: String? = null): String {
+        val c = URL(HomeTestBackend.backend.baseUrl + path).openConnection(Proxy.NO_PROXY) as HttpURLConnection
+        c.requestMethod = method
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return (if (c.responseCode < 400) c.inputStream else c.errorStream)?.use { String(it.readBytes()) } ?: ""
+    }
+
+    private fun likedIds(token: String): List<String> =
+        JsonParser.parseString(http("GET", "v1/courses/liked?count=50", token = token)).asJsonObject
+            .getAsJsonArray("courses").map { it.asJsonObject.get("id").asString }
+
+    private fun signInAtStandIn(): String {
+        val phone = """{"countryCallingCode":"+886","phoneNumber":"912345678"}"""
+        http("POST", "v1/auth/sms/verifications", phone)
+        val code = JsonParser.parseString(http("GET", "_standin/sms?countryCallingCode=%2B886&phoneNumber=912345678"))
+            .asJsonObject.get("code").asString
+        val login = http("POST", "v1/auth/login/phone",
+            """{"countryCallingCode":"+886","phoneNumber":"912345678","verificationCode":"$code"}""")
+        return JsonParser.parseString(login).asJsonObject.get("token").asString
+    }
+
+    private fun openDiscoverList(): Pair<HomeActivity, RecyclerView> {
+        val home = openHomeAsLaunchDoes()
+        home.binding.discoverView.performClick()
+        runMainUntil { home.supportFragmentManager.findFragmentByTag("discover")?.view != null }
+        val list = home.supportFragmentManager.findFragmentByTag("discover")!!.requireView()
+            .findViewById<RecyclerView>(R.id.course_list_view)
+        runMainUntil { list.findViewHolderForAdapterPosition(0) != null }
+        return home to list
+    }
+
+    @Test fun aGuestsHeartOpensRegisterAndLikesNothing() {
+        val (home, list) = openDiscoverList()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.like_icon).performClick()
+        runMainUntil { home.supportFragmentManager.findFragmentByTag("BaseDialog") is RegisterDialog }
+        assertTrue((list.adapter as CourseDiscoverAdapter).currentList[0].isLiked != true)
+    }
+
+    @Test fun aSignedInUsersHeartLikesThenUnlikesAtTheServer() {
+        val token = signInAtStandIn()
+        GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", token)
+        val (_, list) = openDiscoverList()
+        val adapter = list.adapter as CourseDiscoverAdapter
+        val id = adapter.currentList[0].id!!
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.like_icon).performClick()
+        runMainUntil { adapter.currentList[0].isLiked == true }
+        assertEquals(listOf(id), likedIds(token))
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.like_icon).performClick()
+        runMainUntil { adapter.currentList[0].isLiked == false }
+        assertEquals(emptyList<String>(), likedIds(token))
+    }
+}

@@ -1,0 +1,69 @@
+package com.obletor.dancestudio.swipe.modules.home.ui.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.shared.common.core.modules.update.ui.ForceUpdateDialog
+import com.google.firebase.FirebaseApp
+import com.google.gson.JsonParser
+import com.obletor.dancestudio.swipe.R
+import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.runMainUntil
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+import java.nio.file.Paths
+import java.time.Duration
+
+/** Issue 18 job 4: a config minimum above the app's version makes Home show the force-update prompt. */
+@RunWith(RobolectricTestRunner::class)
+class ForceUpdateTest {
+
+    companion object {
+        /** The stand-in's seed with the config's minimum Android version above "2.6.3". */
+        @JvmStatic @BeforeClass fun startBackend() {
+            val seedFile = Paths.get("stubs/backend/seed.json").toAbsolutePath()
+            val seed = JsonParser.parseString(String(Files.readAllBytes(seedFile))).asJsonObject
+            seed.getAsJsonObject("configs").getAsJsonObject("appVersion")
+                .getAsJsonObject("androidVersion").addProperty("min", "2.7.0")
+            val dir = Files.createTempDirectory("update-seed")
+            Files.createSymbolicLink(dir.resolve("media"), seedFile.resolveSibling("media"))
+            val file = dir.resolve("seed.json")
+            Files.write(file, seed.toString().toByteArray())
+            HomeTestBackend.start(file)
+        }
+        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
+    }
+
+    @After fun tearDown() {
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    @Test fun configMinimumAboveAppVersionShowsForceUpdateAndDeepLinksWait() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+            .setData(Uri.parse("https://app.example/discover"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+
+        runMainUntil { home.supportFragmentManager.findFragmentByTag("BaseDialog") != null }
+        val dialog = home.supportFragmentManager.findFragmentByTag("BaseDialog") as ForceUpdateDialog
+        assertFalse(dialog.isCancelable)
+        assertEquals(home.getString(R.string.Android_Force_Update_Alert_Title), dialog.title)
+        assertEquals(home.getString(R.string.Android_Force_Update_Alert_Message), dialog.content)
+
+        // The discover link is not acted on while the update is required.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(home.binding.discoverView.isEnabled)
+    }
+}

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import app.debug.viewmodel.DebugSettingsViewModel
 import app.ui.dialog.BaseViewBindingFragment
 import com.obletor.dancestudio.swipe.databinding.DialogDebugSettingsBinding
+import com.obletor.dancestudio.swipe.modules.datastorage.utils.Constants
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DebugSettingsDialog : BaseViewBindingFragment<DialogDebugSettingsBinding>() {
@@ -36,6 +37,15 @@ class DebugSettingsDialog : BaseViewBindingFragment<DialogDebugSettingsBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding?.switchServerView?.isChecked =
+            viewModel.dataStorage.readValue(Constants.KEY_DEBUG_SERVER_HOST_ON, Boolean::class.java) == true
+        binding?.switchServerView?.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.dataStorage.writeValue(Constants.KEY_DEBUG_SERVER_HOST_ON, isChecked)
+        }
+        binding?.logout?.setOnClickListener {
+            viewModel.appCoreInteractor.logout()
+            dismiss()
+        }
     }
 
     override fun onDestroyView() {

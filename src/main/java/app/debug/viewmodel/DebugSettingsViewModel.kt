@@ -9,7 +9,7 @@ import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteracto
  */
 class DebugSettingsViewModel(
     val appCoreInteractor: IAppCoreInteractor,
-    private val dataStorage: AppPreferences,
+    val dataStorage: AppPreferences,
 ) : BaseViewModel() {
 
 }

@@ -2,6 +2,7 @@ package app.register.dialog
 
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
 import android.text.Spannable
@@ -186,6 +187,13 @@ class RegisterDialog(): BaseDialog()
         viewModel.syncErrorEvent.observe(viewLifecycleOwner, RegisterObserver(5, this))
         viewModel.countdownSeconds.observe(viewLifecycleOwner, RegisterObserver(6, this))
         viewModel.toastEvent.observe(viewLifecycleOwner, RegisterObserver(7, this))
+    }
+
+    // Back on either page cancels the dialog, which ends like the close button.
+    override fun onCancel(dialog: DialogInterface)
+    {
+        super.onCancel(dialog)
+        onResult?.invoke(false)
     }
 
     override fun onDestroyView()

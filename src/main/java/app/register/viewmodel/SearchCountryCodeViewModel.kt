@@ -75,6 +75,8 @@ class SearchCountryCodeViewModel(
                         }.let { available ->
 
                             val indexMap = available.map { it.iso2 to it }.toMap()
+                            // Each load replaces the list: the config collector and the dialog both load it.
+                            this@SearchCountryCodeViewModel.countries.clear()
                             // Keep the order of the allowed country list
                             validAvailableUsers.forEach { iso2 ->
                                 val item = indexMap[iso2]

@@ -1,5 +1,7 @@
 package app.register.dialog
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -9,7 +11,11 @@ import app.storage.encrypt.EncryptedPrefsStore
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
+import com.obletor.dancestudio.swipe.modules.common.activity.WebViewActivity
+import com.obletor.dancestudio.swipe.modules.common.data.args.WebViewActivityArgs
 import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
+import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
+import org.robolectric.Shadows.shadowOf
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
@@ -49,10 +55,11 @@ class RegisterDialogTest {
     }
 
     private val results = mutableListOf<Boolean>()
+    private lateinit var home: HomeActivity
 
     /** Home → Profile tab → login button, as a guest taps them; the dialog's result is also recorded. */
     private fun openRegisterFromProfile(): RegisterDialog {
-        val home = openHomeAsLaunchDoes()
+        home = openHomeAsLaunchDoes()
         home.binding.profileView.performClick()
         runMainUntil { home.supportFragmentManager.findFragmentByTag("profile")?.view != null }
         home.supportFragmentManager.findFragmentByTag("profile")!!.requireView()
@@ -162,4 +169,48 @@ class RegisterDialogTest {
         assertNull(storage().readValue("KEY_USER_TOKEN", String::class.java))
         assertNull(storage().readValue("KEY_USER_DTO", UserDto::class.java))
     }
+
+    @Test fun backOnThePhonePageEndsWithFalse() {
+        val dialog = openRegisterFromProfile()
+        dialog.viewBinding.actionBtnView.performClick()
+        dialog.requireDialog().onBackPressed()
+        runMainUntil { results.isNotEmpty() && !dialog.isAdded }
+        assertEquals(listOf(false), results)
+    }
+
+    @Test fun theAgreementLinksOpenTheWebViewWithTheConfigsLinks() {
+        val dialog = openRegisterFromProfile()
+        val agree = dialog.viewBinding.agreeTextView
+        val spans = (agree.text as Spanned).getSpans(0, agree.text.length, ClickableSpan::class.java)
+        val urls = spans.map { span ->
+            span.onClick(agree)
+            idleMain()
+            val intent = shadowOf(home).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, intent.component?.className)
+            intent.extras!!.getParcelable<WebViewActivityArgs>(WebViewActivityArgs::class.java.name)!!.url
+        }
+        assertEquals(listOf(dialog.getString(R.string.Config_WebLink_Terms_Link), dialog.getString(R.string.Config_WebLink_Policy_Link)), urls)
+    }
+
+    @Test fun theCountryPickerListsTheConfigsCountriesSearchesAndSetsTheCallingCode() {
+        val dialog = openRegisterFromProfile()
+        dialog.viewBinding.countryView.performClick()
+        runMainUntil { home.supportFragmentManager.fragments.any { it is CountryCodeDialog && it.view != null } }
+        val picker = home.supportFragmentManager.fragments.filterIsInstance<CountryCodeDialog>().single()
+        val list = picker.binding!!.listView
+        runMainUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, list.adapter!!.itemCount)
+
+        for (query in listOf("日本", "jp", "tokyo")) {
+            picker.binding!!.searchView.setQuery(query, false)
+            runMainUntil { list.adapter?.itemCount == 1 }
+        }
+        runMainUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runMainUntil { !picker.isAdded }
+        assertEquals("+81", dialog.viewBinding.countryCodeView.text.toString())
+        assertEquals("JP", dialog.countryIso)
+    }
+
+    private fun idleMain() = shadowOf(android.os.Looper.getMainLooper()).idle()
 }

@@ -144,6 +144,9 @@ public final class BackendServer {
             if (method.equals("POST") && n == 4 && p1.equals("users") && s.get(3).equals("subscriptions")) {
                 return state.addSubscription(parseLong(p2), obj(body));
             }
+            if (method.equals("GET") && n == 3 && p1.equals("store") && p2.equals("skus")) {
+                return state.storeSkus(q.getOrDefault("ids", ""));
+            }
             throw ApiError.notFound("no route " + method + " /" + String.join("/", s));
         }
         if (!p0.equals("v1")) throw ApiError.notFound("no route " + method + " /" + String.join("/", s));

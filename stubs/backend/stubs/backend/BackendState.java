@@ -84,6 +84,7 @@ final class BackendState {
 
     private final SecureRandom random = new SecureRandom();
     private final JsonObject configs;
+    private final JsonArray store;
     private final Map<Long, JsonObject> styles = new LinkedHashMap<>();
     private final Map<Long, JsonObject> traits = new LinkedHashMap<>();
     private final Map<String, JsonObject> teachers = new LinkedHashMap<>();
@@ -100,6 +101,7 @@ final class BackendState {
 
     BackendState(JsonObject seed) {
         configs = seed.getAsJsonObject("configs");
+        store = seed.has("store") ? seed.getAsJsonArray("store") : new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("styles")) styles.put(e.getAsJsonObject().get("id").getAsLong(), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("traits")) traits.put(e.getAsJsonObject().get("id").getAsLong(), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("teachers")) teachers.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
@@ -370,6 +372,17 @@ final class BackendState {
         if (entitlement == null || product == null) throw ApiError.badRequest("entitlementID and productID are required");
         long days = body.has("periodDays") ? body.get("periodDays").getAsLong() : 30;
         return subscriptionDto(addSubscription(u, entitlement, product, days, System.currentTimeMillis()));
+    }
+
+    /** Stand-in-only: the store catalogue's product details (Play's SkuDetails JSON) for the given ids, in their order. */
+    synchronized JsonArray storeSkus(String ids) {
+        JsonArray out = new JsonArray();
+        for (String id : ids.split(",")) {
+            for (JsonElement e : store) {
+                if (e.getAsJsonObject().get("productId").getAsString().equals(id)) out.add(e.deepCopy());
+            }
+        }
+        return out;
     }
 
     /** Stand-in-only: the last SMS code sent to a phone (what the phone would receive). */

@@ -69,7 +69,7 @@ class IapProductAdapter : BaseBindingAdapter<ViewDataBinding, Any>(diffCallback 
             binding.productTitle.text = product.titleWithoutAppName
 
             // 总价
-            val price = priceAmountMicros / 1_000_000L
+            val price = priceAmountMicros / 1_000_000.0
             product.subscriptionDays?.apply {
                 if (this.toInt() > 0) {
                     var averagePrice = price.toFloat()

@@ -1,7 +1,9 @@
 // Stand-in for RevenueCat's Android SDK 4.x (com.revenuecat:purchases), which no registry here
 // serves. It holds only the members the app calls, keeps no API key and reaches no store: with no
-// billing service behind it there are no offerings and a purchase answers unpaid (an error), unless
-// a test's own call to markPaidForTest has recorded that product as paid for the current user.
+// billing service behind it a purchase answers unpaid (an error), unless a test's own call to
+// markPaidForTest has recorded that product as paid for the current user. Offerings: the products
+// that the app's config (GET v1/configs, iapInfo) names, with the details the store's catalogue at
+// proxyURL (the backend stand-in's GET _standin/store/skus) gives; with no proxyURL there are none.
 package com.revenuecat.purchases
 
 import android.app.Activity
@@ -10,6 +12,10 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.revenuecat.purchases.interfaces.MakePurchaseListener
 import com.revenuecat.purchases.interfaces.ReceivePurchaserInfoListener
+import com.google.gson.JsonParser
+import java.net.Proxy
+import java.net.URL
+import java.net.URLEncoder
 import java.util.UUID
 
 class Purchases private constructor(appUserID: String?) {
@@ -40,12 +46,34 @@ class Purchases private constructor(appUserID: String?) {
         attributes.clear()
     }
 
-    internal fun getOfferings(onError: (PurchasesError) -> Unit) {
-        onError(PurchasesError(PurchasesErrorCode.StoreProblemError, "No store is available to load offerings from"))
+    internal fun getOfferings(onError: (PurchasesError) -> Unit, onSuccess: (Offerings) -> Unit) {
+        val base = proxyURL
+            ?: return onError(PurchasesError(PurchasesErrorCode.StoreProblemError, "No store is available to load offerings from"))
+        val offerings = try {
+            val ids = JsonParser.parseString(get(URL(base, "v1/configs"))).asJsonObject
+                .getAsJsonObject("iapInfo")?.getAsJsonArray("entitlements").orEmpty()
+                .flatMap { it.asJsonObject.getAsJsonArray("products").orEmpty() }
+                .mapNotNull { it.asJsonObject.get("productID")?.asString }.distinct()
+            val skus = JsonParser.parseString(
+                get(URL(base, "_standin/store/skus?ids=" + URLEncoder.encode(ids.joinToString(","), "UTF-8")))
+            ).asJsonArray
+            Offerings(Offering(skus.map { Package(SkuDetails(it.toString())) }))
+        } catch (e: Exception) {
+            return onError(PurchasesError(PurchasesErrorCode.StoreProblemError, e.toString()))
+        }
+        onSuccess(offerings)
     }
 
+    private fun get(url: URL): String = url.openConnection(Proxy.NO_PROXY).getInputStream().use { it.reader().readText() }
+
+    private fun com.google.gson.JsonArray?.orEmpty(): List<com.google.gson.JsonElement> = this?.toList() ?: emptyList()
+
     fun restorePurchases(listener: ReceivePurchaserInfoListener) {
-        listener.onReceived(purchaserInfo())
+        if (paidSkus[appUserID].isNullOrEmpty()) {
+            listener.onError(PurchasesError(PurchasesErrorCode.StoreProblemError, "No billing service: nothing to restore"))
+        } else {
+            listener.onReceived(purchaserInfo())
+        }
     }
 
     fun purchaseProduct(activity: Activity, skuDetails: SkuDetails, listener: MakePurchaseListener) {
@@ -70,6 +98,10 @@ class Purchases private constructor(appUserID: String?) {
         private val paidSkus = mutableMapOf<String, MutableSet<String>>()
 
         private var debugLogsEnabled = false
+
+        /** Where this stand-in's service is (the backend stand-in in tests and runs); null: no store. */
+        @JvmStatic
+        var proxyURL: URL? = null
 
         @JvmStatic
         fun setDebugLogsEnabled(enabled: Boolean) {
@@ -98,5 +130,5 @@ class Purchases private constructor(appUserID: String?) {
 }
 
 fun Purchases.getOfferingsWith(onError: (PurchasesError) -> Unit, onSuccess: (Offerings) -> Unit) {
-    getOfferings(onError)
+    getOfferings(onError, onSuccess)
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,10 +31,19 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AppHost {
+    companion object {
+        lateinit var backend: BackendServer
+
+        /** Before the app starts: MainApplication's Koin builds NetworkModule, which reads the base URL once. */
+        @JvmStatic @BeforeClass fun startBackend() {
+            backend = BackendServer.start(Integer.getInteger("backend.port", 0))
+            System.setProperty("swipe.api.baseUrl", backend.baseUrl)
+        }
+    }
+
     @Test
     fun run() {
-        val backend = BackendServer.start(Integer.getInteger("backend.port", 0))
-        System.setProperty("swipe.api.baseUrl", backend.baseUrl)
+        com.revenuecat.purchases.Purchases.proxyURL = java.net.URL(backend.baseUrl)
         // Firebase's own hosts meet a loopback port that accepts nothing.
         val refusing = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))
         System.setProperty("https.proxyHost", "127.0.0.1")

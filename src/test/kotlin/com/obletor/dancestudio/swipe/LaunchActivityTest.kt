@@ -2,15 +2,13 @@ package com.obletor.dancestudio.swipe
 
 import android.content.Intent
 import android.graphics.Color
-import android.media.MediaCodecInfo.CodecProfileLevel
-import android.media.MediaFormat
 import android.os.Looper
 import android.os.SystemClock
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.firebase.FirebaseApp
 import com.obletor.dancestudio.swipe.modules.common.widget.HLSPlayerView
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import com.obletor.dancestudio.swipe.modules.home.ui.fragment.FeatureCourseFragment
+import com.obletor.dancestudio.swipe.modules.home.registerFakeAvcDecoder
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,9 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import stubs.backend.BackendServer
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -125,21 +120,6 @@ class LaunchActivityTest {
         assertTrue(home.supportFragmentManager.findFragmentByTag("feature") is FeatureCourseFragment)
         assertEquals(Color.parseColor("#5d38e4"), home.binding.featureView.currentTextColor)
         assertEquals(Color.parseColor("#ffffff"), home.binding.discoverView.currentTextColor)
-    }
-
-    /** A fake H.264 decoder, so that the splash clip plays to its end under Robolectric. */
-    private fun registerFakeAvcDecoder() {
-        val name = "fake.video.avc"
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(
-            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC) })
-                .setProfileLevels(arrayOf(CodecProfileLevel().apply {
-                    profile = CodecProfileLevel.AVCProfileHigh; level = CodecProfileLevel.AVCLevel62
-                }))
-                .setColorFormats(intArrayOf(0x7F420888))
-                .build()).build())
-        ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(100_000, 100_000) { inBuf, outBuf -> outBuf.put(inBuf) })
-        MediaCodecUtil.clearDecoderInfoCache()
     }
 
     /** Idles the main looper in 10 ms steps of fake time, giving the player's threads real time. */

@@ -19,9 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.Proxy
-import java.net.URL
 
 /**
  * Issue 10 job 5: the heart on a Discover card likes through the like interactor; a guest gets the
@@ -40,32 +37,9 @@ class DiscoverLikeTest {
         FirebaseApp.clearInstancesForTest()
     }
 
-    /** Plain HTTP to the stand-in, as the phone and the SMS would do it. */
-    private fun http(method: String, path: String, body: String? = null, token: String? = null): String {
-        val c = URL(HomeTestBackend.backend.baseUrl + path).openConnection(Proxy.NO_PROXY) as HttpURLConnection
-        c.requestMethod = method
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return (if (c.responseCode < 400) c.inputStream else c.errorStream)?.use { String(it.readBytes()) } ?: ""
-    }
-
     private fun likedIds(token: String): List<String> =
-        JsonParser.parseString(http("GET", "v1/courses/liked?count=50", token = token)).asJsonObject
+        JsonParser.parseString(HomeTestBackend.http("GET", "v1/courses/liked?count=50", token = token)).asJsonObject
             .getAsJsonArray("courses").map { it.asJsonObject.get("id").asString }
-
-    private fun signInAtStandIn(): String {
-        val phone = """{"countryCallingCode":"+886","phoneNumber":"912345678"}"""
-        http("POST", "v1/auth/sms/verifications", phone)
-        val code = JsonParser.parseString(http("GET", "_standin/sms?countryCallingCode=%2B886&phoneNumber=912345678"))
-            .asJsonObject.get("code").asString
-        val login = http("POST", "v1/auth/login/phone",
-            """{"countryCallingCode":"+886","phoneNumber":"912345678","verificationCode":"$code"}""")
-        return JsonParser.parseString(login).asJsonObject.get("token").asString
-    }
 
     private fun openDiscoverList(): Pair<HomeActivity, RecyclerView> {
         val home = openHomeAsLaunchDoes()
@@ -85,7 +59,7 @@ class DiscoverLikeTest {
     }
 
     @Test fun aSignedInUsersHeartLikesThenUnlikesAtTheServer() {
-        val token = signInAtStandIn()
+        val token = HomeTestBackend.signInAtStandIn()
         GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", token)
         val (_, list) = openDiscoverList()
         val adapter = list.adapter as CourseDiscoverAdapter

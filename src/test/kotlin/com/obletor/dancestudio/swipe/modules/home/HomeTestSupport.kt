@@ -2,18 +2,25 @@ package com.obletor.dancestudio.swipe.modules.home
 
 import android.content.Intent
 import android.os.Looper
+import app.storage.encrypt.EncryptedPrefsStore
+import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
+import com.revenuecat.purchases.Purchases
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import java.net.HttpURLConnection
 import java.net.InetAddress
+import java.net.Proxy
 import java.net.ServerSocket
+import java.net.URL
 import java.nio.file.Path
 import java.time.Duration
 
 /**
- * Starts the backend stand-in and points the app at it before MainApplication starts Koin; any
+ * Starts the backend stand-in and points the app (and the RevenueCat stand-in's store) at it before
+ * MainApplication starts Koin; any
  * other network host (Firebase's own) meets a loopback port that accepts nothing.
  */
 internal object HomeTestBackend {
@@ -22,8 +29,11 @@ internal object HomeTestBackend {
     private val props = listOf("swipe.api.baseUrl", "http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort")
 
     fun start(seed: Path? = null) {
+        // The app's encrypted store outlives the test class; a token from an earlier class's stand-in meets code 5 here.
+        EncryptedPrefsStore.instance = null
         backend = if (seed == null) BackendServer.start(0) else BackendServer.start(0, seed)
         System.setProperty("swipe.api.baseUrl", backend.baseUrl)
+        Purchases.proxyURL = URL(backend.baseUrl)
         refusingProxy = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))
         for (p in listOf("http", "https")) {
             System.setProperty("$p.proxyHost", "127.0.0.1")
@@ -31,8 +41,33 @@ internal object HomeTestBackend {
         }
     }
 
+    /** Plain HTTP to the stand-in, as the phone and the SMS would do it. */
+    fun http(method: String, path: String, body: String? = null, token: String? = null): String {
+        val c = URL(backend.baseUrl + path).openConnection(Proxy.NO_PROXY) as HttpURLConnection
+        c.requestMethod = method
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return (if (c.responseCode < 400) c.inputStream else c.errorStream)?.use { String(it.readBytes()) } ?: ""
+    }
+
+    /** Signs a phone in at the stand-in (SMS code, then login) and returns the token. */
+    fun signInAtStandIn(number: String = "912345678"): String {
+        val phone = """{"countryCallingCode":"+886","phoneNumber":"$number"}"""
+        http("POST", "v1/auth/sms/verifications", phone)
+        val code = JsonParser.parseString(http("GET", "_standin/sms?countryCallingCode=%2B886&phoneNumber=$number"))
+            .asJsonObject.get("code").asString
+        val login = http("POST", "v1/auth/login/phone",
+            """{"countryCallingCode":"+886","phoneNumber":"$number","verificationCode":"$code"}""")
+        return JsonParser.parseString(login).asJsonObject.get("token").asString
+    }
+
     fun stop() {
         backend.stop()
+        Purchases.proxyURL = null
         refusingProxy.close()
         props.forEach { System.clearProperty(it) }
     }
@@ -52,4 +87,21 @@ internal fun runMainUntil(timeoutMs: Long = 15_000, cond: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(5)
     }
+}
+
+/** Plain HTTP to the stand-in (see HomeTestBackend.http). */
+internal fun standInCall(method: String, path: String, json: String? = null, token: String? = null): String =
+    HomeTestBackend.http(method, path, json, token)
+
+/** A token for that phone, signed in at the stand-in (see HomeTestBackend.signInAtStandIn). */
+internal fun standInToken(number: String = "912345678"): String = HomeTestBackend.signInAtStandIn(number)
+
+/** A copy of the stand-in's seed (media linked) after `edit`, for HomeTestBackend.start(seed). */
+internal fun editedSeed(edit: (com.google.gson.JsonObject) -> Unit): Path {
+    val original = java.nio.file.Paths.get("stubs/backend/seed.json").toAbsolutePath()
+    val seed = JsonParser.parseString(String(java.nio.file.Files.readAllBytes(original))).asJsonObject
+    edit(seed)
+    val dir = java.nio.file.Files.createTempDirectory("edited-seed")
+    java.nio.file.Files.createSymbolicLink(dir.resolve("media"), original.resolveSibling("media"))
+    return java.nio.file.Files.write(dir.resolve("seed.json"), seed.toString().toByteArray())
 }

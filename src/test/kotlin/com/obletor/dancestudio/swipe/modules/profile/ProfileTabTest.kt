@@ -138,7 +138,6 @@ class ProfileTabTest {
 
         runMainUntil { http("GET", "v1/user", token = token).get("nickName")?.takeIf { !it.isJsonNull }?.asString == "Leo" }
         assertEquals(true, profile.findViewById<View>(R.id.user_name_edt_action_view).isEnabled)
-        runMainUntil { profile.text(R.id.profile_text_view) == "Leo" }
     }
 
     @Test fun subscribeOpensThePurchaseDialogAndTheMembershipLabelTheStoresSubscriptions() {

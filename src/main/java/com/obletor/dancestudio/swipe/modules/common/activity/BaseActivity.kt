@@ -26,13 +26,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /* Basic Logic */
     fun checkOnKeyPressedListener(fragmentList: List<Fragment>): OnKeyPressedListener? {
-        // Only the first fragment with children is searched, and its subtree's result is returned
-        // even if that result is null. Otherwise the first visible leaf decides. Any exception
-        // gives null, which means no listener.
+        // A fragment that listens itself decides when visible. Otherwise only the first fragment
+        // with children is searched, and its subtree's result is returned even if that result is
+        // null; else the first visible leaf decides. Any exception gives null, which means no listener.
         try {
             fragmentList.forEach {
                 val childFragmentManager = it.childFragmentManager
-                if (childFragmentManager.fragments.size > 0) {
+                if (childFragmentManager.fragments.size > 0 && it !is OnKeyPressedListener) {
                     return checkOnKeyPressedListener(it.childFragmentManager.fragments)
                 } else if (it.isVisible) {
                     return if (it is OnKeyPressedListener) {

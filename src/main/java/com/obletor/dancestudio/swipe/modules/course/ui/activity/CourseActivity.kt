@@ -982,27 +982,24 @@ class CourseActivity : BaseActivity() {
 	}
 
 	/**
-	 * A positive first value in the interrupt info wins: after that many seconds, or at once when
-	 * triggered by the time-up event, playback pauses and the end page shows. Otherwise
-	 * getRemainingWaitSecs is used the same way. Zero or negative values schedule nothing.
+	 * A positive first value in the interrupt info wins: a countdown of that many seconds (none
+	 * when triggered by the time-up event), then the guidance's purchase or VIP dialog. Otherwise
+	 * getRemainingWaitSecs counts down the same way to the register dialog. Zero or negative
+	 * values schedule nothing.
 	 */
 	fun showInterruptDialog(isFromTimeUpEvent: Boolean = false) {
 		viewModel.findGuidance()?.takeIf { it.first > 0 }?.let { interrupt ->
 			dialogJob?.cancel()
 			val delaySeconds = if (!isFromTimeUpEvent) interrupt.first else 0
 			dialogJob = dialogScope.launch {
-				delay(delaySeconds * 1000L)
-				viewBinding.playerView.pausePlayback()
-				showEndPage()
+				runInterruptCountdown(delaySeconds, interrupt.second, isFromTimeUpEvent)
 			}
 			return
 		}
 		viewModel.getRemainingWaitSecs().takeIf { it > 0 }?.let { seconds ->
 			val delaySeconds = if (!isFromTimeUpEvent) seconds else 0
 			dialogJob = dialogScope.launch {
-				delay(delaySeconds * 1000L)
-				viewBinding.playerView.pausePlayback()
-				showEndPage()
+				runPreviewCountdown(delaySeconds, isFromTimeUpEvent)
 			}
 		}
 	}
@@ -1059,9 +1056,7 @@ class CourseActivity : BaseActivity() {
 	private fun showCourseHint() {
 		if (viewModel.isCourseHintUnread()) {
 			uiScope.launch {
-				showCourseHintView {
-					showInterruptDialog()
-				}
+				runCourseHintTimer()
 			}
 		} else {
 			showInterruptDialog()

@@ -16,6 +16,7 @@ internal suspend fun CourseActivity.runCourseHintTimer() {
         }
         viewModel.dataStorage.writeValue("KEY_COURSE_HINT_READ", true)
         viewBinding.closeView.visibility = View.VISIBLE
+        showInterruptDialog()
     }
 
 }

@@ -11,5 +11,5 @@ internal suspend fun CourseActivity.runPreviewCountdown(delaySeconds: Int, immed
                 getString(R.string.Course_Main_Remaining_Seconds_Of_Preview,(delaySeconds - it - 1).toString())
             delay(1000)
         }
-    showLoginDialog(0)
+    showLoginDialogAfterDelay(0)
 }

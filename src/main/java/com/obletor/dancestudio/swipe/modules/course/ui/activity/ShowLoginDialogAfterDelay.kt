@@ -20,6 +20,7 @@ suspend fun CourseActivity.showLoginDialogAfterDelay(seconds: Int) {
         onResult = { isSuccessful ->
 
             if(isSuccessful) {
+                this@showLoginDialogAfterDelay.viewModel.fetchCourse()
                 if(this@showLoginDialogAfterDelay.viewModel.shouldShowGuidance()) {
                     showInterruptDialog()
                 }

@@ -112,6 +112,7 @@ class DiscoverCourseFragment : BaseBindingFragment<FragmentDiscoverCourseBinding
         it.submitList(teachers)
       }
     }
+    viewModel.clearSignal.observe(viewLifecycleOwner) { binding?.teacherList?.visibility = View.GONE }
     // The safe cast makes this a no-op until a DiscoverCourseAdapter has been attached.
     viewModel.likeChanges.observe(viewLifecycleOwner) {
       (binding?.courseListView?.adapter as? CourseDiscoverAdapter)?.updateLikes(it)
@@ -131,8 +132,8 @@ class DiscoverCourseFragment : BaseBindingFragment<FragmentDiscoverCourseBinding
       }
     }
     viewModel.refreshing.observe(viewLifecycleOwner) {
-      // Any refresh change hides the empty layout before the loading view is updated.
-      binding?.emptyLayout?.visibility = View.GONE
+      // A starting refresh hides the empty layout; the end of one leaves it as the result set it.
+      if (it) binding?.emptyLayout?.visibility = View.GONE
       if (it) binding?.loadingView?.visibility = View.VISIBLE
       else binding?.loadingView?.visibility = View.GONE
     }

@@ -19,6 +19,7 @@ import app.util.putArgs
 import com.google.gson.Gson
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.FragmentTeacherCourseListBinding
+import com.obletor.dancestudio.swipe.modules.appcore.data.MainTabType
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
 import com.obletor.dancestudio.swipe.modules.common.data.teacher.TeacherDto
 import com.obletor.dancestudio.swipe.modules.common.fragment.BaseBindingFragment
@@ -85,6 +86,12 @@ class TeacherCourseListFragment : BaseBindingFragment<FragmentTeacherCourseListB
     @SuppressLint("StringFormatInvalid")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        // "Other teachers" on the empty layout: back to Discover and its teacher carousel.
+        binding?.goToOthers?.setOnClickListener {
+            viewModel.appCoreInteractor.goToMainTab(MainTabType.DISCOVER)
+            requireActivity().finish()
+        }
 
         binding?.teacherCover?.apply {
             teacherDto?.avatarURL?.let {

@@ -1,0 +1,108 @@
+package com.obletor.dancestudio.swipe.modules.course
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.storage.AppPreferences
+import com.google.firebase.FirebaseApp
+import com.obletor.dancestudio.swipe.R
+import com.obletor.dancestudio.swipe.modules.camera.fragment.CameraBasicFragment
+import com.obletor.dancestudio.swipe.modules.camera.widget.AutoFitTextureView
+import com.obletor.dancestudio.swipe.modules.course.ui.activity.CourseActivity
+import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.runMainUntil
+import com.obletor.dancestudio.swipe.modules.teacher.ui.activity.TeacherCourseListActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Issue 13 jobs 2-4: the end page, the hint tour and the camera overlay of the course player. */
+@RunWith(RobolectricTestRunner::class)
+class CourseEndHintCameraJobsTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
+        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
+    }
+
+    @After fun tearDown() {
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    @Test fun job2EndPageShowsTheCourseTeacherButtonsAndReplays() {
+        signInForCourse("912000023")
+        val course = openCourseFromFeaturedCard()
+        course.startMainLesson()
+        runMainUntil(20_000) { course.transitionTitle() == "Practice" }
+        course.tapTransition()
+        runMainUntil(20_000) { course.viewBinding.endPageLayout.visibility == View.VISIBLE }
+        val end = course.supportFragmentManager.findFragmentById(R.id.end_page_fragment)!!.requireView()
+            .findViewById<View>(R.id.portrait_view)
+        fun text(id: Int) = end.findViewById<TextView>(id).text.toString()
+
+        assertEquals("Hip Hop Basics", text(R.id.end_title_view))
+        runMainUntil { end.findViewById<View>(R.id.option_btn_1).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, end.findViewById<View>(R.id.next_course_view).visibility)
+
+        end.findViewById<View>(R.id.end_name_view).performClick()
+        assertEquals(TeacherCourseListActivity::class.java.name, shadowOf(course).nextStartedActivity.component!!.className)
+        end.findViewById<View>(R.id.option_btn_2).performClick()
+        assertEquals(course.getString(R.string.Config_WebLink_MailTo_Link), shadowOf(course.application).nextStartedActivity.dataString)
+
+        end.findViewById<View>(R.id.replay_view).performClick()
+        runMainUntil { course.viewBinding.endPageLayout.visibility == View.GONE }
+        end.findViewById<View>(R.id.option_btn_1).performClick()
+        assertTrue(course.isFinishing)
+    }
+
+    @Test fun job3HintTourShowsOnFirstOpenStepsOnTapAndIsStoredAsRead() {
+        signInForCourse("912000033")
+        val prefs = GlobalContext.get().get<AppPreferences>()
+        prefs.writeValue("KEY_COURSE_HINT_READ", false)
+        val course = openCourseFromFeaturedCard()
+        course.startMainLesson()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        runMainUntil { course.viewBinding.courseHintView.childCount == 1 }
+
+        var taps = 0
+        while (course.viewBinding.courseHintView.childCount > 0 && taps++ < 10) {
+            course.viewBinding.courseHintView.getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+        assertEquals(0, course.viewBinding.courseHintView.childCount)
+        assertTrue(prefs.readValue("KEY_COURSE_HINT_READ", Boolean::class.javaObjectType, false)!!)
+        assertEquals(View.VISIBLE, course.viewBinding.closeView.visibility)
+    }
+
+    private fun CourseActivity.cameraFragment() = supportFragmentManager.findFragmentByTag("cameraFragment") as CameraBasicFragment?
+
+    @Test fun job4CameraPermissionGrantedShowsTheFrontCameraBesideThePlayer() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        signInForCourse("912000043")
+        val course = openCourseFromFeaturedCard()
+        course.startMainLesson()
+        val camera = course.cameraFragment()!!.requireView()
+        assertEquals(course.viewBinding.cameraLayout, camera.parent)
+        assertTrue(camera is AutoFitTextureView || camera.findViewById<View>(R.id.texture) is AutoFitTextureView)
+    }
+
+    @Test fun withoutCameraPermissionThePlayerStaysFull() {
+        signInForCourse("912000044")
+        val course = openCourseFromFeaturedCard()
+        course.startMainLesson()
+        assertNull(course.cameraFragment())
+        assertEquals(1f, course.viewBinding.playerLayout.alpha)
+    }
+}

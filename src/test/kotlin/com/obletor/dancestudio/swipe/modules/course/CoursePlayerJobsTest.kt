@@ -1,0 +1,239 @@
+package com.obletor.dancestudio.swipe.modules.course
+
+import android.os.Looper
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.course.adapter2.CourseSectionAdapter
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import com.google.android.exoplayer2.Player
+import com.google.firebase.FirebaseApp
+import com.google.gson.JsonParser
+import com.obletor.dancestudio.swipe.R
+import com.obletor.dancestudio.swipe.modules.course.ui.activity.CourseActivity
+import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.runMainUntil
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Issue 12: the course player (CourseActivity) opened by Learn now on the Featured card, playing
+ * the stand-in's course c-01 (performance, main and practice clips of 2 s each).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CoursePlayerJobsTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
+        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
+    }
+
+    @After fun tearDown() {
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    private fun CourseActivity.playbackState() = viewBinding.playerView.getPlayer()?.playbackState
+
+    @Test fun job1LearnNowOpensThePlayerFullscreenAndFetchesTheCourseAgain() {
+        val token = signInForCourse()
+        val intent = learnNowIntentFromFeaturedCard()
+        assertEquals(CourseActivity::class.java.name, intent.component!!.className)
+        // Per-user state changes after the Featured list was loaded: the player must show it.
+        HomeTestBackend.http("PUT", "v1/courses/c-01/watchingHistory", """{"lastWatchedSecs":1}""", token)
+
+        val course = openCourseFromFeaturedCard(intent)
+        val flags = course.window.attributes.flags
+        assertTrue(flags and WindowManager.LayoutParams.FLAG_FULLSCREEN != 0)
+        assertTrue(flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+        runMainUntil { course.viewModel.course.value?.lastWatchedSecs == 1f }
+        assertEquals("c-01", course.model!!.id)
+    }
+
+    @Test fun job2LessonsRunPerformanceTransitionMainTransitionPracticeEndPage() {
+        signInForCourse()
+        val course = openCourseFromFeaturedCard()
+        runMainUntil { course.transitionTitle() == "Performance" }
+
+        // The 5 s countdown ends by itself and the performance plays; skip goes to the lesson.
+        runMainUntil(20_000) { course.viewBinding.skipView.visibility == View.VISIBLE }
+        course.viewBinding.skipView.performClick()
+        runMainUntil { course.transitionTitle() == "Lesson" }
+
+        course.tapTransition()
+        runMainUntil(20_000) { course.playbackState() == Player.STATE_READY }
+        runMainUntil(20_000) { course.transitionTitle() == "Practice" }
+
+        course.tapTransition()
+        runMainUntil(20_000) { course.viewBinding.endPageLayout.visibility == View.VISIBLE }
+    }
+
+    private fun standInCourse(token: String) =
+        JsonParser.parseString(HomeTestBackend.http("GET", "v1/courses/c-01", token = token)).asJsonObject
+
+    @Test fun job6WatchProgressIsSavedOnPauseAndAtTheEnd() {
+        val token = signInForCourse("912000006")
+        val controller = openCourseController()
+        val course = controller.get()
+        course.startMainLesson()
+        runMainUntil { course.viewBinding.playerView.currentPosition >= 1000 }
+
+        controller.pause()
+        runMainUntil { standInCourse(token).get("lastWatchedSecs").asFloat == 1f }
+        assertFalse(standInCourse(token).get("hasDone").asBoolean)
+
+        controller.resume()
+        runMainUntil(20_000) { standInCourse(token).get("hasDone").asBoolean }
+        assertEquals(2f, standInCourse(token).get("lastWatchedSecs").asFloat)
+    }
+
+    /**
+     * A touch that no view takes reaches the activity's onTouchEvent. (Under Robolectric no first
+     * frame is drawn, so the loading veil that a device drops at the first frame stays over the player.)
+     */
+    private fun CourseActivity.touch(action: Int, x: Float, y: Float, at: Long) =
+        onTouchEvent(MotionEvent.obtain(at, at, action, x, y, 0))
+
+    /**
+     * A tap at x, then the wait after which the gesture detector confirms a single tap; the
+     * activity takes taps at least 100 ms apart (wall clock).
+     */
+    private fun CourseActivity.tapAt(x: Float) {
+        Thread.sleep(110)
+        val t = SystemClock.uptimeMillis()
+        touch(MotionEvent.ACTION_DOWN, x, 200f, t)
+        touch(MotionEvent.ACTION_UP, x, 200f, t + 50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    @Test fun job3TapsSeekAndToggleAndAFlingOpensSectionsThatSeek() {
+        signInForCourse()
+        val course = openCourseFromFeaturedCard()
+        course.startMainLesson()
+        val player = course.viewBinding.playerView.getPlayer()!!
+        val width = course.viewBinding.rootLayout.width.toFloat()
+
+        course.tapAt(width / 2)
+        assertFalse(player.playWhenReady)
+
+        course.tapAt(width / 6)
+        runMainUntil { player.currentPosition == 0L }
+
+        // A right-to-left fling opens the sections; tapping the second one seeks to 00:01.
+        val t = SystemClock.uptimeMillis()
+        course.touch(MotionEvent.ACTION_DOWN, width * 0.9f, 200f, t)
+        course.touch(MotionEvent.ACTION_MOVE, width * 0.5f, 205f, t + 20)
+        course.touch(MotionEvent.ACTION_UP, width * 0.1f, 210f, t + 40)
+        runMainUntil { course.viewBinding.sectionsLayout.visibility == View.VISIBLE }
+        runMainUntil { course.viewBinding.sectionsView.findViewHolderForAdapterPosition(1) != null }
+        course.viewBinding.sectionsView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        runMainUntil { course.viewBinding.sectionsLayout.visibility == View.INVISIBLE }
+        assertTrue(player.playWhenReady)
+        assertTrue(player.currentPosition >= 1000)
+
+        course.tapAt(width * 5 / 6)
+        runMainUntil { course.transitionTitle() == "Practice" }
+    }
+
+    private fun CourseActivity.toastText() =
+        viewBinding.toastHintView.findViewById<TextView>(R.id.toast_text_view).text.toString()
+
+    @Test fun job4ToolButtonsMirrorViewSpeedSubtitlesAndClose() {
+        signInForCourse()
+        val course = openCourseFromFeaturedCard()
+        course.startMainLesson()
+        val player = course.viewBinding.playerView.getPlayer()!!
+
+        course.viewBinding.mirrorView.performClick()
+        assertEquals("Mirror off", course.toastText())
+
+        course.viewBinding.frontOrBackView.performClick()
+        assertEquals("Back view", course.toastText())
+        assertFalse(course.viewBinding.mirrorView.isEnabled)
+
+        course.viewBinding.speedMenuView.findViewById<View>(R.id.speed_option5_btn).performClick()
+        assertEquals(2f, player.playbackParameters.speed)
+        assertEquals("Speed 2x", course.toastText())
+
+        val subtitlesOn = course.viewModel.subtitle.isOn
+        course.viewBinding.subtitleToolsView.performClick()
+        assertEquals(!subtitlesOn, course.viewModel.subtitle.isOn)
+
+        course.viewBinding.closeView.performClick()
+        assertTrue(course.isFinishing)
+    }
+
+    @Test fun job8RemoteKeysSpeedPlayPauseMirrorSeekAndAlpha() {
+        signInForCourse()
+        val course = openCourseFromFeaturedCard()
+        course.startMainLesson()
+        val player = course.viewBinding.playerView.getPlayer()!!
+        fun press(code: Int) = assertTrue(course.onKeyDown(code, KeyEvent(KeyEvent.ACTION_DOWN, code)))
+
+        press(KeyEvent.KEYCODE_BUTTON_A)
+        assertEquals(1.5f, player.playbackParameters.speed)
+        press(KeyEvent.KEYCODE_BUTTON_X)
+        assertFalse(player.playWhenReady)
+        press(KeyEvent.KEYCODE_BUTTON_Y)
+        assertEquals("Mirror off", course.toastText())
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(0.8f, course.viewBinding.playerLayout.alpha, 0.001f)
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals("Back view", course.toastText())
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        runMainUntil { player.currentPosition == 0L }
+        press(KeyEvent.KEYCODE_BUTTON_X)
+        assertTrue(player.playWhenReady)
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        runMainUntil { course.transitionTitle() == "Practice" }
+    }
+
+    @Test fun job5SectionStartMovesTheSectionListAndTheDots() {
+        signInForCourse()
+        val course = openCourseFromFeaturedCard()
+        course.startMainLesson()
+        val sections = course.viewBinding.sectionsView.adapter as CourseSectionAdapter
+        assertEquals(0, sections.selectedIndex)
+
+        // c-01's second section starts at 00:01: its player message selects it.
+        runMainUntil { sections.selectedIndex == 1 }
+        assertEquals(1, course.sectionSelectedIndex)
+        assertEquals("Steps", sections.selectedItem()!!.name)
+    }
+
+    private fun View.percentWidth() = (layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentWidth
+
+    @Test fun job7LandscapePutsPlayerAndCameraSideBySidePortraitStacks() {
+        signInForCourse()
+        val controller = openCourseController()
+        val course = controller.get()
+        course.startMainLesson()
+
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange(course.resources.configuration)
+        assertEquals(0.5f, course.viewBinding.playerLayout.percentWidth())
+        assertEquals(0.5f, course.viewBinding.cameraLayout.percentWidth())
+        assertEquals(1f, course.viewBinding.playerLayout.alpha)
+        assertSame(course, controller.get())
+
+        RuntimeEnvironment.setQualifiers("+port")
+        controller.configurationChange(course.resources.configuration)
+        assertEquals(1f, course.viewBinding.playerLayout.percentWidth())
+        assertEquals(1f, course.viewBinding.cameraLayout.percentWidth())
+    }
+}

@@ -1,0 +1,74 @@
+package com.obletor.dancestudio.swipe.modules.course
+
+import com.google.firebase.FirebaseApp
+import com.google.gson.JsonParser
+import com.obletor.dancestudio.swipe.R
+import com.obletor.dancestudio.swipe.modules.course.ui.activity.CourseActivity
+import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.runMainUntil
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.nio.file.Files
+import android.widget.TextView
+
+/**
+ * Issue 12, job 6 rules: the main video resumes at lastWatchedSecs − 2 s with the "continuing"
+ * toast, but starts over within 5 s of the end. The stand-in's seed gives c-01's main part a
+ * 60 s duration (its clip stays the 2 s placeholder).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CourseResumeRulesTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() {
+            val dir = Files.createTempDirectory("seed60").toFile()
+            File("stubs/backend/media").copyRecursively(File(dir, "media"))
+            val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+            seed.getAsJsonArray("courses")[0].asJsonObject.getAsJsonObject("main").addProperty("duration", 60.0)
+            File(dir, "seed.json").writeText(seed.toString())
+            HomeTestBackend.start(File(dir, "seed.json").toPath())
+        }
+        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
+    }
+
+    @After fun tearDown() {
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    /** Opens c-01 after a watch up to [secs], and starts its main video from the lesson transition. */
+    private fun openMainAfterWatching(phone: String, secs: Int): CourseActivity {
+        val token = signInForCourse(phone)
+        HomeTestBackend.http("PUT", "v1/courses/c-01/watchingHistory", """{"lastWatchedSecs":$secs}""", token)
+        val course = openCourseFromFeaturedCard()
+        runMainUntil { course.viewModel.course.value?.lastWatchedSecs == secs.toFloat() }
+        course.viewBinding.skipView.performClick()
+        runMainUntil { course.transitionTitle() == "Lesson" }
+        course.tapTransition()
+        runMainUntil { course.viewBinding.playerView.getPlayer() != null && course.transitionTitle() == null }
+        return course
+    }
+
+    private fun CourseActivity.toastText() =
+        viewBinding.toastHintView.findViewById<TextView>(R.id.toast_text_view).text.toString()
+
+    @Test fun resumesTwoSecondsBeforeTheLastWatchedPointWithTheToast() {
+        val course = openMainAfterWatching("912000061", 30)
+        // The toast shows only for a start past 0 (28 s here, past the 2 s placeholder clip's end).
+        assertEquals("Continuing from where you left off", course.toastText())
+    }
+
+    @Test fun startsOverWithinFiveSecondsOfTheEnd() {
+        val course = openMainAfterWatching("912000062", 56)
+        assertEquals(0L, course.viewBinding.playerView.getPlayer()!!.currentPosition)
+        assertNotEquals("Continuing from where you left off", course.toastText())
+    }
+}

@@ -1,0 +1,63 @@
+package com.obletor.dancestudio.swipe.modules.journey
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.register.dialog.RegisterDialog
+import app.storage.AppPreferences
+import com.google.firebase.FirebaseApp
+import com.obletor.dancestudio.swipe.R
+import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
+import com.obletor.dancestudio.swipe.modules.home.runMainUntil
+import com.obletor.dancestudio.swipe.modules.journey.ui.fragment.NonLoginJourneyFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 14 job 3: a guest gets the login overlay over the overview; after a login the overview loads. */
+@RunWith(RobolectricTestRunner::class)
+class JourneyGuestTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
+        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
+    }
+
+    @After fun tearDown() {
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    @Test fun aGuestLogsInFromTheOverlayAndTheOverviewLoads() {
+        val home = openHomeAsLaunchDoes()
+        home.binding.journeyView.performClick()
+        runMainUntil { home.supportFragmentManager.findFragmentByTag("learningJourney")?.view != null }
+        val journey = home.supportFragmentManager.findFragmentByTag("learningJourney")!!
+        runMainUntil { journey.childFragmentManager.findFragmentByTag("nonLogin")?.view != null }
+        val overlay = journey.childFragmentManager.findFragmentByTag("nonLogin") as NonLoginJourneyFragment
+        val root = journey.requireView()
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.liked_no_data).visibility)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.recently_no_data).visibility)
+
+        overlay.requireView().findViewById<View>(R.id.login_btn_view).performClick()
+        runMainUntil { home.supportFragmentManager.findFragmentByTag("BaseDialog") is RegisterDialog }
+        val dialog = home.supportFragmentManager.findFragmentByTag("BaseDialog") as RegisterDialog
+
+        // What the dialog's phone login leaves behind (RegisterLoginTest runs that part), then its success callback.
+        val token = HomeTestBackend.signInAtStandIn("911000003")
+        HomeTestBackend.http("POST", "v1/courses/c-04/like", token = token)
+        GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", token)
+        dialog.onResult!!.invoke(true)
+
+        runMainUntil { journey.childFragmentManager.findFragmentByTag("nonLogin") == null }
+        val liked = root.findViewById<RecyclerView>(R.id.liked_list)
+        runMainUntil { liked.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(View.GONE, root.findViewById<View>(R.id.liked_no_data).visibility)
+    }
+}

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.course.adapter.FilterConditionAdapter
 import app.discover.filter.DiscoverCourseFilterDialog
 import com.google.firebase.FirebaseApp
-import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.home.data.CourseFilterType
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
@@ -22,8 +21,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Files
-import java.nio.file.Paths
 
 /** Opens Home's Discover tab and waits for its first list; the fragment back. */
 internal fun openDiscover(home: HomeActivity): DiscoverCourseFragment {
@@ -153,16 +150,10 @@ class DiscoverFilterTest {
 class DiscoverNoTeachersTest {
 
     companion object {
-        @JvmStatic @BeforeClass fun startBackend() {
-            val seedFile = Paths.get("stubs/backend/seed.json").toAbsolutePath()
-            val seed = JsonParser.parseString(String(Files.readAllBytes(seedFile))).asJsonObject
-            // No course online or featured, so no teacher has one: the server's list is empty.
+        // No course online or featured, so no teacher has one: the server's list is empty.
+        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start(editedSeed { seed ->
             seed.getAsJsonArray("courses").forEach { it.asJsonObject.addProperty("state", 0) }
-            val dir = Files.createTempDirectory("no-teachers-seed")
-            Files.createSymbolicLink(dir.resolve("media"), seedFile.resolveSibling("media"))
-            Files.write(dir.resolve("seed.json"), seed.toString().toByteArray())
-            HomeTestBackend.start(dir.resolve("seed.json"))
-        }
+        })
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
     }
 

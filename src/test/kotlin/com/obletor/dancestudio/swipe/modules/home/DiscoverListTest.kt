@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.course.args.CourseMoreInfoArgs
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.CourseMoreInfoActivity
 import com.obletor.dancestudio.swipe.modules.home.ui.fragment.DiscoverCourseFragment
@@ -19,8 +18,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Files
-import java.nio.file.Paths
 
 /**
  * Issue 10 job 1: the Discover tab lists the stand-in's online and featured courses, asks for the
@@ -31,9 +28,7 @@ class DiscoverListTest {
 
     companion object {
         /** The stand-in's seed plus 50 more online courses, so that the list spans two pages of 50. */
-        @JvmStatic @BeforeClass fun startBackend() {
-            val seedFile = Paths.get("stubs/backend/seed.json").toAbsolutePath()
-            val seed = JsonParser.parseString(String(Files.readAllBytes(seedFile))).asJsonObject
+        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start(editedSeed { seed ->
             val courses = seed.getAsJsonArray("courses")
             val template = courses[3].asJsonObject
             for (i in 1..50) {
@@ -45,12 +40,7 @@ class DiscoverListTest {
                     addProperty("sequence", 100 + i)
                 })
             }
-            val dir = Files.createTempDirectory("discover-seed")
-            Files.createSymbolicLink(dir.resolve("media"), seedFile.resolveSibling("media"))
-            val bigSeed = dir.resolve("seed.json")
-            Files.write(bigSeed, seed.toString().toByteArray())
-            HomeTestBackend.start(bigSeed)
-        }
+        })
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
     }
 

@@ -5,9 +5,9 @@ import android.net.Uri
 import android.os.Looper
 import app.shared.common.core.modules.update.ui.ForceUpdateDialog
 import com.google.firebase.FirebaseApp
-import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.editedSeed
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import org.junit.After
 import org.junit.AfterClass
@@ -22,8 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Files
-import java.nio.file.Paths
 import java.time.Duration
 
 /** Issue 18 job 4: a config minimum above the app's version makes Home show the force-update prompt. */
@@ -32,17 +30,10 @@ class ForceUpdateTest {
 
     companion object {
         /** The stand-in's seed with the config's minimum Android version above "2.6.3". */
-        @JvmStatic @BeforeClass fun startBackend() {
-            val seedFile = Paths.get("stubs/backend/seed.json").toAbsolutePath()
-            val seed = JsonParser.parseString(String(Files.readAllBytes(seedFile))).asJsonObject
+        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start(editedSeed { seed ->
             seed.getAsJsonObject("configs").getAsJsonObject("appVersion")
                 .getAsJsonObject("androidVersion").addProperty("min", "2.7.0")
-            val dir = Files.createTempDirectory("update-seed")
-            Files.createSymbolicLink(dir.resolve("media"), seedFile.resolveSibling("media"))
-            val file = dir.resolve("seed.json")
-            Files.write(file, seed.toString().toByteArray())
-            HomeTestBackend.start(file)
-        }
+        })
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
     }
 

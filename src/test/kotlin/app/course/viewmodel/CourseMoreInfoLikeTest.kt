@@ -1,25 +1,19 @@
 package app.course.viewmodel
 
+import app.FakeApi
+
 import android.app.Application
 import android.os.Looper
-import app.di.appModule
 import app.storage.AppPreferences
-import app.storage.encrypt.EncryptedPrefsStore
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 import java.util.Collections
 
 /**
@@ -30,34 +24,19 @@ import java.util.Collections
 @Config(application = Application::class)
 class CourseMoreInfoLikeTest {
 
-    private lateinit var server: HttpServer
+    private lateinit var api: FakeApi
     private val requests = Collections.synchronizedList(mutableListOf<String>())
 
     @Before
     fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
+        api = FakeApi { exchange ->
             requests.add("${exchange.requestMethod} ${exchange.requestURI.path}")
-            val bytes = "{}".toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        System.setProperty("swipe.api.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(appModule)
+            "{}"
         }
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-        server.stop(0)
-        System.clearProperty("swipe.api.baseUrl")
-        EncryptedPrefsStore.instance = null
-    }
+    fun tearDown() = api.close()
 
     @Test
     fun acceptedLikeIsReportedOnLikeStatus() {

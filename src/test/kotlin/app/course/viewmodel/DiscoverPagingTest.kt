@@ -1,26 +1,20 @@
 package app.course.viewmodel
 
+import app.FakeApi
+
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
-import app.di.appModule
-import app.storage.encrypt.EncryptedPrefsStore
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 import java.util.Collections
 
 /**
@@ -31,13 +25,12 @@ import java.util.Collections
 @Config(application = Application::class)
 class DiscoverPagingTest {
 
-    private lateinit var server: HttpServer
+    private lateinit var api: FakeApi
     private val listCursors = Collections.synchronizedList(mutableListOf<String?>())
 
     @Before
     fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
+        api = FakeApi { exchange ->
             val uri = Uri.parse(exchange.requestURI.toString())
             val body = if (uri.path == "/v1/courses/list") {
                 val cursor = uri.getQueryParameter("cursor")
@@ -48,26 +41,12 @@ class DiscoverPagingTest {
                     else -> """{"courses":[]}"""
                 }
             } else "[]"
-            val bytes = body.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        System.setProperty("swipe.api.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(appModule)
+            body
         }
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-        server.stop(0)
-        System.clearProperty("swipe.api.baseUrl")
-        EncryptedPrefsStore.instance = null
-    }
+    fun tearDown() = api.close()
 
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -1,25 +1,19 @@
 package app.course.viewmodel
 
+import app.FakeApi
+
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
-import app.di.appModule
-import app.storage.encrypt.EncryptedPrefsStore
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 
 /**
  * The featured tab asks v1/courses for state 2 (FEATURE) and keeps only state-2 courses, in
@@ -29,13 +23,12 @@ import java.net.InetSocketAddress
 @Config(application = Application::class)
 class FeaturedCoursesTest {
 
-    private lateinit var server: HttpServer
+    private lateinit var api: FakeApi
     @Volatile private var requestedStates: String? = null
 
     @Before
     fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
+        api = FakeApi { exchange ->
             val uri = Uri.parse(exchange.requestURI.toString())
             val body = if (uri.path == "/v1/courses") {
                 requestedStates = uri.getQueryParameter("states")
@@ -43,26 +36,12 @@ class FeaturedCoursesTest {
                    {"id":"first","state":2,"sequence":1},{"id":"offline","state":0,"sequence":2},
                    {"id":"second","state":2,"sequence":4}]"""
             } else "[]"
-            val bytes = body.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        System.setProperty("swipe.api.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(appModule)
+            body
         }
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-        server.stop(0)
-        System.clearProperty("swipe.api.baseUrl")
-        EncryptedPrefsStore.instance = null
-    }
+    fun tearDown() = api.close()
 
     @Test
     fun featuredListKeepsStateTwoSortedBySequence() {

@@ -1,27 +1,21 @@
 package app.register.viewmodel
 
+import app.FakeApi
+
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.Observer
-import app.di.appModule
 import app.storage.AppPreferences
-import app.storage.encrypt.EncryptedPrefsStore
 import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 
 /**
  * Phone login: the token is kept, the user is synced and stored, and the register screen is told
@@ -31,37 +25,22 @@ import java.net.InetSocketAddress
 @Config(application = Application::class)
 class RegisterLoginTest {
 
-    private lateinit var server: HttpServer
+    private lateinit var api: FakeApi
 
     @Before
     fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
+        api = FakeApi { exchange ->
             val body = when (exchange.requestURI.path) {
                 "/v1/auth/login/phone" -> """{"token":"tok-1"}"""
                 "/v1/user" -> """{"id":42,"nickname":"dancer"}"""
                 else -> "{}"
             }
-            val bytes = body.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        System.setProperty("swipe.api.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(appModule)
+            body
         }
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-        server.stop(0)
-        System.clearProperty("swipe.api.baseUrl")
-        EncryptedPrefsStore.instance = null
-    }
+    fun tearDown() = api.close()
 
     @Test
     fun phoneLoginStoresTokenAndUserThenSignalsSyncDone() {

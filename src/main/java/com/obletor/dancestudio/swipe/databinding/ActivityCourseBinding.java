@@ -101,7 +101,7 @@ public abstract class ActivityCourseBinding extends ViewDataBinding {
   public final SubtitleToastView subtitleToastView;
 
   @NonNull
-  public final ImageView subtitleToolsView;
+  public final AppCompatImageView subtitleToolsView;
 
   @NonNull
   public final ToastHintView toastHintView;
@@ -131,7 +131,7 @@ public abstract class ActivityCourseBinding extends ViewDataBinding {
       TextView skipView,
       FloatingMenuView speedMenuView,
       SubtitleToastView subtitleToastView,
-      ImageView subtitleToolsView,
+      AppCompatImageView subtitleToolsView,
       ToastHintView toastHintView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backwardMaskView = backwardMaskView;

@@ -89,7 +89,7 @@ public class ActivityCourseBindingImpl extends ActivityCourseBinding  {
             , (TextView) bindings[13]
             , (FloatingMenuView) bindings[17]
             , (SubtitleToastView) bindings[8]
-            , (ImageView) bindings[16]
+            , (AppCompatImageView) bindings[16]
             , (ToastHintView) bindings[9]
             );
         this.rootLayout.setTag(null);

@@ -3,6 +3,7 @@ package com.obletor.dancestudio.swipe.modules.course
 import android.os.Looper
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.course.adapter2.CourseSectionAdapter
+import app.course.subtitle.SubtitleOptionDialog
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -13,6 +14,8 @@ import com.google.android.exoplayer2.Player
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
+import com.obletor.dancestudio.swipe.modules.course.data.SubtitleSettingDao
+import com.obletor.dancestudio.swipe.modules.course.data.SubtitleSizeType
 import com.obletor.dancestudio.swipe.modules.course.ui.activity.CourseActivity
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.TimeZone
 
 /**
  * Issue 12: the course player (CourseActivity) opened by Learn now on the Featured card, playing
@@ -150,12 +154,16 @@ class CoursePlayerJobsTest {
         runMainUntil { course.transitionTitle() == "Practice" }
     }
 
+    private fun CourseActivity.subtitleOptions() =
+        supportFragmentManager.fragments.filterIsInstance<SubtitleOptionDialog>().singleOrNull()
+
     private fun CourseActivity.toastText() =
         viewBinding.toastHintView.findViewById<TextView>(R.id.toast_text_view).text.toString()
 
     @Test fun job4ToolButtonsMirrorViewSpeedSubtitlesAndClose() {
         signInForCourse()
-        val course = openCourseFromFeaturedCard()
+        val intent = learnNowIntentFromFeaturedCard()
+        val course = openCourseFromFeaturedCard(intent)
         course.startMainLesson()
         val player = course.viewBinding.playerView.getPlayer()!!
 
@@ -170,9 +178,19 @@ class CoursePlayerJobsTest {
         assertEquals(2f, player.playbackParameters.speed)
         assertEquals("Speed 2x", course.toastText())
 
-        val subtitlesOn = course.viewModel.subtitle.isOn
+        // The subtitle button opens the options: the switch turns subtitles on, plus makes them larger,
+        // and the setting is kept for the next open.
         course.viewBinding.subtitleToolsView.performClick()
-        assertEquals(!subtitlesOn, course.viewModel.subtitle.isOn)
+        runMainUntil { course.subtitleOptions()?.binding != null }
+        val options = course.subtitleOptions()!!
+        assertFalse(course.viewModel.subtitle.isOn)
+        options.binding!!.switchSubtitle.performClick()
+        runMainUntil { course.viewModel.subtitle.isOn && options.binding!!.subtitlePlus.isEnabled }
+        options.binding!!.subtitlePlus.performClick()
+        runMainUntil { course.viewModel.subtitle.font == SubtitleSizeType.LARGE }
+        options.dismiss()
+        runMainUntil { course.subtitleOptions() == null }
+        assertEquals(SubtitleSettingDao(true, SubtitleSizeType.LARGE, ""), openCourseFromFeaturedCard(intent).viewModel.subtitle)
 
         course.viewBinding.closeView.performClick()
         assertTrue(course.isFinishing)
@@ -203,17 +221,30 @@ class CoursePlayerJobsTest {
         runMainUntil { course.transitionTitle() == "Practice" }
     }
 
-    @Test fun job5SectionStartMovesTheSectionListAndTheDots() {
-        signInForCourse()
-        val course = openCourseFromFeaturedCard()
-        course.startMainLesson()
-        val sections = course.viewBinding.sectionsView.adapter as CourseSectionAdapter
-        assertEquals(0, sections.selectedIndex)
+    @Test fun job5CueCardAndSectionStartsFollowTheVideoTimeInAnyTimeZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Taipei"))
+        try {
+            signInForCourse()
+            val course = openCourseFromFeaturedCard()
+            course.startMainLesson()
+            val sections = course.viewBinding.sectionsView.adapter as CourseSectionAdapter
+            assertEquals(0, sections.selectedIndex)
 
-        // c-01's second section starts at 00:01: its player message selects it.
-        runMainUntil { sections.selectedIndex == 1 }
-        assertEquals(1, course.sectionSelectedIndex)
-        assertEquals("Steps", sections.selectedItem()!!.name)
+            // c-01's cue card shows at the top from 00:00 for 0.5 s.
+            val card = course.viewBinding.cueCardTextView
+            assertEquals("Step left", card.text.toString())
+            assertEquals(ConstraintLayout.LayoutParams.PARENT_ID, (card.layoutParams as ConstraintLayout.LayoutParams).topToTop)
+            runMainUntil { card.visibility == View.GONE }
+            assertEquals(0, sections.selectedIndex)
+
+            // c-01's second section starts at 00:01: its player message selects it.
+            runMainUntil { sections.selectedIndex == 1 }
+            assertEquals(1, course.sectionSelectedIndex)
+            assertEquals("Steps", sections.selectedItem()!!.name)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     private fun View.percentWidth() = (layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentWidth

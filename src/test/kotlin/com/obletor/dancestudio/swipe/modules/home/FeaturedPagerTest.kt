@@ -61,4 +61,16 @@ class FeaturedPagerTest {
         }
         assertEquals(listOf("Hip Hop Basics", "House Footwork", "Popping", "Popping Waves", "Hip Hop Basics"), titles)
     }
+
+    @Test fun leavingAndComingBackToTheFeaturedAndJourneyTabsShowsTheirPagesAgain() {
+        val home = openHomeAsLaunchDoes()
+        fun pagesOf(tag: String, pagerId: Int) =
+            home.supportFragmentManager.findFragmentByTag(tag)?.view?.findViewById<ViewPager2>(pagerId)?.adapter?.itemCount ?: 0
+        repeat(2) {
+            home.binding.journeyView.performClick()
+            runMainUntil { pagesOf("learningJourney", R.id.journey_pager) > 0 }
+            home.binding.featureView.performClick()
+            runMainUntil { pagesOf("feature", R.id.viewPager) > 0 }
+        }
+    }
 }

@@ -138,6 +138,7 @@ class ProfileTabTest {
 
         runMainUntil { http("GET", "v1/user", token = token).get("nickName")?.takeIf { !it.isJsonNull }?.asString == "Leo" }
         assertEquals(true, profile.findViewById<View>(R.id.user_name_edt_action_view).isEnabled)
+        runMainUntil { profile.text(R.id.title_view) == "Hello, Leo" }
     }
 
     @Test fun subscribeOpensThePurchaseDialogAndTheMembershipLabelTheStoresSubscriptions() {
@@ -199,7 +200,7 @@ class ProfileTabTest {
         val user = UserDto(id = http("GET", "v1/user", token = token).get("id").asLong)
         storage.writeValue("KEY_USER_DTO", user)
         GlobalContext.get().get<IAppCoreInteractor>().initRevenueCat(user)
-        val (_, profile) = openProfileTab()
+        val (home, profile) = openProfileTab()
         runMainUntil { runCatching { Purchases.sharedInstance.appUserID }.getOrNull() == user.id.toString() }
 
         // What a DEBUG build's long press on the title runs.
@@ -216,6 +217,11 @@ class ProfileTabTest {
         assertEquals(null, storage.readValue("KEY_USER_DTO", UserDto::class.java))
         assertTrue(Purchases.sharedInstance.appUserID != user.id.toString())
         assertTrue(fragment.viewModel.isGuest())
+
+        // The logout leaves the screen as it is; the tab's next visit shows the guest state.
+        home.binding.featureView.performClick()
+        home.binding.profileView.performClick()
+        runMainUntil { fragment.view?.findViewById<View>(R.id.login_btn_view)?.visibility == View.VISIBLE }
     }
 
     private fun openFragment(profile: View): ProfileFragment =

@@ -106,7 +106,7 @@ class CourseActivity : BaseActivity() {
 	private val gestureDetector by lazy { GestureDetector(this@CourseActivity, PlayerViewGestureListener()) }
 
 	@delegate:SuppressLint("SimpleDateFormat")
-	val simpleDateFormatMMSS by lazy { SimpleDateFormat("mm:ss") }
+	val simpleDateFormatMMSS by lazy(SimpleDateFormatMMSSInitializer)
 
 	var sectionSelectedIndex = 0
 
@@ -141,9 +141,7 @@ class CourseActivity : BaseActivity() {
 
 		refreshSubtitle()
 
-		subtitleToolsView.setOnClickListener {
-			refreshSubtitle(viewModel.subtitle.copy(isOn = !viewModel.subtitle.isOn))
-		}
+		subtitleToolsView.setOnClickListener(SubtitleClickListener(subtitleToolsView, this))
 	}
 
 	fun closeCourseTransition() {

@@ -54,6 +54,7 @@ class CourseEndHintCameraJobsTest {
 
         assertEquals("Hip Hop Basics", text(R.id.end_title_view))
         runMainUntil { end.findViewById<View>(R.id.option_btn_1).visibility == View.VISIBLE }
+        assertEquals("OK", text(R.id.option_btn_1))
         assertEquals(View.VISIBLE, end.findViewById<View>(R.id.next_course_view).visibility)
 
         end.findViewById<View>(R.id.end_name_view).performClick()

@@ -2,6 +2,8 @@ package com.obletor.dancestudio.swipe.modules.course
 
 import android.Manifest
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.storage.AppPreferences
@@ -97,6 +99,12 @@ class CourseEndHintCameraJobsTest {
         val camera = course.cameraFragment()!!.requireView()
         assertEquals(course.viewBinding.cameraLayout, camera.parent)
         assertTrue(camera is AutoFitTextureView || camera.findViewById<View>(R.id.texture) is AutoFitTextureView)
+
+        // A downward drag fades the player so that the camera shows through it.
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 200f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_UP to 500f)
+            .forEachIndexed { i, (action, y) -> course.onTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, 300f, y, 0)) }
+        assertTrue(course.viewBinding.playerLayout.alpha < 1f)
     }
 
     @Test fun withoutCameraPermissionThePlayerStaysFull() {

@@ -129,7 +129,8 @@ class ProfileTabTest {
         GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", token)
         val (_, profile) = openProfileTab()
         runMainUntil { profile.findViewById<View>(R.id.user_name_layout).visibility == View.VISIBLE }
-        runMainUntil { profile.text(R.id.title_view).startsWith("Hello") }
+        // The user's record has arrived (the phone shows): the saved name replaces its nickname.
+        runMainUntil { profile.text(R.id.subtitle_view) == "+886912000003" }
 
         profile.findViewById<View>(R.id.user_name_edt_action_view).performClick()
         val field = profile.findViewById<EditText>(R.id.user_name_edt_view)

@@ -1,6 +1,8 @@
 package com.obletor.dancestudio.swipe.modules.journey
 
+import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.register.dialog.RegisterDialog
 import app.storage.AppPreferences
@@ -9,6 +11,8 @@ import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
+import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
+import com.obletor.dancestudio.swipe.modules.journey.ui.fragment.MyJourneyFragment
 import com.obletor.dancestudio.swipe.modules.journey.ui.fragment.NonLoginJourneyFragment
 import org.junit.After
 import org.junit.AfterClass
@@ -18,7 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Issue 14 job 3: a guest gets the login overlay over the overview; after a login the overview loads. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,13 +40,17 @@ class JourneyGuestTest {
         FirebaseApp.clearInstancesForTest()
     }
 
+    /** The login overlay, which the overview page holds. */
+    private fun Fragment.overlay() = childFragmentManager.fragments.filterIsInstance<MyJourneyFragment>()
+        .singleOrNull()?.childFragmentManager?.findFragmentByTag("nonLogin")
+
     @Test fun aGuestLogsInFromTheOverlayAndTheOverviewLoads() {
         val home = openHomeAsLaunchDoes()
         home.binding.journeyView.performClick()
         runMainUntil { home.supportFragmentManager.findFragmentByTag("learningJourney")?.view != null }
         val journey = home.supportFragmentManager.findFragmentByTag("learningJourney")!!
-        runMainUntil { journey.childFragmentManager.findFragmentByTag("nonLogin")?.view != null }
-        val overlay = journey.childFragmentManager.findFragmentByTag("nonLogin") as NonLoginJourneyFragment
+        runMainUntil { journey.overlay()?.view != null }
+        val overlay = journey.overlay() as NonLoginJourneyFragment
         val root = journey.requireView()
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.liked_no_data).visibility)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.recently_no_data).visibility)
@@ -55,9 +65,18 @@ class JourneyGuestTest {
         GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", token)
         dialog.onResult!!.invoke(true)
 
-        runMainUntil { journey.childFragmentManager.findFragmentByTag("nonLogin") == null }
+        runMainUntil { journey.overlay() == null }
         val liked = root.findViewById<RecyclerView>(R.id.liked_list)
         runMainUntil { liked.findViewHolderForAdapterPosition(0) != null }
         assertEquals(View.GONE, root.findViewById<View>(R.id.liked_no_data).visibility)
+    }
+
+    @Test fun homeIsRebuiltWhenTheScreenTurnsOnTheGuestsOverview() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        controller.get().binding.journeyView.performClick()
+        runMainUntil { controller.get().supportFragmentManager.findFragmentByTag("learningJourney")?.view?.findViewById<View>(R.id.login_btn_view) != null }
+        controller.recreate()
+        runMainUntil { controller.get().supportFragmentManager.findFragmentByTag("feature")?.view != null }
     }
 }

@@ -235,7 +235,7 @@ class MyJourneyFragment : BaseBindingFragment<FragmentMyJourneyBinding>() {
                 binding?.likedNoData?.visibility = View.VISIBLE
             }
 
-            val fm = parentFragmentManager
+            val fm = childFragmentManager
             binding?.nonLoginLayout?.also { layout ->
                 val trans = fm.beginTransaction()
                 // Added to the back stack under an empty name, so Back pops the overlay before

@@ -8,13 +8,11 @@ import android.widget.TextView
 import app.coupon.redeem.CouponRedeemDialog
 import app.storage.AppPreferences
 import app.storage.encrypt.EncryptedPrefsStore
-import com.google.firebase.FirebaseApp
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.common.dialog.BaseConfirmDialog
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
-import com.obletor.dancestudio.swipe.modules.home.standInCall
-import com.obletor.dancestudio.swipe.modules.home.standInToken
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -25,7 +23,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,22 +32,18 @@ import java.time.Duration
 
 /** Issue 17 job 3: Profile's coupon entry opens the redeem dialog (promo mode); codes of type 3 and 1, errors. */
 @RunWith(RobolectricTestRunner::class)
-class CouponRedeemDialogTest {
+class CouponRedeemDialogTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
     }
 
-    @After fun tearDown() {
-        stopKoin()
-        EncryptedPrefsStore.instance = null
-        FirebaseApp.clearInstancesForTest()
-    }
+    @After fun tearDown() { EncryptedPrefsStore.instance = null }
 
     /** A signed-in user's Home (as the launcher opens it), Profile tab, coupon entry tapped. */
     private fun openCouponDialog(number: String): Pair<ActivityController<HomeActivity>, CouponRedeemDialog> {
-        GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", standInToken(number))
+        GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", HomeTestBackend.signInAtStandIn(number))
         val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).setData(null)
         val controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
         val home = controller.get()
@@ -106,7 +99,7 @@ class CouponRedeemDialogTest {
         assertEquals(View.INVISIBLE, tips.visibility)
 
         // the same role coupon a second time: the server says it was used
-        standInCall("PUT", "v1/coupons/WORKSHOP/used", """{"signature":""}""",
+        HomeTestBackend.http("PUT", "v1/coupons/WORKSHOP/used", """{"signature":""}""",
             GlobalContext.get().get<AppPreferences>().readValue("KEY_USER_TOKEN", String::class.java))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         dialog.send("WORKSHOP")

@@ -5,15 +5,14 @@ import android.net.Uri
 import app.course.args.CourseLoadingArgs
 import app.course.args.CourseMoreInfoArgs
 import app.coupon.redeem.CouponRedeemDialog
-import com.google.firebase.FirebaseApp
 import com.obletor.dancestudio.swipe.LaunchActivity
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.home.data.CourseLoadingType
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.CourseLoadingActivity
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.CourseMoreInfoActivity
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,16 +30,11 @@ import org.robolectric.Shadows.shadowOf
  * bus and Home acts on it; the course link goes through the CourseLoadingActivity trampoline.
  */
 @RunWith(RobolectricTestRunner::class)
-class DeepLinkTest {
+class DeepLinkTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     /** LaunchActivity opened with the link, then Home opened with the intent it sends. */

@@ -2,20 +2,18 @@ package app.deeplink
 
 import android.app.NotificationManager
 import android.content.Context
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import com.obletor.dancestudio.swipe.LaunchActivity
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.cloudmessaging.FirebaseMessagingService
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -23,16 +21,11 @@ import org.robolectric.Shadows.shadowOf
 
 /** Issue 18 job 2: a data message posts a notification on "msg" whose tap opens LaunchActivity with the link. */
 @RunWith(RobolectricTestRunner::class)
-class PushNotificationTest {
+class PushNotificationTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     @Test fun dataMessageNotifiesAndTapCarriesTheLinkToHome() {

@@ -10,16 +10,14 @@ import app.coupon.redeem.IapPurchaseDialog
 import app.storage.AppPreferences
 import app.storage.encrypt.EncryptedPrefsStore
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
 import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
-import com.obletor.dancestudio.swipe.modules.home.standInCall
-import com.obletor.dancestudio.swipe.modules.home.standInToken
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import com.obletor.dancestudio.swipe.modules.iap.ui.fragment.IapPackageFragment
 import com.revenuecat.purchases.Purchases
@@ -31,7 +29,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -41,23 +38,19 @@ import java.time.Duration
 /** Issue 17 jobs 1, 2 and 5: Profile's Subscribe opens the purchase dialog; buy, restore, coupon link, store identity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class IapPurchaseDialogTest {
+class IapPurchaseDialogTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
     }
 
-    @After fun tearDown() {
-        stopKoin()
-        EncryptedPrefsStore.instance = null
-        FirebaseApp.clearInstancesForTest()
-    }
+    @After fun tearDown() { EncryptedPrefsStore.instance = null }
 
     /** What sign-in leaves behind (token and user stored, then initRevenueCat, as SyncUserInfoLambda does). */
     private fun signIn(number: String): UserDto {
-        val token = standInToken(number)
-        val user = Gson().fromJson(standInCall("GET", "v1/user", token = token), UserDto::class.java)
+        val token = HomeTestBackend.signInAtStandIn(number)
+        val user = Gson().fromJson(HomeTestBackend.http("GET", "v1/user", token = token), UserDto::class.java)
         val prefs = GlobalContext.get().get<AppPreferences>()
         prefs.writeValue("KEY_USER_TOKEN", token)
         prefs.writeValue("KEY_USER_DTO", user)
@@ -122,7 +115,7 @@ class IapPurchaseDialogTest {
         Thread.sleep(3_500)
         runMainUntil { spinner.visibility == View.VISIBLE }
         assertTrue(dialog.isAdded)
-        standInCall("POST", "_standin/users/${user.id}/subscriptions", """{"entitlementID":"premium","productID":"premium_monthly","periodDays":30}""")
+        HomeTestBackend.http("POST", "_standin/users/${user.id}/subscriptions", """{"entitlementID":"premium","productID":"premium_monthly","periodDays":30}""")
         runMainUntil(10_000) { purchased == true }
         assertTrue(home.supportFragmentManager.findFragmentByTag("BaseDialog") == null)
     }
@@ -140,7 +133,7 @@ class IapPurchaseDialogTest {
 
         Purchases.markPaidForTest(user.id.toString(), "premium_yearly")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        standInCall("POST", "_standin/users/${user.id}/subscriptions", """{"entitlementID":"premium","productID":"premium_yearly","periodDays":360}""")
+        HomeTestBackend.http("POST", "_standin/users/${user.id}/subscriptions", """{"entitlementID":"premium","productID":"premium_yearly","periodDays":360}""")
         dialog.requireView().findViewById<View>(R.id.iap_restore).performClick()
         runMainUntil(10_000) { purchased == true }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import app.storage.encrypt.EncryptedPrefsStore
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import org.junit.After
@@ -13,24 +14,19 @@ import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** Issue 18 job 3: the manifest's MainInitializationContentProvider starts Firebase with the process; offline. */
 @RunWith(RobolectricTestRunner::class)
-class FirebaseStartTest {
+class FirebaseStartTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
     }
 
-    @After fun tearDown() {
-        stopKoin()
-        EncryptedPrefsStore.instance = null
-        FirebaseApp.clearInstancesForTest()
-    }
+    @After fun tearDown() { EncryptedPrefsStore.instance = null }
 
     @Test fun processStartInitialisesFirebaseAndSubscribesSwipeAllWithoutCrashingOffline() {
         val app = RuntimeEnvironment.getApplication()

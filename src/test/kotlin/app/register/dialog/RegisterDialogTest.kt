@@ -8,12 +8,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.storage.AppPreferences
 import app.storage.encrypt.EncryptedPrefsStore
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.common.activity.WebViewActivity
 import com.obletor.dancestudio.swipe.modules.common.data.args.WebViewActivityArgs
 import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import org.robolectric.Shadows.shadowOf
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
@@ -30,7 +30,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.Proxy
@@ -41,18 +40,14 @@ import java.net.URL
  * the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class RegisterDialogTest {
+class RegisterDialogTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
     }
 
-    @After fun tearDown() {
-        stopKoin()
-        EncryptedPrefsStore.instance = null
-        FirebaseApp.clearInstancesForTest()
-    }
+    @After fun tearDown() { EncryptedPrefsStore.instance = null }
 
     private val results = mutableListOf<Boolean>()
     private lateinit var home: HomeActivity

@@ -4,12 +4,11 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
-import com.google.firebase.FirebaseApp
 import com.obletor.dancestudio.swipe.modules.common.widget.HLSPlayerView
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import com.obletor.dancestudio.swipe.modules.home.ui.fragment.FeatureCourseFragment
 import com.obletor.dancestudio.swipe.modules.home.registerFakeAvcDecoder
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,7 +30,7 @@ import java.time.Duration
  * once, with the Featured tab selected, when the clip ends or, failing that, after 3 s.
  */
 @RunWith(RobolectricTestRunner::class)
-class LaunchActivityTest {
+class LaunchActivityTest : AppStartedTest() {
 
     companion object {
         private lateinit var backend: BackendServer
@@ -60,11 +58,6 @@ class LaunchActivityTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
-    }
 
     @Test fun clipEndOpensHomeOnceWithFeaturedTab() {
         registerFakeAvcDecoder()

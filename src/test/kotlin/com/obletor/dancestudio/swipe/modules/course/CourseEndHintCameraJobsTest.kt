@@ -7,15 +7,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.storage.AppPreferences
-import com.google.firebase.FirebaseApp
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.camera.fragment.CameraBasicFragment
 import com.obletor.dancestudio.swipe.modules.camera.widget.AutoFitTextureView
 import com.obletor.dancestudio.swipe.modules.course.ui.activity.CourseActivity
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.teacher.ui.activity.TeacherCourseListActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,23 +23,17 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Issue 13 jobs 2-4: the end page, the hint tour and the camera overlay of the course player. */
 @RunWith(RobolectricTestRunner::class)
-class CourseEndHintCameraJobsTest {
+class CourseEndHintCameraJobsTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     @Test fun job2EndPageShowsTheCourseTeacherButtonsAndReplays() {

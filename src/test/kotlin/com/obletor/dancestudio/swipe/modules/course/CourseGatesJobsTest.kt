@@ -6,16 +6,15 @@ import app.coupon.redeem.IapPurchaseDialog
 import app.register.dialog.RegisterDialog
 import app.storage.AppPreferences
 import app.vip.VipDialogFragment
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.course.ui.activity.CourseActivity
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.editedSeed
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
@@ -24,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -37,31 +35,16 @@ internal fun gateSeed(editCourse: (JsonObject) -> Unit = {}) = editedSeed { seed
 internal inline fun <reified T> CourseActivity.gateDialog(): T? =
     supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
-/** Plays up to the main video; the gate's countdown starts with it. */
-internal fun CourseActivity.startMain() {
-    runMainUntil { transitionTitle() == "Performance" }
-    tapTransition()
-    runMainUntil(20_000) { viewBinding.skipView.visibility == View.VISIBLE }
-    viewBinding.skipView.performClick()
-    runMainUntil { transitionTitle() == "Lesson" }
-    tapTransition()
-}
-
 /**
  * Issue 13 job 1: the preview gate of the course player for a guest, and no gate on an open
  * course for a signed-in user.
  */
 @RunWith(RobolectricTestRunner::class)
-class CourseGatesJobsTest {
+class CourseGatesJobsTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start(gateSeed())
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     @Test fun job1GuestCountsDownThenRegistersAndTheCourseIsFetchedAgainAndGoesOn() {
@@ -98,16 +81,11 @@ class CourseGatesJobsTest {
 
 /** Issue 13 job 1: CoursePurchaseGateTest. */
 @RunWith(RobolectricTestRunner::class)
-class CoursePurchaseGateTest {
+class CoursePurchaseGateTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start(gateSeed { it.addProperty("requiredMemberLevel", 1) })
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     @Test fun memberCourseShowsThePurchaseDialogAfterTheCountdownAndClosingUnpaidLeaves() {
@@ -127,16 +105,11 @@ class CoursePurchaseGateTest {
 
 /** Issue 13 job 1: CourseRoleGateTest. */
 @RunWith(RobolectricTestRunner::class)
-class CourseRoleGateTest {
+class CourseRoleGateTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start(gateSeed { it.add("roleIDs", JsonArray().apply { add(JsonPrimitive(1)) }) })
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     @Test fun roleCourseShowsTheVipDialogWithTheRolesLink() {

@@ -11,15 +11,14 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import com.google.android.exoplayer2.Player
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.course.data.SubtitleSettingDao
 import com.obletor.dancestudio.swipe.modules.course.data.SubtitleSizeType
 import com.obletor.dancestudio.swipe.modules.course.ui.activity.CourseActivity
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,16 +38,11 @@ import java.util.TimeZone
  * the stand-in's course c-01 (performance, main and practice clips of 2 s each).
  */
 @RunWith(RobolectricTestRunner::class)
-class CoursePlayerJobsTest {
+class CoursePlayerJobsTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     private fun CourseActivity.playbackState() = viewBinding.playerView.getPlayer()?.playbackState

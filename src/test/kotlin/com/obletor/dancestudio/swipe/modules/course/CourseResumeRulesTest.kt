@@ -1,19 +1,17 @@
 package com.obletor.dancestudio.swipe.modules.course
 
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.course.ui.activity.CourseActivity
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.nio.file.Files
@@ -25,7 +23,7 @@ import android.widget.TextView
  * 60 s duration (its clip stays the 2 s placeholder).
  */
 @RunWith(RobolectricTestRunner::class)
-class CourseResumeRulesTest {
+class CourseResumeRulesTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() {
@@ -37,11 +35,6 @@ class CourseResumeRulesTest {
             HomeTestBackend.start(File(dir, "seed.json").toPath())
         }
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     /** Opens c-01 after a watch up to [secs], and starts its main video from the lesson transition. */

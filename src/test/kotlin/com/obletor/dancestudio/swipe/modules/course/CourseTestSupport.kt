@@ -54,13 +54,18 @@ internal fun CourseActivity.transitionTitle(): String? =
 /** Taps the transition's progress bar, as the countdown does when it ends. */
 internal fun CourseActivity.tapTransition() = findViewById<View>(R.id.progress_bg_view).performClick()
 
-/** From the performance transition: its countdown tapped, the performance skipped, the lesson's countdown tapped; returns once the main video plays with its tools shown. */
-internal fun CourseActivity.startMainLesson() {
+/** From the performance transition: its countdown tapped, the performance skipped, the lesson's countdown tapped, so the main video starts. */
+internal fun CourseActivity.startMain() {
     runMainUntil { transitionTitle() == "Performance" }
     tapTransition()
     runMainUntil(20_000) { viewBinding.skipView.visibility == View.VISIBLE }
     viewBinding.skipView.performClick()
     runMainUntil { transitionTitle() == "Lesson" }
     tapTransition()
+}
+
+/** startMain, then waits until the main video plays with its tools shown. */
+internal fun CourseActivity.startMainLesson() {
+    startMain()
     runMainUntil(20_000) { viewBinding.mirrorView.visibility == View.VISIBLE && viewBinding.playerView.getPlayer()?.isPlaying == true }
 }

@@ -5,20 +5,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.course.adapter.FilterConditionAdapter
 import app.discover.filter.DiscoverCourseFilterDialog
-import com.google.firebase.FirebaseApp
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.home.data.CourseFilterType
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import com.obletor.dancestudio.swipe.modules.home.ui.fragment.DiscoverCourseFragment
 import com.obletor.dancestudio.swipe.modules.teacher.ui.activity.TeacherCourseListActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -36,16 +33,11 @@ internal fun openDiscover(home: HomeActivity): DiscoverCourseFragment {
  * result with its reset button.
  */
 @RunWith(RobolectricTestRunner::class)
-class DiscoverFilterTest {
+class DiscoverFilterTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     private fun DiscoverCourseFragment.courseCount() =
@@ -147,7 +139,7 @@ class DiscoverFilterTest {
 
 /** Issue 10 job 2's rule: an empty teacher list from the server hides the strip. */
 @RunWith(RobolectricTestRunner::class)
-class DiscoverNoTeachersTest {
+class DiscoverNoTeachersTest : AppStartedTest() {
 
     companion object {
         // No course online or featured, so no teacher has one: the server's list is empty.
@@ -155,11 +147,6 @@ class DiscoverNoTeachersTest {
             seed.getAsJsonArray("courses").forEach { it.asJsonObject.addProperty("state", 0) }
         })
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     @Test fun anEmptyTeacherListHidesTheStrip() {

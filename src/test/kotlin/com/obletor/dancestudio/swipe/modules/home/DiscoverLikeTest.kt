@@ -5,11 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.course.adapter.CourseDiscoverAdapter
 import app.register.dialog.RegisterDialog
 import app.storage.AppPreferences
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -25,16 +22,11 @@ import org.robolectric.RobolectricTestRunner
  * register dialog instead, and the stand-in records no like.
  */
 @RunWith(RobolectricTestRunner::class)
-class DiscoverLikeTest {
+class DiscoverLikeTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     private fun likedIds(token: String): List<String> =

@@ -4,18 +4,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.course.args.CourseMoreInfoArgs
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonObject
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.CourseMoreInfoActivity
 import com.obletor.dancestudio.swipe.modules.home.ui.fragment.DiscoverCourseFragment
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -24,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
  * next page by cursor when the list is scrolled near its end, and a card opens more-info.
  */
 @RunWith(RobolectricTestRunner::class)
-class DiscoverListTest {
+class DiscoverListTest : AppStartedTest() {
 
     companion object {
         /** The stand-in's seed plus 50 more online courses, so that the list spans two pages of 50. */
@@ -42,11 +39,6 @@ class DiscoverListTest {
             }
         })
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     @Test fun discoverListsFirstPageThenNextByCursorAndOpensMoreInfo() {

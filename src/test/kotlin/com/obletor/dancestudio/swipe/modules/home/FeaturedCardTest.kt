@@ -8,7 +8,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.profile.dialog.ProfileDialog
 import app.register.dialog.RegisterDialog
 import app.storage.AppPreferences
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
@@ -19,7 +18,6 @@ import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import com.obletor.dancestudio.swipe.modules.home.ui.fragment.CourseInfoFragment
 import com.obletor.dancestudio.swipe.modules.home.ui.fragment.FeatureCourseFragment
 import com.obletor.dancestudio.swipe.modules.teacher.ui.activity.TeacherCourseListActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,7 +28,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -39,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
  * profile dialog from the profile icon, and the remote keys on the pager.
  */
 @RunWith(RobolectricTestRunner::class)
-class FeaturedCardTest {
+class FeaturedCardTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
@@ -52,11 +49,6 @@ class FeaturedCardTest {
             writeValue("KEY_USER_TOKEN", null)
             writeValue("KEY_HOME_HINT_READ", null)
         }
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     private fun feature(home: HomeActivity) =

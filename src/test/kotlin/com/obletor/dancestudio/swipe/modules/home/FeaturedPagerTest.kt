@@ -3,18 +3,15 @@ package com.obletor.dancestudio.swipe.modules.home
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.firebase.FirebaseApp
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.common.widget.LoopViewPagerView
 import com.obletor.dancestudio.swipe.modules.home.ui.fragment.CourseInfoFragment
 import com.obletor.dancestudio.swipe.modules.home.ui.fragment.FeatureCourseFragment
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -22,16 +19,11 @@ import org.robolectric.RobolectricTestRunner
  * order, with one indicator dot per course, and swiping past the last comes round to the first.
  */
 @RunWith(RobolectricTestRunner::class)
-class FeaturedPagerTest {
+class FeaturedPagerTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     @Test fun featuredPagerShowsStateTwoCoursesInSequenceAndLoops() {

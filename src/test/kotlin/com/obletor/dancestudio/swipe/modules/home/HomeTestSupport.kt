@@ -3,14 +3,20 @@ package com.obletor.dancestudio.swipe.modules.home
 import android.content.Intent
 import android.os.Looper
 import app.storage.encrypt.EncryptedPrefsStore
+import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import com.revenuecat.purchases.Purchases
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.Proxy
 import java.net.ServerSocket
@@ -41,17 +47,13 @@ internal object HomeTestBackend {
         }
     }
 
-    /** Plain HTTP to the stand-in, as the phone and the SMS would do it. */
+    /** Plain HTTP to the stand-in, as the phone, the SMS and the store would do it (the body of any answer). */
     fun http(method: String, path: String, body: String? = null, token: String? = null): String {
-        val c = URL(backend.baseUrl + path).openConnection(Proxy.NO_PROXY) as HttpURLConnection
-        c.requestMethod = method
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return (if (c.responseCode < 400) c.inputStream else c.errorStream)?.use { String(it.readBytes()) } ?: ""
+        val content = body?.toRequestBody("application/json".toMediaType())
+            ?: if (method == "GET" || method == "DELETE") null else ByteArray(0).toRequestBody()
+        val request = Request.Builder().url(backend.baseUrl + path).method(method, content)
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return OkHttpClient.Builder().proxy(Proxy.NO_PROXY).build().newCall(request.build()).execute().use { it.body?.string() } ?: ""
     }
 
     /** Signs a phone in at the stand-in (SMS code, then login) and returns the token. */
@@ -89,13 +91,6 @@ internal fun runMainUntil(timeoutMs: Long = 15_000, cond: () -> Boolean) {
     }
 }
 
-/** Plain HTTP to the stand-in (see HomeTestBackend.http). */
-internal fun standInCall(method: String, path: String, json: String? = null, token: String? = null): String =
-    HomeTestBackend.http(method, path, json, token)
-
-/** A token for that phone, signed in at the stand-in (see HomeTestBackend.signInAtStandIn). */
-internal fun standInToken(number: String = "912345678"): String = HomeTestBackend.signInAtStandIn(number)
-
 /** A copy of the stand-in's seed (media linked) after `edit`, for HomeTestBackend.start(seed). */
 internal fun editedSeed(edit: (com.google.gson.JsonObject) -> Unit): Path {
     val original = java.nio.file.Paths.get("stubs/backend/seed.json").toAbsolutePath()
@@ -104,4 +99,12 @@ internal fun editedSeed(edit: (com.google.gson.JsonObject) -> Unit): Path {
     val dir = java.nio.file.Files.createTempDirectory("edited-seed")
     java.nio.file.Files.createSymbolicLink(dir.resolve("media"), original.resolveSibling("media"))
     return java.nio.file.Files.write(dir.resolve("seed.json"), seed.toString().toByteArray())
+}
+
+/** A test that starts the app (MainApplication starts Koin and Firebase); both are dropped after each test. */
+abstract class AppStartedTest {
+    @After fun stopTheApp() {
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+    }
 }

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.storage.AppPreferences
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
@@ -16,7 +16,6 @@ import com.obletor.dancestudio.swipe.modules.home.ui.activity.CourseMoreInfoActi
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import com.obletor.dancestudio.swipe.modules.journey.ui.fragment.LikedSeriesFragment
 import com.obletor.dancestudio.swipe.modules.journey.ui.fragment.MyLikedFragment
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,38 +23,33 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** Home → Journey → Liked, signed in with the token; returns Home and the liked series page. */
+internal fun openLikedSeries(token: String): Pair<HomeActivity, Fragment> {
+    val home = openHomeAsLaunchDoes()
+    GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", token)
+    home.binding.journeyView.performClick()
+    runMainUntil { home.supportFragmentManager.findFragmentByTag("learningJourney")?.view != null }
+    val journey = home.supportFragmentManager.findFragmentByTag("learningJourney")!!
+    journey.requireView().findViewById<TabLayout>(R.id.journey_tab_layout).getTabAt(1)!!.select()
+    runMainUntil { journey.childFragmentManager.fragments.any { it is MyLikedFragment && it.view != null } }
+    val liked = journey.childFragmentManager.fragments.first { it is MyLikedFragment }
+    val tabs = liked.requireView().findViewById<TabLayout>(R.id.like_tab_view)
+    assertEquals(listOf(home.getString(R.string.Liked_Tab_Title_Swipe), home.getString(R.string.Liked_Tab_Title_Self_Selected_Course)),
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    runMainUntil { liked.childFragmentManager.fragments.any { it is LikedSeriesFragment && it.view != null } }
+    return home to liked.childFragmentManager.fragments.first { it is LikedSeriesFragment }
+}
+
 /** Issue 14 job 4: Journey → Liked → Series lists the liked courses; unlike, tap, empty state. */
 @RunWith(RobolectricTestRunner::class)
-class JourneyLikedTest {
+class JourneyLikedTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
-    }
-
-    private fun openSeries(token: String): Pair<HomeActivity, Fragment> {
-        val home = openHomeAsLaunchDoes()
-        GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", token)
-        home.binding.journeyView.performClick()
-        runMainUntil { home.supportFragmentManager.findFragmentByTag("learningJourney")?.view != null }
-        val journey = home.supportFragmentManager.findFragmentByTag("learningJourney")!!
-        journey.requireView().findViewById<TabLayout>(R.id.journey_tab_layout).getTabAt(1)!!.select()
-        runMainUntil { journey.childFragmentManager.fragments.any { it is MyLikedFragment && it.view != null } }
-        val liked = journey.childFragmentManager.fragments.first { it is MyLikedFragment }
-        val tabs = liked.requireView().findViewById<TabLayout>(R.id.like_tab_view)
-        assertEquals(listOf(home.getString(R.string.Liked_Tab_Title_Swipe), home.getString(R.string.Liked_Tab_Title_Self_Selected_Course)),
-            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        runMainUntil { liked.childFragmentManager.fragments.any { it is LikedSeriesFragment && it.view != null } }
-        return home to liked.childFragmentManager.fragments.first { it is LikedSeriesFragment }
     }
 
     private fun likedIds(token: String) = JsonParser.parseString(HomeTestBackend.http("GET", "v1/courses/liked?count=50", token = token))
@@ -65,7 +59,7 @@ class JourneyLikedTest {
         val token = HomeTestBackend.signInAtStandIn("911000004")
         HomeTestBackend.http("POST", "v1/courses/c-05/like", token = token)
         HomeTestBackend.http("POST", "v1/courses/c-06/like", token = token)
-        val (home, series) = openSeries(token)
+        val (home, series) = openLikedSeries(token)
         val list = series.requireView().findViewById<RecyclerView>(R.id.liked_series_list)
         runMainUntil { list.findViewHolderForAdapterPosition(0) != null }
         assertEquals(2, list.adapter!!.itemCount)
@@ -81,7 +75,7 @@ class JourneyLikedTest {
     }
 
     @Test fun withNoLikesTheSeriesPageOffersDiscover() {
-        val (home, series) = openSeries(HomeTestBackend.signInAtStandIn("911000005"))
+        val (home, series) = openLikedSeries(HomeTestBackend.signInAtStandIn("911000005"))
         runMainUntil { series.requireView().findViewById<View>(R.id.series_no_data).visibility == View.VISIBLE }
         series.requireView().findViewById<View>(R.id.go_to_discover).performClick()
         runMainUntil { home.supportFragmentManager.findFragmentByTag("discover")?.isVisible == true }

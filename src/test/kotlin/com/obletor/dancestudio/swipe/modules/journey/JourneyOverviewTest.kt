@@ -6,36 +6,29 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.storage.AppPreferences
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.FirebaseApp
 import com.obletor.dancestudio.swipe.R
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import com.obletor.dancestudio.swipe.modules.journey.ui.activity.RecentlyViewedActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 14 jobs 1-2: the Journey tab's shell and the signed-in overview. */
 @RunWith(RobolectricTestRunner::class)
-class JourneyOverviewTest {
+class JourneyOverviewTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     private fun openJourney(token: String? = null): Pair<HomeActivity, View> {

@@ -4,6 +4,7 @@ import android.content.Intent
 import app.debug.ui.DebugSettingsDialog
 import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
 import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.profile.ui.fragment.DebugSettingsLongClickListener
 import com.obletor.dancestudio.swipe.modules.profile.ui.fragment.ProfileFragment
 import com.revenuecat.purchases.Purchases
@@ -22,7 +23,6 @@ import android.widget.TextView
 import app.register.dialog.RegisterDialog
 import app.storage.AppPreferences
 import app.storage.encrypt.EncryptedPrefsStore
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
@@ -37,49 +37,25 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import java.net.Proxy
 
 /**
  * Issue 16: the Profile tab (Home's tab 4) for a guest and for a signed-in user, and the nickname
  * edit, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTabTest {
+class ProfileTabTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
     }
 
-    @After fun tearDown() {
-        stopKoin()
-        EncryptedPrefsStore.instance = null
-        FirebaseApp.clearInstancesForTest()
-    }
+    @After fun tearDown() { EncryptedPrefsStore.instance = null }
 
-    /** Plain HTTP to the stand-in, as the phone, the SMS and the store would do it. */
-    private fun http(method: String, path: String, body: String? = null, token: String? = null): JsonObject {
-        val request = Request.Builder().url(HomeTestBackend.backend.baseUrl + path)
-            .method(method, body?.toRequestBody("application/json".toMediaType()))
-        token?.let { request.header("Authorization", "Bearer $it") }
-        val text = OkHttpClient.Builder().proxy(Proxy.NO_PROXY).build().newCall(request.build()).execute().use { it.body?.string() }
-        return JsonParser.parseString(text ?: "").let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
-    }
-
-    /** Signs a phone in at the stand-in and returns the token the app would have stored. */
-    private fun signInAtStandIn(number: String): String {
-        val phone = """{"countryCallingCode":"+886","phoneNumber":"$number"}"""
-        http("POST", "v1/auth/sms/verifications", phone)
-        val code = http("GET", "_standin/sms?countryCallingCode=%2B886&phoneNumber=$number").get("code").asString
-        return http("POST", "v1/auth/login/phone",
-            """{"countryCallingCode":"+886","phoneNumber":"$number","verificationCode":"$code"}""").get("token").asString
-    }
+    /** The stand-in's answer to a plain HTTP call, as JSON. */
+    private fun http(method: String, path: String, body: String? = null, token: String? = null): JsonObject =
+        JsonParser.parseString(HomeTestBackend.http(method, path, body, token)).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
 
     private fun openProfileTab(): Pair<HomeActivity, View> {
         val home = openHomeAsLaunchDoes()
@@ -102,7 +78,7 @@ class ProfileTabTest {
     }
 
     @Test fun aUserSeesHelloNicknamePhoneAndTheEntitlementName() {
-        val token = signInAtStandIn("912000001")
+        val token = HomeTestBackend.signInAtStandIn("912000001")
         http("PATCH", "v1/user", """{"nickName":"Mia"}""", token)
         val userId = http("GET", "v1/user", token = token).get("id").asString
         http("POST", "_standin/users/$userId/subscriptions", """{"entitlementID":"premium","productID":"premium_monthly"}""")
@@ -118,14 +94,14 @@ class ProfileTabTest {
     }
 
     @Test fun aUserWithoutSubscriptionSeesTheFreePlanAndSubscribe() {
-        GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", signInAtStandIn("912000002"))
+        GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", HomeTestBackend.signInAtStandIn("912000002"))
         val (home, profile) = openProfileTab()
         runMainUntil { profile.text(R.id.member_info) == home.getString(R.string.Profile_Member_Status_Free) }
         assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.iap_subscribe_layout).visibility)
     }
 
     @Test fun doneOnTheNicknameSavesItWithPatch() {
-        val token = signInAtStandIn("912000003")
+        val token = HomeTestBackend.signInAtStandIn("912000003")
         GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", token)
         val (_, profile) = openProfileTab()
         runMainUntil { profile.findViewById<View>(R.id.user_name_layout).visibility == View.VISIBLE }
@@ -143,7 +119,7 @@ class ProfileTabTest {
     }
 
     @Test fun subscribeOpensThePurchaseDialogAndTheMembershipLabelTheStoresSubscriptions() {
-        GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", signInAtStandIn("912000004"))
+        GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", HomeTestBackend.signInAtStandIn("912000004"))
         val (home, profile) = openProfileTab()
         runMainUntil { profile.findViewById<View>(R.id.iap_subscribe_layout).visibility == View.VISIBLE }
 
@@ -163,7 +139,7 @@ class ProfileTabTest {
     }
 
     @Test fun aUsersCouponOpensCouponRedeemDialog() {
-        GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", signInAtStandIn("912000005"))
+        GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", HomeTestBackend.signInAtStandIn("912000005"))
         val (home, profile) = openProfileTab()
         profile.findViewById<View>(R.id.coupon_view).performClick()
         val fragment = home.supportFragmentManager.findFragmentByTag("profile")!!
@@ -195,7 +171,7 @@ class ProfileTabTest {
     }
 
     @Test fun debugSettingsKeepTheServerSwitchAndLogOut() {
-        val token = signInAtStandIn("912000006")
+        val token = HomeTestBackend.signInAtStandIn("912000006")
         val storage = GlobalContext.get().get<AppPreferences>()
         storage.writeValue("KEY_USER_TOKEN", token)
         val user = UserDto(id = http("GET", "v1/user", token = token).get("id").asLong)
@@ -229,7 +205,7 @@ class ProfileTabTest {
         (profile.context as HomeActivity).supportFragmentManager.findFragmentByTag("profile") as ProfileFragment
 
     @Test fun aRefreshWithinFiveSecondsOfTheLastSyncIsDropped() {
-        val token = signInAtStandIn("912000007")
+        val token = HomeTestBackend.signInAtStandIn("912000007")
         GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", token)
         val (_, profile) = openProfileTab()
         runMainUntil { profile.text(R.id.title_view) == "Hello" }

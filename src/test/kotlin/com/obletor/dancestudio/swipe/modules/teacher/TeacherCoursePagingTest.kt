@@ -4,30 +4,28 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.putArgs
-import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.common.data.teacher.TeacherDto
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.editedSeed
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.teacher.data.TeacherCourseListActivityArgs
 import com.obletor.dancestudio.swipe.modules.teacher.ui.activity.TeacherCourseListActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Issue 14 job 8's paging: a full first page counts "50+", the next page appends, and paging stops after it. */
 @RunWith(RobolectricTestRunner::class)
-class TeacherCoursePagingTest {
+class TeacherCoursePagingTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start(editedSeed { seed ->
@@ -36,11 +34,6 @@ class TeacherCoursePagingTest {
             for (i in 1..55) courses.add(template.deepCopy().apply { addProperty("id", "p-$i"); addProperty("teacherID", "t-2") })
         })
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     @Test fun theSecondPageAppendsOnceAndPagingStops() {

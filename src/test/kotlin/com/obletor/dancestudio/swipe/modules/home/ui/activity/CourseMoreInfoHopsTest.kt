@@ -8,13 +8,12 @@ import app.course.args.CourseLoadingArgs
 import app.course.args.CourseMoreInfoArgs
 import app.course.subtitle.SubtitleMoreInfoDialog
 import app.util.putArgs
-import com.google.firebase.FirebaseApp
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.course.ui.activity.CourseActivity
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.data.CourseLoadingType
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -22,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -30,16 +28,11 @@ import org.robolectric.Shadows.shadowOf
 
 /** Issue 11 jobs 2, 3 and 4 (player branch): subtitle sheet, recommended hop, trampoline to the player. */
 @RunWith(RobolectricTestRunner::class)
-class CourseMoreInfoHopsTest {
+class CourseMoreInfoHopsTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     private fun openMoreInfo(id: String): CourseMoreInfoActivity {

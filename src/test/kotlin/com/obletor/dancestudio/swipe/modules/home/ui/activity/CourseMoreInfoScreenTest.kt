@@ -4,33 +4,26 @@ import android.content.Intent
 import android.widget.TextView
 import app.course.args.CourseMoreInfoArgs
 import app.util.putArgs
-import com.google.firebase.FirebaseApp
 import com.obletor.dancestudio.swipe.R
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** Issue 11 job 1: more-info opened with only a course id loads the course from the stand-in and shows it. */
 @RunWith(RobolectricTestRunner::class)
-class CourseMoreInfoScreenTest {
+class CourseMoreInfoScreenTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     @Test fun moreInfoLoadsTheCourseByIdAndShowsIt() {

@@ -4,12 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.shared.common.core.modules.update.ui.ForceUpdateDialog
-import com.google.firebase.FirebaseApp
 import com.obletor.dancestudio.swipe.R
+import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.editedSeed
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,7 +24,7 @@ import java.time.Duration
 
 /** Issue 18 job 4: a config minimum above the app's version makes Home show the force-update prompt. */
 @RunWith(RobolectricTestRunner::class)
-class ForceUpdateTest {
+class ForceUpdateTest : AppStartedTest() {
 
     companion object {
         /** The stand-in's seed with the config's minimum Android version above "2.6.3". */
@@ -35,11 +33,6 @@ class ForceUpdateTest {
                 .getAsJsonObject("androidVersion").addProperty("min", "2.7.0")
         })
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
-
-    @After fun tearDown() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
     }
 
     @Test fun configMinimumAboveAppVersionShowsForceUpdateAndDeepLinksWait() {

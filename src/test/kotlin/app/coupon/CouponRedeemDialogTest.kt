@@ -7,14 +7,12 @@ import android.widget.EditText
 import android.widget.TextView
 import app.coupon.redeem.CouponRedeemDialog
 import app.storage.AppPreferences
-import app.storage.encrypt.EncryptedPrefsStore
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.common.dialog.BaseConfirmDialog
 import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,8 +36,6 @@ class CouponRedeemDialogTest : AppStartedTest() {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
     }
-
-    @After fun tearDown() { EncryptedPrefsStore.instance = null }
 
     /** A signed-in user's Home (as the launcher opens it), Profile tab, coupon entry tapped. */
     private fun openCouponDialog(number: String): Pair<ActivityController<HomeActivity>, CouponRedeemDialog> {

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.coupon.redeem.CouponRedeemDialog
 import app.coupon.redeem.IapPurchaseDialog
 import app.storage.AppPreferences
-import app.storage.encrypt.EncryptedPrefsStore
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.obletor.dancestudio.swipe.R
@@ -21,7 +20,6 @@ import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import com.obletor.dancestudio.swipe.modules.iap.ui.fragment.IapPackageFragment
 import com.revenuecat.purchases.Purchases
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,8 +42,6 @@ class IapPurchaseDialogTest : AppStartedTest() {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
     }
-
-    @After fun tearDown() { EncryptedPrefsStore.instance = null }
 
     /** What sign-in leaves behind (token and user stored, then initRevenueCat, as SyncUserInfoLambda does). */
     private fun signIn(number: String): UserDto {
@@ -152,8 +148,9 @@ class IapPurchaseDialogTest : AppStartedTest() {
     }
 
     @Test fun logoutLogsTheStoreIdentityOut() {
+        val earlierStore = runCatching { Purchases.sharedInstance }.getOrNull()
         val user = signIn("912170003")
-        runMainUntil { runCatching { Purchases.sharedInstance.appUserID }.getOrNull() == user.id.toString() }
+        runMainUntil { runCatching { Purchases.sharedInstance }.getOrNull().let { it !== earlierStore && it?.appUserID == user.id.toString() } }
         GlobalContext.get().get<IAppCoreInteractor>().logout()
         assertTrue(Purchases.sharedInstance.appUserID.startsWith("\$RCAnonymousID:"))
     }

@@ -1,13 +1,11 @@
 package app.init
 
 import android.content.Context
-import app.storage.encrypt.EncryptedPrefsStore
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,8 +23,6 @@ class FirebaseStartTest : AppStartedTest() {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
     }
-
-    @After fun tearDown() { EncryptedPrefsStore.instance = null }
 
     @Test fun processStartInitialisesFirebaseAndSubscribesSwipeAllWithoutCrashingOffline() {
         val app = RuntimeEnvironment.getApplication()

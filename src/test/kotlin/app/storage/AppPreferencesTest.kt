@@ -3,9 +3,9 @@ package app.storage
 import android.app.Application
 import app.storage.encrypt.EncryptedPrefsStore
 import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +18,8 @@ class AppPreferencesTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
-    @After
+    /** The app's store is one per process; an earlier test's store holds that test's application. */
+    @Before
     fun forgetStore() {
         EncryptedPrefsStore.instance = null
     }

@@ -8,6 +8,7 @@ import app.storage.encrypt.EncryptedPrefsStore
 import com.obletor.dancestudio.swipe.modules.appcore.data.AppCoreGlobalSignalDao
 import com.obletor.dancestudio.swipe.modules.appcore.data.GlobalSignalType
 import com.obletor.dancestudio.swipe.modules.appcore.utils.AppCoreUtils
+import com.obletor.dancestudio.swipe.modules.home.forgetALostGlobalSignal
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -46,6 +47,7 @@ class LogoutSignalTest {
         server.start()
         System.setProperty("swipe.api.baseUrl", "http://127.0.0.1:${server.address.port}/")
         startKoin { androidContext(RuntimeEnvironment.getApplication()) }
+        forgetALostGlobalSignal()
         AppCoreUtils.globalSignal.observeForever(observer)
     }
 

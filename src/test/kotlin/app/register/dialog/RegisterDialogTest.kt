@@ -7,7 +7,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.storage.AppPreferences
-import app.storage.encrypt.EncryptedPrefsStore
 import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.common.activity.WebViewActivity
@@ -20,7 +19,6 @@ import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.revenuecat.purchases.Purchases
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,8 +44,6 @@ class RegisterDialogTest : AppStartedTest() {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
     }
-
-    @After fun tearDown() { EncryptedPrefsStore.instance = null }
 
     private val results = mutableListOf<Boolean>()
     private lateinit var home: HomeActivity

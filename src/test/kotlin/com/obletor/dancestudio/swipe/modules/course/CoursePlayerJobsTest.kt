@@ -222,17 +222,17 @@ class CoursePlayerJobsTest : AppStartedTest() {
             val course = openCourseFromFeaturedCard()
             course.startMainLesson()
             val sections = course.viewBinding.sectionsView.adapter as CourseSectionAdapter
-            assertEquals(0, sections.selectedIndex)
 
-            // c-01's cue card shows at the top from 00:00 for 0.5 s.
+            // c-01's cue card shows at the top from 00:00 for 0.5 s, then hides. The player's thread may run past
+            // 0.5 s before this thread looks, so what stays is checked: its text and place, then its hiding.
             val card = course.viewBinding.cueCardTextView
-            assertEquals("Step left", card.text.toString())
+            runMainUntil { card.text.toString() == "Step left" }
             assertEquals(ConstraintLayout.LayoutParams.PARENT_ID, (card.layoutParams as ConstraintLayout.LayoutParams).topToTop)
             runMainUntil { card.visibility == View.GONE }
-            assertEquals(0, sections.selectedIndex)
 
-            // c-01's second section starts at 00:01: its player message selects it.
+            // c-01's second section starts at 00:01: its player message selects it then, not at the start.
             runMainUntil { sections.selectedIndex == 1 }
+            assertTrue(course.viewBinding.playerView.getPlayer()!!.currentPosition >= 500)
             assertEquals(1, course.sectionSelectedIndex)
             assertEquals("Steps", sections.selectedItem()!!.name)
         } finally {

@@ -2,9 +2,11 @@ package com.obletor.dancestudio.swipe.modules.home
 
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import app.storage.encrypt.EncryptedPrefsStore
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
+import com.obletor.dancestudio.swipe.modules.appcore.utils.AppCoreUtils
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import com.revenuecat.purchases.Purchases
 import okhttp3.MediaType.Companion.toMediaType
@@ -12,6 +14,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -101,10 +104,31 @@ internal fun editedSeed(edit: (com.google.gson.JsonObject) -> Unit): Path {
     return java.nio.file.Files.write(dir.resolve("seed.json"), seed.toString().toByteArray())
 }
 
-/** A test that starts the app (MainApplication starts Koin and Firebase); both are dropped after each test. */
+/**
+ * LiveData.postValue sends one main-looper message until it is delivered; a post whose message Robolectric
+ * dropped with an earlier test's looper would swallow every later global signal. Runs what is queued, then
+ * forgets such a lost post.
+ */
+internal fun forgetALostGlobalSignal() {
+    shadowOf(Looper.getMainLooper()).idle()
+    val lock = LiveData::class.java.getDeclaredField("mDataLock").apply { isAccessible = true }.get(AppCoreUtils.globalSignal)
+    synchronized(lock) {
+        if (!shadowOf(Looper.getMainLooper()).isIdle) return
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.set(AppCoreUtils.globalSignal, notSet)
+    }
+}
+
+/**
+ * A test that starts the app (MainApplication starts Koin and Firebase); both, and the app's store that
+ * holds this test's application, are dropped after each test.
+ */
 abstract class AppStartedTest {
+    @Before fun forgetLostSignals() = forgetALostGlobalSignal()
+
     @After fun stopTheApp() {
         stopKoin()
         FirebaseApp.clearInstancesForTest()
+        EncryptedPrefsStore.instance = null
     }
 }

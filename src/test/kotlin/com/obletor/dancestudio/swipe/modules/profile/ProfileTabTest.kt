@@ -22,7 +22,6 @@ import android.widget.EditText
 import android.widget.TextView
 import app.register.dialog.RegisterDialog
 import app.storage.AppPreferences
-import app.storage.encrypt.EncryptedPrefsStore
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
@@ -30,7 +29,6 @@ import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -50,8 +48,6 @@ class ProfileTabTest : AppStartedTest() {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
     }
-
-    @After fun tearDown() { EncryptedPrefsStore.instance = null }
 
     /** The stand-in's answer to a plain HTTP call, as JSON. */
     private fun http(method: String, path: String, body: String? = null, token: String? = null): JsonObject =
@@ -171,6 +167,7 @@ class ProfileTabTest : AppStartedTest() {
     }
 
     @Test fun debugSettingsKeepTheServerSwitchAndLogOut() {
+        val earlierStore = runCatching { Purchases.sharedInstance }.getOrNull()
         val token = HomeTestBackend.signInAtStandIn("912000006")
         val storage = GlobalContext.get().get<AppPreferences>()
         storage.writeValue("KEY_USER_TOKEN", token)
@@ -178,7 +175,7 @@ class ProfileTabTest : AppStartedTest() {
         storage.writeValue("KEY_USER_DTO", user)
         GlobalContext.get().get<IAppCoreInteractor>().initRevenueCat(user)
         val (home, profile) = openProfileTab()
-        runMainUntil { runCatching { Purchases.sharedInstance.appUserID }.getOrNull() == user.id.toString() }
+        runMainUntil { runCatching { Purchases.sharedInstance }.getOrNull().let { it !== earlierStore && it?.appUserID == user.id.toString() } }
 
         // What a DEBUG build's long press on the title runs.
         val fragment = openFragment(profile)

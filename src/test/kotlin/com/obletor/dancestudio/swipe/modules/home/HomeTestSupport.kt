@@ -3,6 +3,9 @@ package com.obletor.dancestudio.swipe.modules.home
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.storage.encrypt.EncryptedPrefsStore
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
@@ -126,7 +129,15 @@ internal fun forgetALostGlobalSignal() {
 abstract class AppStartedTest {
     @Before fun forgetLostSignals() = forgetALostGlobalSignal()
 
+    /** The test's screens are closed first, as the system closes them, so nothing of theirs runs on into the next test. */
     @After fun stopTheApp() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        fun inStages(vararg stages: Stage) = stages.flatMap { monitor.getActivitiesInStage(it) }
+        inStages(Stage.RESUMED).forEach(instrumentation::callActivityOnPause)
+        inStages(Stage.PAUSED, Stage.STARTED, Stage.RESTARTED).forEach(instrumentation::callActivityOnStop)
+        inStages(Stage.STOPPED, Stage.CREATED).forEach(instrumentation::callActivityOnDestroy)
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         FirebaseApp.clearInstancesForTest()
         EncryptedPrefsStore.instance = null

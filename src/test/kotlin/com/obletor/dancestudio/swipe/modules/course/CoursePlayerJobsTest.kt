@@ -223,16 +223,16 @@ class CoursePlayerJobsTest : AppStartedTest() {
             course.startMainLesson()
             val sections = course.viewBinding.sectionsView.adapter as CourseSectionAdapter
 
-            // c-01's cue card shows at the top from 00:00 for 0.5 s, then hides. The player's thread may run past
-            // 0.5 s before this thread looks, so what stays is checked: its text and place, then its hiding.
+            // c-01's second section starts at 00:01: its player message selects it then, not at the start.
+            runMainUntil { sections.selectedIndex == 1 }
+            assertTrue(course.viewBinding.playerView.getPlayer()!!.currentPosition >= 500)
+
+            // c-01's cue card shows at the top from 00:01 (after the section's message, which hides cards) for 0.5 s.
             val card = course.viewBinding.cueCardTextView
             runMainUntil { card.text.toString() == "Step left" }
             assertEquals(ConstraintLayout.LayoutParams.PARENT_ID, (card.layoutParams as ConstraintLayout.LayoutParams).topToTop)
             runMainUntil { card.visibility == View.GONE }
-
-            // c-01's second section starts at 00:01: its player message selects it then, not at the start.
-            runMainUntil { sections.selectedIndex == 1 }
-            assertTrue(course.viewBinding.playerView.getPlayer()!!.currentPosition >= 500)
+            assertTrue(course.viewBinding.playerView.getPlayer()!!.currentPosition >= 1400)
             assertEquals(1, course.sectionSelectedIndex)
             assertEquals("Steps", sections.selectedItem()!!.name)
         } finally {

@@ -74,9 +74,9 @@ class DiscoverCourseFilterDialog :
         binding?.applyFilterView?.apply {
             debounceClick()
             setOnClickListener {
-                // The dialog is dismissed right after launching, so this work belongs to the
-                // shared view model.
-                viewModel.launchIO { ApplyFilterItems(viewModel).run() }
+                // Runs before dismiss, as onDetach's ClearCacheFilterItems empties the pending
+                // items that this applies.
+                ApplyFilterItems(viewModel).run()
                 dismiss()
             }
         }
@@ -84,7 +84,7 @@ class DiscoverCourseFilterDialog :
         binding?.resetFilterView?.apply {
             debounceClick()
             setOnClickListener {
-                viewModel.launchIO { ResetFilterItems(viewModel).run() }
+                ResetFilterItems(viewModel).run()
                 dismiss()
             }
         }

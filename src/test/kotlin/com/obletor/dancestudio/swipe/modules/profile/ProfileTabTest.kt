@@ -176,6 +176,8 @@ class ProfileTabTest : AppStartedTest() {
         GlobalContext.get().get<IAppCoreInteractor>().initRevenueCat(user)
         val (home, profile) = openProfileTab()
         runMainUntil { runCatching { Purchases.sharedInstance }.getOrNull().let { it !== earlierStore && it?.appUserID == user.id.toString() } }
+        // The tab's own user sync has come back (the phone shows), so it does not store the user again after the logout.
+        runMainUntil { profile.text(R.id.subtitle_view) == "+886912000006" }
 
         // What a DEBUG build's long press on the title runs.
         val fragment = openFragment(profile)

@@ -6,9 +6,11 @@ import android.os.Looper
 import android.os.SystemClock
 import com.obletor.dancestudio.swipe.modules.common.widget.HLSPlayerView
 import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
+import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import com.obletor.dancestudio.swipe.modules.home.ui.fragment.FeatureCourseFragment
 import com.obletor.dancestudio.swipe.modules.home.registerFakeAvcDecoder
+import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,10 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.time.Duration
 
 /**
  * Issue 8: the manifest's launcher (LaunchActivity) plays the splash clip and opens HomeActivity
@@ -33,28 +31,8 @@ import java.time.Duration
 class LaunchActivityTest : AppStartedTest() {
 
     companion object {
-        private lateinit var backend: BackendServer
-        private lateinit var refusingProxy: ServerSocket
-
-        @JvmStatic @BeforeClass fun startBackend() {
-            // The app's network calls go to the backend stand-in on this machine; anything else
-            // (Firebase's own hosts) meets a loopback port that accepts nothing.
-            backend = BackendServer.start(0)
-            System.setProperty("swipe.api.baseUrl", backend.baseUrl)
-            refusingProxy = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))
-            for (p in listOf("http", "https")) {
-                System.setProperty("$p.proxyHost", "127.0.0.1")
-                System.setProperty("$p.proxyPort", refusingProxy.localPort.toString())
-            }
-        }
-
-        @JvmStatic @AfterClass fun stopBackend() {
-            backend.stop()
-            refusingProxy.close()
-            for (p in listOf("swipe.api.baseUrl", "http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort")) {
-                System.clearProperty(p)
-            }
-        }
+        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
+        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -64,7 +42,7 @@ class LaunchActivityTest : AppStartedTest() {
         val start = SystemClock.uptimeMillis()
         val launch = launchFromManifest()
 
-        runMainUntil { shadowOf(launch).peekNextStartedActivity() != null }
+        runMainUntil(20_000) { shadowOf(launch).peekNextStartedActivity() != null }
         val home = shadowOf(launch).nextStartedActivity
         assertTrue("opened by the clip's end, before the 3 s fallback", SystemClock.uptimeMillis() - start < 3000)
         assertTrue(launch.hasNavigated)
@@ -86,7 +64,7 @@ class LaunchActivityTest : AppStartedTest() {
         runMainFor(2900)
         assertNull(shadowOf(launch).peekNextStartedActivity())
 
-        runMainUntil { shadowOf(launch).peekNextStartedActivity() != null }
+        runMainUntil(20_000) { shadowOf(launch).peekNextStartedActivity() != null }
         val home = shadowOf(launch).nextStartedActivity
         assertTrue(SystemClock.uptimeMillis() - start >= 3000)
         assertTrue(launch.isFinishing)
@@ -115,18 +93,8 @@ class LaunchActivityTest : AppStartedTest() {
         assertEquals(Color.parseColor("#ffffff"), home.binding.discoverView.currentTextColor)
     }
 
-    /** Idles the main looper in 10 ms steps of fake time, giving the player's threads real time. */
-    private fun runMainUntil(timeoutMs: Long = 20_000, cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + timeoutMs
-        while (!cond()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(1)
-        }
-    }
-
     private fun runMainFor(fakeMs: Long) {
         val end = SystemClock.uptimeMillis() + fakeMs
-        runMainUntil { SystemClock.uptimeMillis() >= end }
+        runMainUntil(20_000) { SystemClock.uptimeMillis() >= end }
     }
 }

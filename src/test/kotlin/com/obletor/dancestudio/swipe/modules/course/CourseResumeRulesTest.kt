@@ -1,10 +1,10 @@
 package com.obletor.dancestudio.swipe.modules.course
 
-import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.course.ui.activity.CourseActivity
 import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.editedSeed
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -13,8 +13,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
-import java.nio.file.Files
 import android.widget.TextView
 
 /**
@@ -26,14 +24,9 @@ import android.widget.TextView
 class CourseResumeRulesTest : AppStartedTest() {
 
     companion object {
-        @JvmStatic @BeforeClass fun startBackend() {
-            val dir = Files.createTempDirectory("seed60").toFile()
-            File("stubs/backend/media").copyRecursively(File(dir, "media"))
-            val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start(editedSeed { seed ->
             seed.getAsJsonArray("courses")[0].asJsonObject.getAsJsonObject("main").addProperty("duration", 60.0)
-            File(dir, "seed.json").writeText(seed.toString())
-            HomeTestBackend.start(File(dir, "seed.json").toPath())
-        }
+        })
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
     }
 

@@ -9,15 +9,13 @@ import app.coupon.redeem.CouponRedeemDialog
 import app.storage.AppPreferences
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.common.dialog.BaseConfirmDialog
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -30,12 +28,7 @@ import java.time.Duration
 
 /** Issue 17 job 3: Profile's coupon entry opens the redeem dialog (promo mode); codes of type 3 and 1, errors. */
 @RunWith(RobolectricTestRunner::class)
-class CouponRedeemDialogTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class CouponRedeemDialogTest : StandInAppTest() {
 
     /** A signed-in user's Home (as the launcher opens it), Profile tab, coupon entry tapped. */
     private fun openCouponDialog(number: String): Pair<ActivityController<HomeActivity>, CouponRedeemDialog> {

@@ -6,18 +6,15 @@ import app.course.args.CourseLoadingArgs
 import app.course.args.CourseMoreInfoArgs
 import app.coupon.redeem.CouponRedeemDialog
 import com.obletor.dancestudio.swipe.LaunchActivity
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
-import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.home.data.CourseLoadingType
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.CourseLoadingActivity
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.CourseMoreInfoActivity
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,12 +27,7 @@ import org.robolectric.Shadows.shadowOf
  * bus and Home acts on it; the course link goes through the CourseLoadingActivity trampoline.
  */
 @RunWith(RobolectricTestRunner::class)
-class DeepLinkTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class DeepLinkTest : StandInAppTest() {
 
     /** LaunchActivity opened with the link, then Home opened with the intent it sends. */
     private fun homeFromLink(intent: Intent): HomeActivity {

@@ -6,12 +6,9 @@ import com.google.firebase.messaging.RemoteMessage
 import com.obletor.dancestudio.swipe.LaunchActivity
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.cloudmessaging.FirebaseMessagingService
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
-import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,12 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Issue 18 job 2: a data message posts a notification on "msg" whose tap opens LaunchActivity with the link. */
 @RunWith(RobolectricTestRunner::class)
-class PushNotificationTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class PushNotificationTest : StandInAppTest() {
 
     @Test fun dataMessageNotifiesAndTapCarriesTheLinkToHome() {
         val service = Robolectric.setupService(FirebaseMessagingService::class.java)

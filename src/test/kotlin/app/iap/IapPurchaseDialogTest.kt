@@ -13,17 +13,15 @@ import com.google.gson.Gson
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
 import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import com.obletor.dancestudio.swipe.modules.iap.ui.fragment.IapPackageFragment
 import com.revenuecat.purchases.Purchases
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -36,12 +34,7 @@ import java.time.Duration
 /** Issue 17 jobs 1, 2 and 5: Profile's Subscribe opens the purchase dialog; buy, restore, coupon link, store identity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class IapPurchaseDialogTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class IapPurchaseDialogTest : StandInAppTest() {
 
     /** What sign-in leaves behind (token and user stored, then initRevenueCat, as SyncUserInfoLambda does). */
     private fun signIn(number: String): UserDto {

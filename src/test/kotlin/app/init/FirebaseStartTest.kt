@@ -3,13 +3,10 @@ package app.init
 import android.content.Context
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
-import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,12 +14,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** Issue 18 job 3: the manifest's MainInitializationContentProvider starts Firebase with the process; offline. */
 @RunWith(RobolectricTestRunner::class)
-class FirebaseStartTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class FirebaseStartTest : StandInAppTest() {
 
     @Test fun processStartInitialisesFirebaseAndSubscribesSwipeAllWithoutCrashingOffline() {
         val app = RuntimeEnvironment.getApplication()

@@ -12,19 +12,17 @@ import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.common.activity.WebViewActivity
 import com.obletor.dancestudio.swipe.modules.common.data.args.WebViewActivityArgs
 import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import org.robolectric.Shadows.shadowOf
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.revenuecat.purchases.Purchases
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -38,12 +36,7 @@ import java.net.URL
  * the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class RegisterDialogTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class RegisterDialogTest : StandInAppTest() {
 
     private val results = mutableListOf<Boolean>()
     private lateinit var home: HomeActivity

@@ -5,17 +5,14 @@ import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import com.obletor.dancestudio.swipe.modules.common.widget.HLSPlayerView
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
-import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import com.obletor.dancestudio.swipe.modules.home.ui.fragment.FeatureCourseFragment
 import com.obletor.dancestudio.swipe.modules.home.registerFakeAvcDecoder
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,12 +25,7 @@ import org.robolectric.Shadows.shadowOf
  * once, with the Featured tab selected, when the clip ends or, failing that, after 3 s.
  */
 @RunWith(RobolectricTestRunner::class)
-class LaunchActivityTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class LaunchActivityTest : StandInAppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

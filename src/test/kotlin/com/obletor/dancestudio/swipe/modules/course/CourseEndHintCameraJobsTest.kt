@@ -11,15 +11,12 @@ import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.camera.fragment.CameraBasicFragment
 import com.obletor.dancestudio.swipe.modules.camera.widget.AutoFitTextureView
 import com.obletor.dancestudio.swipe.modules.course.ui.activity.CourseActivity
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
-import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.teacher.ui.activity.TeacherCourseListActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,12 +26,7 @@ import java.time.Duration
 
 /** Issue 13 jobs 2-4: the end page, the hint tour and the camera overlay of the course player. */
 @RunWith(RobolectricTestRunner::class)
-class CourseEndHintCameraJobsTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class CourseEndHintCameraJobsTest : StandInAppTest() {
 
     @Test fun job2EndPageShowsTheCourseTeacherButtonsAndReplays() {
         signInForCourse("912000023")

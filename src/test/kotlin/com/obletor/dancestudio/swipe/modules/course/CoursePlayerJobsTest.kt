@@ -16,15 +16,13 @@ import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.course.data.SubtitleSettingDao
 import com.obletor.dancestudio.swipe.modules.course.data.SubtitleSizeType
 import com.obletor.dancestudio.swipe.modules.course.ui.activity.CourseActivity
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,12 +36,7 @@ import java.util.TimeZone
  * the stand-in's course c-01 (performance, main and practice clips of 2 s each).
  */
 @RunWith(RobolectricTestRunner::class)
-class CoursePlayerJobsTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class CoursePlayerJobsTest : StandInAppTest() {
 
     private fun CourseActivity.playbackState() = viewBinding.playerView.getPlayer()?.playbackState
 

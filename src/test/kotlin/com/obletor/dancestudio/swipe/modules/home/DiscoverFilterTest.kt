@@ -33,12 +33,7 @@ internal fun openDiscover(home: HomeActivity): DiscoverCourseFragment {
  * result with its reset button.
  */
 @RunWith(RobolectricTestRunner::class)
-class DiscoverFilterTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class DiscoverFilterTest : StandInAppTest() {
 
     private fun DiscoverCourseFragment.courseCount() =
         requireView().findViewById<RecyclerView>(R.id.course_list_view).adapter?.itemCount ?: 0

@@ -8,10 +8,8 @@ import app.storage.AppPreferences
 import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -22,12 +20,7 @@ import org.robolectric.RobolectricTestRunner
  * register dialog instead, and the stand-in records no like.
  */
 @RunWith(RobolectricTestRunner::class)
-class DiscoverLikeTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class DiscoverLikeTest : StandInAppTest() {
 
     private fun likedIds(token: String): List<String> =
         JsonParser.parseString(HomeTestBackend.http("GET", "v1/courses/liked?count=50", token = token)).asJsonObject

@@ -18,13 +18,11 @@ import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import com.obletor.dancestudio.swipe.modules.home.ui.fragment.CourseInfoFragment
 import com.obletor.dancestudio.swipe.modules.home.ui.fragment.FeatureCourseFragment
 import com.obletor.dancestudio.swipe.modules.teacher.ui.activity.TeacherCourseListActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -36,12 +34,7 @@ import org.robolectric.Shadows.shadowOf
  * profile dialog from the profile icon, and the remote keys on the pager.
  */
 @RunWith(RobolectricTestRunner::class)
-class FeaturedCardTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class FeaturedCardTest : StandInAppTest() {
 
     /** The app's encrypted store is one instance for the JVM: each test starts as a first-run guest. */
     @Before fun firstRunGuest() {

@@ -7,9 +7,7 @@ import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.common.widget.LoopViewPagerView
 import com.obletor.dancestudio.swipe.modules.home.ui.fragment.CourseInfoFragment
 import com.obletor.dancestudio.swipe.modules.home.ui.fragment.FeatureCourseFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,12 +17,7 @@ import org.robolectric.RobolectricTestRunner
  * order, with one indicator dot per course, and swiping past the last comes round to the first.
  */
 @RunWith(RobolectricTestRunner::class)
-class FeaturedPagerTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class FeaturedPagerTest : StandInAppTest() {
 
     @Test fun featuredPagerShowsStateTwoCoursesInSequenceAndLoops() {
         val home = openHomeAsLaunchDoes()

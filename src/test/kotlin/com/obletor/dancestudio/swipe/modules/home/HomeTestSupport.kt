@@ -17,7 +17,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Before
+import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -141,5 +143,13 @@ abstract class AppStartedTest {
         stopKoin()
         FirebaseApp.clearInstancesForTest()
         EncryptedPrefsStore.instance = null
+    }
+}
+
+/** An app test against the stand-in with its usual seed, started once for the test class. */
+abstract class StandInAppTest : AppStartedTest() {
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
+        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
     }
 }

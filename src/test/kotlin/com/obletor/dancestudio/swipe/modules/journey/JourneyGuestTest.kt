@@ -7,16 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.register.dialog.RegisterDialog
 import app.storage.AppPreferences
 import com.obletor.dancestudio.swipe.R
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import com.obletor.dancestudio.swipe.modules.journey.ui.fragment.MyJourneyFragment
 import com.obletor.dancestudio.swipe.modules.journey.ui.fragment.NonLoginJourneyFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,12 +24,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** Issue 14 job 3: a guest gets the login overlay over the overview; after a login the overview loads. */
 @RunWith(RobolectricTestRunner::class)
-class JourneyGuestTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class JourneyGuestTest : StandInAppTest() {
 
     /** The login overlay, which the overview page holds. */
     private fun Fragment.overlay() = childFragmentManager.fragments.filterIsInstance<MyJourneyFragment>()

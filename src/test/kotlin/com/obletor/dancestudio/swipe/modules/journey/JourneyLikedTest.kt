@@ -8,18 +8,16 @@ import app.storage.AppPreferences
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.CourseMoreInfoActivity
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import com.obletor.dancestudio.swipe.modules.journey.ui.fragment.LikedSeriesFragment
 import com.obletor.dancestudio.swipe.modules.journey.ui.fragment.MyLikedFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -45,12 +43,7 @@ internal fun openLikedSeries(token: String): Pair<HomeActivity, Fragment> {
 
 /** Issue 14 job 4: Journey → Liked → Series lists the liked courses; unlike, tap, empty state. */
 @RunWith(RobolectricTestRunner::class)
-class JourneyLikedTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class JourneyLikedTest : StandInAppTest() {
 
     private fun likedIds(token: String) = JsonParser.parseString(HomeTestBackend.http("GET", "v1/courses/liked?count=50", token = token))
         .asJsonObject.getAsJsonArray("courses").map { it.asJsonObject.get("id").asString }

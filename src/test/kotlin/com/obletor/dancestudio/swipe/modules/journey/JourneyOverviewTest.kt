@@ -7,15 +7,13 @@ import androidx.viewpager2.widget.ViewPager2
 import app.storage.AppPreferences
 import com.google.android.material.tabs.TabLayout
 import com.obletor.dancestudio.swipe.R
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import com.obletor.dancestudio.swipe.modules.journey.ui.activity.RecentlyViewedActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -24,12 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Issue 14 jobs 1-2: the Journey tab's shell and the signed-in overview. */
 @RunWith(RobolectricTestRunner::class)
-class JourneyOverviewTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class JourneyOverviewTest : StandInAppTest() {
 
     private fun openJourney(token: String? = null): Pair<HomeActivity, View> {
         val home = openHomeAsLaunchDoes()

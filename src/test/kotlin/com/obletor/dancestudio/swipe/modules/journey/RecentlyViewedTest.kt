@@ -8,16 +8,14 @@ import app.course.discover.RecentlyViewedCourseAdapter
 import app.storage.AppPreferences
 import app.ui.dialog.BottomOptionsDialog
 import com.obletor.dancestudio.swipe.R
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.CourseMoreInfoActivity
 import com.obletor.dancestudio.swipe.modules.journey.ui.activity.RecentlyViewedActivity
 import com.obletor.dancestudio.swipe.modules.journey.ui.fragment.RecentlyViewedFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -27,12 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Issue 14 job 5: the recently-viewed list, its count, done marks, the All/Done/Undone filter and a tap. */
 @RunWith(RobolectricTestRunner::class)
-class RecentlyViewedTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class RecentlyViewedTest : StandInAppTest() {
 
     /** Signs in, then opens the screen with the intent the Journey history icon sends. */
     private fun openRecentlyViewed(token: String): RecentlyViewedFragment {

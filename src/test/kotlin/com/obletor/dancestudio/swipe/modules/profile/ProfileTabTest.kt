@@ -4,7 +4,7 @@ import android.content.Intent
 import app.debug.ui.DebugSettingsDialog
 import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
 import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.profile.ui.fragment.DebugSettingsLongClickListener
 import com.obletor.dancestudio.swipe.modules.profile.ui.fragment.ProfileFragment
 import com.revenuecat.purchases.Purchases
@@ -29,9 +29,7 @@ import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -42,12 +40,7 @@ import org.robolectric.RobolectricTestRunner
  * edit, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTabTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class ProfileTabTest : StandInAppTest() {
 
     /** The stand-in's answer to a plain HTTP call, as JSON. */
     private fun http(method: String, path: String, body: String? = null, token: String? = null): JsonObject =

@@ -6,16 +6,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.storage.AppPreferences
 import com.obletor.dancestudio.swipe.R
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.CourseMoreInfoActivity
 import com.obletor.dancestudio.swipe.modules.role.ui.activity.UserRoleInfoActivity
 import com.obletor.dancestudio.swipe.modules.role.ui.activity.UserRoleListActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,12 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Issue 14 jobs 6-7: the user's role list (Journey "show all") and a role's courses. */
 @RunWith(RobolectricTestRunner::class)
-class UserRolesTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class UserRolesTest : StandInAppTest() {
 
     /** Signs in with both coupon roles, then opens the role list with the intent the overview's "show all" sends. */
     private fun openRoleList(number: String): FragmentActivity {

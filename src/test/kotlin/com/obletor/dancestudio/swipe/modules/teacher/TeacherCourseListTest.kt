@@ -9,17 +9,14 @@ import app.util.putArgs
 import com.google.gson.Gson
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.common.data.teacher.TeacherDto
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
-import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.CourseMoreInfoActivity
 import com.obletor.dancestudio.swipe.modules.teacher.data.TeacherCourseListActivityArgs
 import com.obletor.dancestudio.swipe.modules.teacher.ui.activity.TeacherCourseListActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,12 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Issue 14 job 8: a teacher's course list, opened from the Discover teacher carousel. */
 @RunWith(RobolectricTestRunner::class)
-class TeacherCourseListTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class TeacherCourseListTest : StandInAppTest() {
 
     private fun open(intent: Intent): Pair<TeacherCourseListActivity, View> {
         val activity = Robolectric.buildActivity(TeacherCourseListActivity::class.java, intent).setup().get()

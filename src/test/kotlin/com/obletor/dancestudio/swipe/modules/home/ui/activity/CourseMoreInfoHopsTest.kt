@@ -10,15 +10,12 @@ import app.course.subtitle.SubtitleMoreInfoDialog
 import app.util.putArgs
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.course.ui.activity.CourseActivity
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
-import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.data.CourseLoadingType
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,12 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Issue 11 jobs 2, 3 and 4 (player branch): subtitle sheet, recommended hop, trampoline to the player. */
 @RunWith(RobolectricTestRunner::class)
-class CourseMoreInfoHopsTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class CourseMoreInfoHopsTest : StandInAppTest() {
 
     private fun openMoreInfo(id: String): CourseMoreInfoActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), CourseMoreInfoActivity::class.java)

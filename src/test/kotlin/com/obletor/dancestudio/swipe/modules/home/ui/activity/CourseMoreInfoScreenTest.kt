@@ -5,12 +5,9 @@ import android.widget.TextView
 import app.course.args.CourseMoreInfoArgs
 import app.util.putArgs
 import com.obletor.dancestudio.swipe.R
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
-import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,12 +16,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** Issue 11 job 1: more-info opened with only a course id loads the course from the stand-in and shows it. */
 @RunWith(RobolectricTestRunner::class)
-class CourseMoreInfoScreenTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class CourseMoreInfoScreenTest : StandInAppTest() {
 
     @Test fun moreInfoLoadsTheCourseByIdAndShowsIt() {
         val intent = Intent(RuntimeEnvironment.getApplication(), CourseMoreInfoActivity::class.java)

@@ -2,15 +2,12 @@ package com.obletor.dancestudio.swipe.modules.home.ui.activity
 
 import app.storage.AppPreferences
 import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
-import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
-import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
+import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
 import com.obletor.dancestudio.swipe.modules.home.openHomeAsLaunchDoes
 import com.obletor.dancestudio.swipe.modules.home.runMainUntil
 import com.obletor.dancestudio.swipe.modules.journey.ui.activity.RecentlyViewedActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
@@ -19,12 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Issue 18 job 5: the server's code 5 logs the app out through Home; other screens close. */
 @RunWith(RobolectricTestRunner::class)
-class ServerLogoutTest : AppStartedTest() {
-
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start()
-        @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
-    }
+class ServerLogoutTest : StandInAppTest() {
 
     @Test fun errorCode5LogsOutThroughHomeAndClosesOtherScreens() {
         val prefs = get<AppPreferences>(AppPreferences::class.java)

@@ -81,7 +81,7 @@ class CoursePlayerJobsTest : StandInAppTest() {
         val controller = openCourseController()
         val course = controller.get()
         course.startMainLesson()
-        runMainUntil { course.viewBinding.playerView.currentPosition >= 1000 }
+        course.runPlayingUntil { course.viewBinding.playerView.currentPosition >= 1000 }
 
         controller.pause()
         runMainUntil { standInCourse(token).get("lastWatchedSecs").asFloat == 1f }
@@ -217,14 +217,14 @@ class CoursePlayerJobsTest : StandInAppTest() {
             val sections = course.viewBinding.sectionsView.adapter as CourseSectionAdapter
 
             // c-01's second section starts at 00:01: its player message selects it then, not at the start.
-            runMainUntil { sections.selectedIndex == 1 }
+            course.runPlayingUntil { sections.selectedIndex == 1 }
             assertTrue(course.viewBinding.playerView.getPlayer()!!.currentPosition >= 500)
 
             // c-01's cue card shows at the top from 00:01 (after the section's message, which hides cards) for 0.5 s.
             val card = course.viewBinding.cueCardTextView
-            runMainUntil { card.text.toString() == "Step left" }
+            course.runPlayingUntil { card.text.toString() == "Step left" }
             assertEquals(ConstraintLayout.LayoutParams.PARENT_ID, (card.layoutParams as ConstraintLayout.LayoutParams).topToTop)
-            runMainUntil { card.visibility == View.GONE }
+            course.runPlayingUntil { card.visibility == View.GONE }
             assertTrue(course.viewBinding.playerView.getPlayer()!!.currentPosition >= 1400)
             assertEquals(1, course.sectionSelectedIndex)
             assertEquals("Steps", sections.selectedItem()!!.name)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.storage.AppPreferences
+import com.google.android.exoplayer2.ExoPlayer
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.course.ui.activity.CourseActivity
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
@@ -68,4 +69,15 @@ internal fun CourseActivity.startMain() {
 internal fun CourseActivity.startMainLesson() {
     startMain()
     runMainUntil(20_000) { viewBinding.mirrorView.visibility == View.VISIBLE && viewBinding.playerView.getPlayer()?.isPlaying == true }
+}
+
+/**
+ * runMainUntil while the video plays: before each 10 ms step of the clock the player's own thread runs what
+ * is due, so on a slow machine the clock cannot run ahead and the video leap past its messages to its end.
+ */
+internal fun CourseActivity.runPlayingUntil(cond: () -> Boolean) {
+    val player = viewBinding.playerView.getPlayer() as ExoPlayer
+    runMainUntil {
+        cond() || false.also { if (viewBinding.playerView.getPlayer() === player) shadowOf(player.playbackLooper).idle() }
+    }
 }

@@ -55,7 +55,9 @@ class DiscoverCourseFragment : BaseBindingFragment<FragmentDiscoverCourseBinding
     binding?.filterResultTextView?.setOnClickListener { showCourseFilterDialog() }
     binding?.emptyResetView?.setOnClickListener {
       it.trackAction(1962934272)
-      viewModel.launchIO { ResetFilterItems(viewModel).run() }
+      // A plain launch, on the main thread, as the filter dialog's Reset runs: the refresh's start reaches the
+      // screen before its answer, which on a worker thread could overwrite that post and leave the empty state up.
+      ResetFilterItems(viewModel).run()
     }
 
     // 課程列表

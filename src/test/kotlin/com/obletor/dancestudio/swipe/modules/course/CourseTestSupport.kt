@@ -78,6 +78,8 @@ internal fun CourseActivity.startMainLesson() {
 internal fun CourseActivity.runPlayingUntil(cond: () -> Boolean) {
     val player = viewBinding.playerView.getPlayer() as ExoPlayer
     runMainUntil {
-        cond() || false.also { if (viewBinding.playerView.getPlayer() === player) shadowOf(player.playbackLooper).idle() }
+        val done = cond()
+        if (!done && viewBinding.playerView.getPlayer() === player) shadowOf(player.playbackLooper).idle()
+        done
     }
 }

@@ -55,13 +55,15 @@ internal object HomeTestBackend {
         }
     }
 
+    private val client = OkHttpClient.Builder().proxy(Proxy.NO_PROXY).build()
+
     /** Plain HTTP to the stand-in, as the phone, the SMS and the store would do it (the body of any answer). */
     fun http(method: String, path: String, body: String? = null, token: String? = null): String {
         val content = body?.toRequestBody("application/json".toMediaType())
             ?: if (method == "GET" || method == "DELETE") null else ByteArray(0).toRequestBody()
         val request = Request.Builder().url(backend.baseUrl + path).method(method, content)
         token?.let { request.header("Authorization", "Bearer $it") }
-        return OkHttpClient.Builder().proxy(Proxy.NO_PROXY).build().newCall(request.build()).execute().use { it.body?.string() } ?: ""
+        return client.newCall(request.build()).execute().use { it.body?.string() } ?: ""
     }
 
     /** Signs a phone in at the stand-in (SMS code, then login) and returns the token. */

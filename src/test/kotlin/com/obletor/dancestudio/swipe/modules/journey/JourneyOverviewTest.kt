@@ -20,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14 jobs 1-2: the Journey tab's shell and the signed-in overview. */
+/** Issue 14 jobs 1-2: the Journey tab's shell and the signed-in overview (issue 22: its liked "Show all" and history icon). */
 @RunWith(RobolectricTestRunner::class)
 class JourneyOverviewTest : StandInAppTest() {
 
@@ -64,6 +64,8 @@ class JourneyOverviewTest : StandInAppTest() {
         val liked = root.findViewById<RecyclerView>(R.id.liked_list)
         runMainUntil { liked.findViewHolderForAdapterPosition(0) != null }
         assertEquals(View.GONE, root.findViewById<View>(R.id.liked_no_data).visibility)
+        root.findViewById<View>(R.id.liked_show_all).performClick()
+        runMainUntil { root.findViewById<ViewPager2>(R.id.journey_pager).currentItem == 1 }
 
         val roles = root.findViewById<RecyclerView>(R.id.user_role_list)
         runMainUntil { roles.findViewHolderForAdapterPosition(0) != null }
@@ -77,6 +79,8 @@ class JourneyOverviewTest : StandInAppTest() {
         runMainUntil { root.findViewById<View>(R.id.will_complete_list).visibility == View.GONE }
         runMainUntil { root.findViewById<View>(R.id.user_roles_layout).visibility == View.GONE }
         assertEquals(View.INVISIBLE, root.findViewById<View>(R.id.recently_show_all).visibility)
+        runMainUntil { root.findViewById<View>(R.id.journey_history_search_view).alpha == 0.2f }
+        assertEquals(false, root.findViewById<View>(R.id.journey_history_search_view).isEnabled)
 
         root.findViewById<View>(R.id.go_to_discover).performClick()
         runMainUntil { home.supportFragmentManager.findFragmentByTag("discover")?.isVisible == true }

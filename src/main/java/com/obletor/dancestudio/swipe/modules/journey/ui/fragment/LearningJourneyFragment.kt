@@ -14,11 +14,11 @@ import com.obletor.dancestudio.swipe.databinding.FragmentLearningJourneyBinding
 import com.obletor.dancestudio.swipe.modules.common.fragment.BaseBindingFragment
 import com.obletor.dancestudio.swipe.modules.journey.data.LearningJourneyPageType
 import com.obletor.dancestudio.swipe.modules.journey.ui.activity.RecentlyViewedActivity
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class LearningJourneyFragment : BaseBindingFragment<FragmentLearningJourneyBinding>() {
 
-    private val viewModel: LearningJourneyViewModel by viewModel()
+    private val viewModel: LearningJourneyViewModel by sharedViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

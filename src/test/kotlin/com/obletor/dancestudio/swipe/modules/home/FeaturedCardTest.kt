@@ -94,7 +94,10 @@ class FeaturedCardTest : StandInAppTest() {
         val home = openHomeAsLaunchDoes()
         val hint = feature(home).requireView().findViewById<View>(R.id.home_hint_view)
         pager(home)
+        assertEquals(View.GONE, hint.visibility)
         runMainUntil { hint.animation != null }
+        runMainUntil { hint.isShown && hint.height > 0 }
+        assertTrue(hint.width > 0)
         val prefs = GlobalContext.get().get<AppPreferences>()
         assertEquals(true, prefs.readValue("KEY_HOME_HINT_READ", Boolean::class.javaObjectType, false))
 
@@ -106,7 +109,9 @@ class FeaturedCardTest : StandInAppTest() {
         val again = openHomeAsLaunchDoes()
         pager(again)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500))
-        assertNull(feature(again).requireView().findViewById<View>(R.id.home_hint_view).animation)
+        val hintAgain = feature(again).requireView().findViewById<View>(R.id.home_hint_view)
+        assertNull(hintAgain.animation)
+        assertEquals(View.GONE, hintAgain.visibility)
     }
 
     @Test fun profileIconOpensQuickProfileAndItsLoginAndLinks() {

@@ -19,7 +19,7 @@ class SmsCodeTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         authView.codes[index] = s.toString()
         // Boxes with a previous one only toggle neighbours' enabled state. The box without one
-        // dispatches the code on every change.
+        // dispatches the code when it gets text, not when it is cleared.
         if (prevEdit != null) {
             if ((s?.length ?: 0) > 0) {
                 nextEdit.isEnabled = false
@@ -27,7 +27,7 @@ class SmsCodeTextWatcher(
                 nextEdit.isEnabled = true
                 prevEdit.isEnabled = false
             }
-        } else {
+        } else if ((s?.length ?: 0) > 0) {
             authView.dispatchAuthCode()
         }
     }

@@ -105,19 +105,29 @@ class RegisterDialogTest : StandInAppTest() {
         assertEquals(user.id.toString(), Purchases.sharedInstance.appUserID)
     }
 
-    @Test fun aWrongCodeShowsTheServersMessageAndClearsTheBoxes() {
+    @Test fun aWrongCodeShowsTheServersMessageOnceThenTheRightCodeSignsIn() {
         val dialog = openRegisterFromProfile()
         val b = dialog.viewBinding
         requestCode(dialog, "912345670")
-        val wrong = if (smsCode("912345670") == "000000") "111111" else "000000"
+        val failedLogins = mutableListOf<Any?>()
+        dialog.viewModel.syncErrorEvent.observeForever { failedLogins += it }
+        val right = smsCode("912345670")
         val boxes = boxes(dialog)
-        wrong.forEachIndexed { i, digit -> boxes[i].setText(digit.toString()) }
+        (if (right == "000000") "111111" else "000000").forEachIndexed { i, digit -> boxes[i].setText(digit.toString()) }
 
         runMainUntil { b.codeErrorView.visibility == View.VISIBLE }
         assertEquals(dialog.getString(R.string.Generic_Error_Try_Again_Later), b.codeErrorView.text.toString())
         assertTrue(boxes.all { it.text.isEmpty() })
+        // Clearing the boxes sends no code: the stand-in answers one failed login, no more.
+        val quietUntil = System.currentTimeMillis() + 1500
+        runMainUntil { System.currentTimeMillis() > quietUntil }
+        assertEquals(1, failedLogins.size)
         assertTrue(results.isEmpty())
         assertNull(storage().readValue("KEY_USER_TOKEN", String::class.java))
+
+        right.forEachIndexed { i, digit -> boxes[i].setText(digit.toString()) }
+        runMainUntil { results.isNotEmpty() && !dialog.isAdded }
+        assertEquals(listOf(true), results)
     }
 
     @Test fun aNumberInTheWrongFormatShowsTheFormatErrorAndSendsNoCode() {

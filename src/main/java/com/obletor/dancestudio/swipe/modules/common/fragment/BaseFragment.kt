@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.annotation.CallSuper
-import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import com.obletor.dancestudio.swipe.modules.common.activity.BaseActivity
 import com.lokalise.sdk.LokaliseResources
@@ -34,24 +33,18 @@ open class BaseFragment : Fragment() {
 
         view.viewTreeObserver.addOnWindowFocusChangeListener(windowFocusChangeListener)
 
-        // If the view is not attached yet, the listener is removed straight away, so focus changes
-        // are reported only for views already attached here.
-        if (!ViewCompat.isAttachedToWindow(view)) {
-            view.viewTreeObserver.removeOnWindowFocusChangeListener(windowFocusChangeListener)
-        } else {
-            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    // no-op
-                }
+        // The listener is kept while the view is attached; both listeners are dropped on detach, so
+        // a re-attached view gets no further focus callbacks.
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                // no-op
+            }
 
-                // Both listeners are dropped on detach, so a re-attached view gets no further
-                // focus callbacks.
-                override fun onViewDetachedFromWindow(v: View) {
-                    view.removeOnAttachStateChangeListener(this)
-                    v.viewTreeObserver.removeOnWindowFocusChangeListener(windowFocusChangeListener)
-                }
-            })
-        }
+            override fun onViewDetachedFromWindow(v: View) {
+                view.removeOnAttachStateChangeListener(this)
+                v.viewTreeObserver.removeOnWindowFocusChangeListener(windowFocusChangeListener)
+            }
+        })
     }
 
     @CallSuper

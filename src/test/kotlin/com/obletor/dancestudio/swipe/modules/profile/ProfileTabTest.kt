@@ -5,7 +5,6 @@ import app.debug.ui.DebugSettingsDialog
 import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
 import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
 import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
-import com.obletor.dancestudio.swipe.modules.profile.ui.fragment.DebugSettingsLongClickListener
 import com.obletor.dancestudio.swipe.modules.profile.ui.fragment.ProfileFragment
 import com.revenuecat.purchases.Purchases
 import android.view.View
@@ -172,9 +171,9 @@ class ProfileTabTest : StandInAppTest() {
         // The tab's own user sync has come back (the phone shows), so it does not store the user again after the logout.
         runMainUntil { profile.text(R.id.subtitle_view) == "+886912000006" }
 
-        // What a DEBUG build's long press on the title runs.
+        // A long press on the title opens them (this is the debug build).
         val fragment = openFragment(profile)
-        DebugSettingsLongClickListener(fragment).onLongClick(profile.findViewById(R.id.title_view))
+        assertTrue(profile.findViewById<View>(R.id.title_view).performLongClick())
         runMainUntil { fragment.childFragmentManager.fragments.any { it is DebugSettingsDialog && it.view != null } }
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<DebugSettingsDialog>().single()
         dialog.binding!!.switchServerView.performClick()

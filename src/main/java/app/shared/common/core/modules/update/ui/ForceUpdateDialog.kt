@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.dialog.BaseViewBindingFragment
+import app.util.openLink as openUrl
+import com.obletor.dancestudio.swipe.BuildConfig
 import com.obletor.dancestudio.swipe.databinding.DialogForceUpdateBinding
 
 class ForceUpdateDialog : BaseViewBindingFragment<DialogForceUpdateBinding>() {
@@ -20,5 +22,13 @@ class ForceUpdateDialog : BaseViewBindingFragment<DialogForceUpdateBinding>() {
 
         binding?.titleTextView?.text = title
         binding?.contentTextView?.text = content
+
+        // The update is required: OK opens the app's store page and the prompt stays; Cancel leaves the app.
+        binding?.rightButtonView?.setOnClickListener { view ->
+            view.context?.openUrl("https://play.google.com/store/apps/details?id=${BuildConfig.APPLICATION_ID}")
+        }
+        binding?.leftButtonView?.setOnClickListener {
+            activity?.finishAffinity()
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.obletor.dancestudio.swipe.modules.home.ui.activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import app.shared.common.core.modules.update.ui.ForceUpdateDialog
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
@@ -22,7 +23,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 18 job 4: a config minimum above the app's version makes Home show the force-update prompt. */
+/**
+ * Issue 18 job 4: a config minimum above the app's version makes Home show the force-update prompt;
+ * issue 27: its title stands above its text, OK opens the app's store page and Cancel leaves the app.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ForceUpdateTest : AppStartedTest() {
 
@@ -49,5 +53,22 @@ class ForceUpdateTest : AppStartedTest() {
         // The discover link is not acted on while the update is required.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(home.binding.discoverView.isEnabled)
+
+        val root = dialog.requireView()
+        fun view(id: Int) = root.findViewById<View>(id)
+        runMainUntil { view(R.id.right_button_view).height > 0 }
+        assertTrue(view(R.id.title_text_view).bottom <= view(R.id.content_text_view).top)
+        assertTrue(view(R.id.content_text_view).bottom <= view(R.id.left_button_view).top)
+
+        view(R.id.right_button_view).performClick()
+        val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("https://play.google.com/store/apps/details?id=com.obletor.dancestudio.swipe", store.dataString)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isAdded)
+        assertFalse(home.isFinishing)
+
+        view(R.id.left_button_view).performClick()
+        assertTrue(home.isFinishing)
     }
 }

@@ -14,8 +14,8 @@ class DeepLinkInteractor {
     val scope = CoroutineScope(Job() + Dispatchers.Main)
 
     /**
-     * replay = 1 gives late collectors the latest deep link; DROP_OLDEST means emit never suspends
-     * and replaces an unread link.
+     * replay = 1 keeps the latest deep link for a late collector until one takes it; DROP_OLDEST
+     * means emit never suspends and replaces an unread link.
      */
     val mutableEvents : MutableSharedFlow<DeepLinkDao> = MutableSharedFlow(
         replay = 1,

@@ -67,6 +67,23 @@ class DeepLinkTest : StandInAppTest() {
         assertFalse(home.binding.discoverView.isEnabled)
     }
 
+    /** Issue 28: a followed link is not handed to a later Home, and a second link is acted on by one Home. */
+    @Test fun aLinkIsFollowedOnceAndByOneHome() {
+        val first = homeFromLink(viewIntent("https://app.example/coupons/STUDIO2024?signature=S1"))
+        runMainUntil { first.supportFragmentManager.findFragmentByTag("BaseDialog") != null }
+
+        val second = homeFromLink(viewIntent("https://app.example/coupons/WORKSHOP?signature=S2"))
+        runMainUntil { second.supportFragmentManager.findFragmentByTag("BaseDialog") != null }
+        val fromLauncher = homeFromLink(Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), LaunchActivity::class.java))
+        val quietUntil = System.currentTimeMillis() + 2000
+        runMainUntil { System.currentTimeMillis() > quietUntil }
+
+        fun couponDialogs(home: HomeActivity) = home.supportFragmentManager.fragments.filterIsInstance<CouponRedeemDialog>()
+        assertEquals(listOf("STUDIO2024"), couponDialogs(first).map { it.requireArguments().getString("BUNDLE_COUPON_CODE") })
+        assertEquals(listOf("WORKSHOP"), couponDialogs(second).map { it.requireArguments().getString("BUNDLE_COUPON_CODE") })
+        assertEquals(emptyList<CouponRedeemDialog>(), couponDialogs(fromLauncher))
+    }
+
     @Test fun couponPathLinkOpensRedeemDialogWithTheCode() {
         val home = homeFromLink(viewIntent("https://app.example/coupons/STUDIO2024?signature=S1"))
         runMainUntil { home.supportFragmentManager.findFragmentByTag("BaseDialog") != null }

@@ -46,4 +46,20 @@ class PushNotificationTest : StandInAppTest() {
         assertEquals(HomeActivity::class.java.name, toHome.component?.className)
         assertEquals("https://app.example/course/c-01/info", toHome.dataString)
     }
+
+    /** Issue 28: each notification's tap opens its own link, whichever is tapped first. */
+    @Test fun twoPushesEachOpenTheirOwnLink() {
+        val service = Robolectric.setupService(FirebaseMessagingService::class.java)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val taps = listOf("https://app.example/discover", "https://app.example/profile").map { link ->
+            manager.cancelAll()
+            service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("universal_link", link).build())
+            shadowOf(manager).allNotifications.single().contentIntent
+        }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        taps[0].send()
+        assertEquals("https://app.example/discover", app.nextStartedActivity.getStringExtra("universal_link"))
+        taps[1].send()
+        assertEquals("https://app.example/profile", app.nextStartedActivity.getStringExtra("universal_link"))
+    }
 }

@@ -7,6 +7,8 @@ internal class FetchDeepLinkCoroutine(private val viewModel: HomeViewModel) {
 
     internal suspend operator fun invoke() {
         viewModel.deepLinkInteractor.deepLinkFlow.collect { model ->
+            // A link is taken once: it is not replayed to a later Home.
+            viewModel.deepLinkInteractor.mutableEvents.resetReplayCache()
             model.path.let {
                 // An empty path posts nothing, and only the first segment is posted, so later
                 // segments are dropped.

@@ -22,6 +22,8 @@ class HomeViewModel(
     val mainTabEvent = LiveEvent<MainTabType>()
 
     init {
+        // The newest Home alone acts on links: an earlier Home's collector stops here.
+        deepLinkInteractor.job?.cancelJob()
         launchIO {
             // checkForUpdate runs first, so the main-tab watcher starts only after the update
             // check.
@@ -37,7 +39,7 @@ class HomeViewModel(
         checkNeedToUpdate()?.let { message ->
             updateMessage.postValue(message)
         } ?: run {
-            launchIO { FetchDeepLinkCoroutine(this@HomeViewModel)() }
+            deepLinkInteractor.job = launchIO { FetchDeepLinkCoroutine(this@HomeViewModel)() }
         }
     }
 

@@ -41,7 +41,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         val intent = Intent(this, LaunchActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("universal_link", remoteMessage.data["universal_link"])
-        val pi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        // A request code of its own per notification, so each tap opens its own link.
+        val pi = PendingIntent.getActivity(this, Random.nextInt(), intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val notification = NotificationCompat.Builder(this, "msg")
             .setContentTitle(remoteMessage.data["title"])
             .setContentText(remoteMessage.data["msg"])

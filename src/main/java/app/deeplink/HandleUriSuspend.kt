@@ -74,6 +74,8 @@ class HandleUriSuspend(
         uri.encodedQuery?.let { query ->
             query.split("&").forEach { keyVal ->
                 val index = keyVal.indexOf("=")
+                // A piece without "=" (an empty one too) carries no pair.
+                if (index < 0) return@forEach
                 val key = URLDecoder.decode(keyVal.substring(0, index), "UTF-8")
                 val value = URLDecoder.decode(keyVal.substring(index + 1), "UTF-8")
 

@@ -26,9 +26,8 @@ class AppPreferences(val context: Application) {
                 // branch.
                 return when (classType) {
                     String::class.java -> {
-                        // Strips every double quote, including ones inside the text, not only
-                        // surrounding ones.
-                        value.replace("\"", "") as T
+                        // Stored as JSON by writeValue, so quotes and backslashes inside come back.
+                        gson.fromJson(value, String::class.java) as T
                     }
                     Int::class.javaObjectType -> {
                         value.toInt() as T

@@ -24,8 +24,10 @@ class SyncUserCoroutine(private val viewModel: CouponViewModel) {
             times++
         }
 
-        // Reached after five attempts, about 15 s of delays in total.
-        if (times >= maxTimes) {
+        // Reached after five attempts, about 15 s of delays in total; the last answer is awaited
+        // as long as the others, so a subscription it brings is not reported as a failure.
+        if (times >= maxTimes) delayMillis(3000)
+        if (times >= maxTimes && viewModel.syncing) {
             viewModel.syncedLiveData.postValue(false)
             viewModel.syncing = false
         }

@@ -32,8 +32,8 @@ class HandleUriSuspendTest {
         assertEquals(listOf(PathType.COURSE), parse("https://app.example/course/c-02/other").path)
     }
 
-    @Test fun couponQueryFormDecodesItsValues() {
-        val dao = parse("https://app.example/coupons?coupons=A%20B&signature=S%2B1")
+    @Test fun couponQueryFormDecodesItsValuesAndSkipsPiecesWithoutAPair() {
+        val dao = parse("https://app.example/coupons?coupons=A%20B&&flag&signature=S%2B1")
         assertEquals(listOf(PathType.COUPON), dao.path)
         assertEquals(mapOf("coupons" to "A B", "signature" to "S+1"), dao.params)
     }

@@ -26,12 +26,12 @@ class AppPreferencesTest {
 
     @Test
     fun aWrittenValueIsReadBackThroughANewStore() {
-        AppPreferences(app).writeValue("KEY_USER_TOKEN", "token-123")
+        AppPreferences(app).writeValue("KEY_USER_TOKEN", "token-\"123\" \\ end")
 
         EncryptedPrefsStore.instance = null
         val reopened = AppPreferences(app)
 
-        assertEquals("token-123", reopened.readValue("KEY_USER_TOKEN", String::class.java, ""))
+        assertEquals("token-\"123\" \\ end", reopened.readValue("KEY_USER_TOKEN", String::class.java, ""))
     }
 
     @Test

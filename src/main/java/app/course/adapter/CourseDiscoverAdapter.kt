@@ -50,8 +50,8 @@ class CourseDiscoverAdapter(
             )
         )
 
-        // The else branch clears a recycled view, so a course without a banner does not show the
-        // previous row's image.
+        // The else branch cancels a pending load and clears a recycled view, so a course without a
+        // banner does not show the previous row's image.
         if (item.bannerURL != null) {
             glideWith(binding.root.context).asDrawable()
                 .load(item.bannerURL)
@@ -61,6 +61,7 @@ class CourseDiscoverAdapter(
                 )
                 .into(binding.bgImgView)
         } else {
+            glideWith(binding.root.context).clear(binding.bgImgView)
             binding.bgImgView.setImageBitmap(null)
         }
 

@@ -37,7 +37,9 @@ class TeacherCoverAdapter : BaseBindingAdapter<ItemTeacherCoverBinding, TeacherD
                 .placeholder(R.drawable.ic_svg_discover_placeholder)
                 .into(warpHeader.teacherCover)
         } ?: let {
-            // A null URL clears the image so a recycled row does not show the previous teacher.
+            // A null URL cancels any pending load and clears the image so a recycled row does not
+            // show the previous teacher.
+            warpHeader.root.context.glideWith().clear(warpHeader.teacherCover)
             warpHeader.teacherCover.setImageBitmap(null)
         }
 

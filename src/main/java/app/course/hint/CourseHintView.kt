@@ -21,7 +21,7 @@ import com.obletor.dancestudio.swipe.modules.permission.utils.PermissionUtils
  */
 class CourseHintView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     lateinit var viewBinding: WidgetCourseHintBinding
     var hintViews: List<View>? = null

@@ -56,9 +56,9 @@ class CourseLikeInteractor(
                 response.doSuccess {
                     onSuccess?.invoke(it)
                     // The local state and the flow change only after a successful response. A
-                    // failed request leaves both as they were.
-                    likeStates[courseId] = isLike
-                    likeChangedFlow.emit(likeStates)
+                    // failed request leaves both as they were. Requests run concurrently on IO, so
+                    // the map is written under its lock and collectors get a copy of their own.
+                    likeChangedFlow.emit(synchronized(likeStates) { likeStates[courseId] = isLike; likeStates.toMap() })
                 }.doError { _, _, errorDto ->
                     onFailure?.invoke(errorDto)
                 }

@@ -107,7 +107,7 @@ class SubtitleOptionDialog : BaseViewBindingFragment<DialogSubtitleOptionBinding
             binding?.subtitleOptionView?.visibility = View.GONE
 
             (binding?.languageOptionListView?.adapter as? SubtitleOptionAdapter)?.selectLanguage(
-                binding?.languageText?.text.toString()
+                viewModel.currentLanguage()
             )
         }
 

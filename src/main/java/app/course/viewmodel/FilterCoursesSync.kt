@@ -4,6 +4,7 @@ import com.obletor.dancestudio.swipe.modules.common.data.course.CourseListDto
 import com.obletor.dancestudio.swipe.modules.course.data.CourseState
 import com.obletor.dancestudio.swipe.modules.home.data.CourseFilterType
 import com.obletor.dancestudio.swipe.modules.home.data.CoursePagingCache
+import com.obletor.dancestudio.swipe.modules.networkservice.data.doError
 import com.obletor.dancestudio.swipe.modules.networkservice.data.doSuccess
 
 class FilterCoursesSync(private val viewModel: DiscoverCourseViewModel) {
@@ -44,6 +45,8 @@ class FilterCoursesSync(private val viewModel: DiscoverCourseViewModel) {
             FilterCoursesSyncOnSuccess(
                 styleIds, traitIds, difficulties, states, viewModel
             )(dto)
+        }.doError { _, _, _ ->
+            viewModel.refreshing.postValue(false)
         }
     }
 

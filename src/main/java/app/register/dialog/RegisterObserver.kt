@@ -68,13 +68,12 @@ class RegisterObserver<T>(private val index:Int, private val dlg:RegisterDialog)
                 (value as ResponseErrorDto?)?.let { dto ->
                     try {
                         val r = dlg.resources
-                        // getIdentifier returns 0 for an unknown name. getString(0) then throws,
-                        // the catch below logs it, and the error view stays hidden.
+                        // getIdentifier returns 0 for an unknown name, which shows the generic error.
                         val id = r.getIdentifier(
                             dto.displayMsg,
                             "string",
                             dlg.context?.packageName
-                        )
+                        ).takeIf { it != 0 } ?: R.string.Generic_Error_Try_Again_Later
                         dlg.viewBinding.phoneErrorView.setText(dlg.resources.getString(id))
                         dlg.viewBinding.phoneErrorView.visibility = View.VISIBLE
                     } catch (ex: java.lang.Exception) {
@@ -111,7 +110,7 @@ class RegisterObserver<T>(private val index:Int, private val dlg:RegisterDialog)
                     {
                         dlg.hideKeyboard()
                         val r = dlg.resources
-                        val id = r.getIdentifier(dto.displayMsg, "string", dlg.context?.packageName)
+                        val id = r.getIdentifier(dto.displayMsg, "string", dlg.context?.packageName).takeIf { it != 0 } ?: R.string.Generic_Error_Try_Again_Later
                         dlg.viewBinding.codeErrorView.setText(dlg.resources.getString(id))
                         dlg.viewBinding.codeErrorView.visibility = View.VISIBLE
 

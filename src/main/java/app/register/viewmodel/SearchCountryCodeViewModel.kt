@@ -75,16 +75,20 @@ class SearchCountryCodeViewModel(
                         }.let { available ->
 
                             val indexMap = available.map { it.iso2 to it }.toMap()
-                            // Each load replaces the list: the config collector and the dialog both load it.
-                            this@SearchCountryCodeViewModel.countries.clear()
-                            // Keep the order of the allowed country list
-                            validAvailableUsers.forEach { iso2 ->
-                                val item = indexMap[iso2]
-                                // Countries not in countries.json are skipped. A code listed twice
-                                // in the allowed list adds the same item twice.
-                                item?.apply { this@SearchCountryCodeViewModel.countries.add(this) }
+                            // Each load replaces the list: the config collector and the dialog both
+                            // load it, at the same time too, so one load at a time writes it and
+                            // posts a copy of its own.
+                            synchronized(this@SearchCountryCodeViewModel.countries) {
+                                this@SearchCountryCodeViewModel.countries.clear()
+                                // Keep the order of the allowed country list
+                                validAvailableUsers.forEach { iso2 ->
+                                    val item = indexMap[iso2]
+                                    // Countries not in countries.json are skipped. A code listed twice
+                                    // in the allowed list adds the same item twice.
+                                    item?.apply { this@SearchCountryCodeViewModel.countries.add(this) }
+                                }
+                                this@SearchCountryCodeViewModel.countries.toList()
                             }
-                            this@SearchCountryCodeViewModel.countries
                         }
                 }
                 // Posts null when the asset can't be read or holds JSON null.

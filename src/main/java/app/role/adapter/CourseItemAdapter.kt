@@ -31,13 +31,15 @@ class CourseItemAdapter(
                     setStringModel(coverUrl)
                 }.crossFade().into(binding.coverImageView)
         } else binding.coverImageView.setImageBitmap(null)
+        // Cleared first, so a recycled row never keeps an earlier course's title.
+        binding.courseTitleTextView.text = null
         x.title?.let {
             // The title holds a literal "\n" marker; the first one becomes a real line break
             val lines = it.split("\\n")
             if (lines.size > 1) {
                 // The rest is the title with "first line + marker" removed, so later markers stay
                 // literal: "Hip\nHop\nKids" shows "Hip", then "Hop\nKids".
-                binding.courseTitleTextView.text = "${lines[0]}\n${(it.replace("${lines[0]}\\n", ""))}"
+                binding.courseTitleTextView.text = "${lines[0]}\n${(it.replaceFirst("${lines[0]}\\n", ""))}"
             } else if (lines.isNotEmpty()) {
                 binding.courseTitleTextView.text = lines[0]
             }

@@ -82,10 +82,12 @@ abstract class BaseBindingAdapter<M: ViewDataBinding, T>(
             // In append mode a null list is ignored, not cleared.
             if (list == null) return
             val previousSize = itemCount
+            val previousList = currentList
             appendedItems.addAll(list)
             super.submitList(appendedItems as MutableList<T>)
-            // E.g. 20 rows already shown plus 10 new ones notifies positions 20 to 29.
-            notifyItemRangeChanged(previousSize, list.size)
+            // The differ skips the list it already holds, so later pages are announced here: e.g.
+            // 20 rows already shown plus 10 new ones inserts positions 20 to 29.
+            if (currentList === previousList) notifyItemRangeInserted(previousSize, list.size)
         } else super.submitList(list)
     }
 

@@ -63,8 +63,9 @@ class BottomOptionsDialog: BaseViewBindingFragment<DialogBaseBottomOptionsBindin
         }
         binding?.applyButton?.setOnClickListener {
             debounceClick(it)
-            // Passes the last tapped index and its option text, then closes the dialog.
-            onItemSelected?.invoke(selectedIndex, options[selectedIndex])
+            // Passes the last tapped index and its option text, if there is one, then closes the
+            // dialog.
+            options.getOrNull(selectedIndex)?.let { onItemSelected?.invoke(selectedIndex, it) }
             dismiss()
         }
     }

@@ -1,10 +1,12 @@
 package app.course.viewmodel
 
 import app.FakeApi
+import app.course.adapter.CourseDiscoverAdapter
 
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +29,7 @@ class DiscoverPagingTest {
 
     private lateinit var api: FakeApi
     private val listCursors = Collections.synchronizedList(mutableListOf<String?>())
+    @Volatile private var listFails = false
 
     @Before
     fun setUp() {
@@ -35,7 +38,7 @@ class DiscoverPagingTest {
             val body = if (uri.path == "/v1/courses/list") {
                 val cursor = uri.getQueryParameter("cursor")
                 listCursors.add(cursor)
-                when (cursor) {
+                if (listFails) "not json" else when (cursor) {
                     "" -> """{"courses":[{"id":"a1"},{"id":"a2"},{"id":"a3"},{"id":"a4"},{"id":"a5"},{"id":"a6"}],"nextCursor":"c1"}"""
                     "c1" -> """{"courses":[{"id":"b1"}],"nextCursor":""}"""
                     else -> """{"courses":[]}"""
@@ -70,5 +73,28 @@ class DiscoverPagingTest {
 
         runBlocking { viewModel.launchIO { NextCursorSync(viewModel, 6)() }.join() }
         assertEquals(listOf<String?>("", "c1"), listCursors.toList())
+
+        // The list's adapter appends the next page as inserted rows.
+        val adapter = CourseDiscoverAdapter(null, null, viewModel.pageSize / 2)
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(start: Int, count: Int) { inserted += start to count }
+        })
+        adapter.submitList(viewModel.courses.value)
+        adapter.submitList(viewModel.coursesPage.value)
+        assertEquals(listOf(0 to 6, 6 to 1), inserted)
+        assertEquals(7, adapter.itemCount)
+    }
+
+    @Test
+    fun aFailedRefreshEndsTheRefreshing() {
+        val viewModel = GlobalContext.get().get<DiscoverCourseViewModel>()
+        waitUntil { viewModel.courses.value != null && viewModel.refreshing.value == false }
+        val refreshing = Collections.synchronizedList(mutableListOf<Boolean>())
+        viewModel.refreshing.observeForever { refreshing.add(it) }
+
+        listFails = true
+        viewModel.reloadCourses()
+        waitUntil { refreshing == listOf(true, false) }
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -29,6 +30,7 @@ import java.time.Duration
 class CourseEndHintCameraJobsTest : StandInAppTest() {
 
     @Test fun job2EndPageShowsTheCourseTeacherButtonsAndReplays() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         signInForCourse("912000023")
         val course = openCourseFromFeaturedCard()
         course.startMainLesson()
@@ -51,6 +53,8 @@ class CourseEndHintCameraJobsTest : StandInAppTest() {
 
         end.findViewById<View>(R.id.replay_view).performClick()
         runMainUntil { course.viewBinding.endPageLayout.visibility == View.GONE }
+        // The replay keeps the one camera beside the player.
+        assertEquals(1, course.supportFragmentManager.fragments.count { it is CameraBasicFragment })
         end.findViewById<View>(R.id.option_btn_1).performClick()
         assertTrue(course.isFinishing)
     }
@@ -77,7 +81,7 @@ class CourseEndHintCameraJobsTest : StandInAppTest() {
     private fun CourseActivity.cameraFragment() = supportFragmentManager.findFragmentByTag("cameraFragment") as CameraBasicFragment?
 
     @Test fun job4CameraPermissionGrantedShowsTheFrontCameraBesideThePlayer() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         signInForCourse("912000043")
         val course = openCourseFromFeaturedCard()
         course.startMainLesson()
@@ -90,6 +94,16 @@ class CourseEndHintCameraJobsTest : StandInAppTest() {
         listOf(MotionEvent.ACTION_DOWN to 200f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_UP to 500f)
             .forEachIndexed { i, (action, y) -> course.onTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, 300f, y, 0)) }
         assertTrue(course.viewBinding.playerLayout.alpha < 1f)
+    }
+
+    @Test fun aPlayerOpenedInLandscapeStillShowsWhenTurnedToPortrait() {
+        signInForCourse("912000045")
+        val intent = learnNowIntentFromFeaturedCard()
+        RuntimeEnvironment.setQualifiers("+land")
+        val controller = openCourseController(intent)
+        RuntimeEnvironment.setQualifiers("+port")
+        controller.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
+        assertEquals(1f, controller.get().viewBinding.playerLayout.alpha)
     }
 
     @Test fun withoutCameraPermissionThePlayerStaysFull() {

@@ -13,6 +13,7 @@ import app.coupon.redeem.IapPurchaseDialog
 import com.obletor.dancestudio.swipe.modules.common.activity.WebViewActivity
 import com.obletor.dancestudio.swipe.modules.common.data.args.WebViewActivityArgs
 import com.obletor.dancestudio.swipe.modules.common.widget.SwipeWebView
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -156,6 +157,11 @@ class ProfileTabTest : StandInAppTest() {
         assertEquals(home.getString(R.string.Config_WebLink_Terms_Link), shadowOf(webView).lastLoadedUrl)
         web.findViewById<View>(R.id.close_view).performClick()
         assertTrue(web.isFinishing)
+
+        // Without an email app on the phone, feedback opens nothing and the app goes on.
+        shadowOf(home.application).checkActivities(true)
+        profile.findViewById<View>(R.id.feedback_view).performClick()
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 
     @Test fun debugSettingsKeepTheServerSwitchAndLogOut() {

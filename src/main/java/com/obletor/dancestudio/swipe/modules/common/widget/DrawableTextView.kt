@@ -137,8 +137,9 @@ class DrawableTextView(context: Context, attrs: AttributeSet?) :
         // replaced.
         drawable?.callback = null
 
-        // Each non-null side triggers its own super call. Afterwards `drawable` holds the scaled
-        // drawable of the last non-null side, checked in the order left, top, right, bottom.
+        // Each non-null side triggers its own super call, which keeps the sides scaled by the
+        // calls before it. Afterwards `drawable` holds the scaled drawable of the last non-null
+        // side, checked in the order left, top, right, bottom.
         if (left != null) {
             drawable = scaleDrawable(left, false)
             super.setCompoundDrawablesWithIntrinsicBounds(drawable, top, right, bottom)
@@ -148,17 +149,17 @@ class DrawableTextView(context: Context, attrs: AttributeSet?) :
             // Top and right are wrapped with compoundDrawablePadding as an offset; left and bottom
             // are not.
             drawable = scaleDrawable(top, true)
-            super.setCompoundDrawablesWithIntrinsicBounds(left, drawable, right, bottom)
+            super.setCompoundDrawablesWithIntrinsicBounds(left?.let { compoundDrawables[0] }, drawable, right, bottom)
         }
 
         if (right != null) {
             drawable = scaleDrawable(right, true)
-            super.setCompoundDrawablesWithIntrinsicBounds(left, top, drawable, bottom)
+            super.setCompoundDrawablesWithIntrinsicBounds(left?.let { compoundDrawables[0] }, top?.let { compoundDrawables[1] }, drawable, bottom)
         }
 
         if (bottom != null) {
             drawable = scaleDrawable(bottom, false)
-            super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, drawable)
+            super.setCompoundDrawablesWithIntrinsicBounds(left?.let { compoundDrawables[0] }, top?.let { compoundDrawables[1] }, right?.let { compoundDrawables[2] }, drawable)
         }
     }
 }

@@ -347,8 +347,10 @@ class HLSPlayerView(_context: Context, attrs: AttributeSet?) : PlayerView(_conte
     ) {
         if (resizeMode != null) setResizeMode(resizeMode)
         val rawResourceDataSource = RawResourceDataSource(context)
-        // The resource is opened here, so an unreadable id fails before any player is built.
+        // The resource is opened here, so an unreadable id fails before any player is built, and
+        // closed again: the player opens it itself.
         rawResourceDataSource.open(DataSpec(RawResourceDataSource.buildRawResourceUri(rawResourceId)))
+        rawResourceDataSource.close()
         val dataSourceFactory = RawDataSourceFactory(rawResourceDataSource)
         val extractorsFactory = DefaultExtractorsFactory()
         val mediaSource =

@@ -25,16 +25,16 @@ class RoundCornersLinearLayout@JvmOverloads constructor(context: Context, attr: 
     }
 
     @SuppressLint("DrawAllocation")
-    override fun onDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas?) {
         val clipPath = Path()
         val w = width
         val h = height
 
         clipPath.addRoundRect(RectF(0F, 0F, w.toFloat(), h.toFloat()), cornerRadius.toFloat(), cornerRadius.toFloat(), Path.Direction.CW)
-        // The clip is set before super.onDraw, so whatever super draws on this canvas stays inside
-        // the rounded rect.
+        // The clip is set before super.dispatchDraw, which runs even without a background, so the
+        // children drawn on this canvas stay inside the rounded rect.
         canvas?.clipPath(clipPath)
 
-        super.onDraw(canvas)
+        super.dispatchDraw(canvas)
     }
 }

@@ -85,7 +85,7 @@ class CourseActivity : BaseActivity() {
 
 	private var alphaDistance = 0
 
-	private var playerLayoutAlpha = 0f
+	private var playerLayoutAlpha = 1f
 
 	var isRenderedFirstFrame = false
 
@@ -996,6 +996,7 @@ class CourseActivity : BaseActivity() {
 		}
 		viewModel.getRemainingWaitSecs().takeIf { it > 0 }?.let { seconds ->
 			val delaySeconds = if (!isFromTimeUpEvent) seconds else 0
+			dialogJob?.cancel()
 			dialogJob = dialogScope.launch {
 				runPreviewCountdown(delaySeconds, isFromTimeUpEvent)
 			}
@@ -1020,10 +1021,11 @@ class CourseActivity : BaseActivity() {
 	}
 
 	/**
-	 * Each call adds a new CameraBasicFragment. commitAllowingStateLoss lets the commit go through
-	 * even after state has been saved.
+	 * The first call adds a CameraBasicFragment; later calls keep it. commitAllowingStateLoss lets
+	 * the commit go through even after state has been saved.
 	 */
 	private fun showCameraView() {
+		if (cameraFragment != null) return
 		supportFragmentManager.beginTransaction().apply {
 			cameraFragment = CameraBasicFragment()
 			add(viewBinding.cameraLayout.id, cameraFragment!!, "cameraFragment")

@@ -40,6 +40,8 @@ class CourseTransitionFragment : BaseFragment() {
         // 2.0 使用ticker()方法创建一个产生数据的操作
         //    使用ticker()方法创建一个数据产生的协程操作，通过接收数据的方式去控制协程(定时器)的启动、暂停
         tickerChannel = ticker(50L, 0)
+        // The loop keeps its own ticker, so a later startTimer's ticker is not consumed here.
+        val channel = tickerChannel
         // 2.1 launch生成异步任务
         uiScope.launch {
             // One tick per 50 ms, with the remainder dropped. For example, a delay of 3000 gives
@@ -49,12 +51,12 @@ class CourseTransitionFragment : BaseFragment() {
             // 2.2 按次数循环
             for (i in 0 until count) {
                 // 2.3 接收时间的重复脉冲,来控制暂停
-                tickerChannel?.receive()
+                channel?.receive()
                 rootBinding.progressView.progress += 50
             }
 
             // 2.4 关闭通道
-            tickerChannel?.cancel()
+            channel?.cancel()
 
             // The scope runs on IO, so the click is posted to Main. When the timer ends, it acts
             // like a tap on the progress view.

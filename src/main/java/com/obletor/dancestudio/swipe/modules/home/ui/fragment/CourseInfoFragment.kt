@@ -101,7 +101,7 @@ class CourseInfoFragment : BaseFragment() {
                     binding.teachingTitleTextView.text = it[0]
                     // Removes the first segment and its literal "\n", so "A\nB\nC" gives title "A"
                     // and subtitle "B\nC". Later separators are left as they are.
-                    binding.teachingSubTitleTextView.text = title.replace("${it[0]}\\n", "")
+                    binding.teachingSubTitleTextView.text = title.replaceFirst("${it[0]}\\n", "")
                     binding.teachingSubTitleTextView.isVisible = true
                 } else if (it.isNotEmpty()) {
                     binding.teachingTitleTextView.text = it[0]
@@ -195,9 +195,9 @@ class CourseInfoFragment : BaseFragment() {
             setLikeIcon(this, model.isLiked ?: false)
             setOnClickListener { view ->
                 view.showClickFeedback()
-                // Stays disabled until likeStates or guestModeEvent emits. Both observers below
-                // enable it again.
-                view.isEnabled = false
+                // With an id it stays disabled until likeStates or guestModeEvent emits. Both
+                // observers below enable it again; without one no request is sent.
+                view.isEnabled = model.id == null
                 model.id?.apply {
                     val isLiked = !(model.isLiked ?: false)
                     viewModel.launchIO { viewModel.courseLikeCoroutine(this@apply, isLiked) }

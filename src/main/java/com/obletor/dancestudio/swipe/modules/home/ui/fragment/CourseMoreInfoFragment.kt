@@ -126,7 +126,7 @@ class CourseMoreInfoFragment : BaseFragment() {
             val title = it.split("\\n")
             if (title.size > 1) {
                 binding.teachingTitleTextView.text = title[0]
-                binding.teachingSubTitleTextView.text = it.replace("${title[0]}\\n", "")
+                binding.teachingSubTitleTextView.text = it.replaceFirst("${title[0]}\\n", "")
                 binding.teachingSubTitleTextView.visibility = View.VISIBLE
             } else if (title.isNotEmpty()) {
                 binding.teachingTitleTextView.text = title[0]
@@ -204,9 +204,9 @@ class CourseMoreInfoFragment : BaseFragment() {
         binding.likeImgView.setOnClickListener { view ->
             view.preventDoubleClick()
 
-            // Stays disabled until a likeStatus or actionResult emission enables it again, so only
-            // one like request runs at a time.
-            view.isEnabled = false
+            // With an id it stays disabled until a likeStatus or actionResult emission enables it
+            // again, so only one like request runs at a time; without one no request is sent.
+            view.isEnabled = model?.id == null
 
             model?.id?.let { id ->
                 val isLiked = model?.isLiked ?: false
@@ -215,6 +215,9 @@ class CourseMoreInfoFragment : BaseFragment() {
             }
         }
 
+        // initCourseInfo runs on every course emission, so the observers of the one before go.
+        viewModel.likeStatus.removeObservers(viewLifecycleOwner)
+        viewModel.actionResult.removeObservers(viewLifecycleOwner)
         viewModel.likeStatus.observe(viewLifecycleOwner, { result ->
             binding.likeImgView.isEnabled = true
 

@@ -28,7 +28,6 @@ import com.obletor.dancestudio.swipe.modules.common.fragment.BaseBindingFragment
 import com.obletor.dancestudio.swipe.modules.common.interfaces.OnKeyPressedListener
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -205,8 +204,8 @@ class FeatureCourseFragment : BaseBindingFragment<FragmentFeatureCourseBinding>(
         val hintRead = viewModel.dataStorage.readValue("KEY_HOME_HINT_READ", Boolean::class.javaObjectType, false) ?: false
         if (!hintRead) {
             // Shows the hint one second after the courses arrive, then stores the flag so later
-            // loads skip it.
-            GlobalScope.launch(Dispatchers.Main) {
+            // loads skip it. A view destroyed before then shows nothing and stores nothing.
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 delay(1000)
                 showHintAnimation()
                 viewModel.dataStorage.writeValue("KEY_HOME_HINT_READ", true)

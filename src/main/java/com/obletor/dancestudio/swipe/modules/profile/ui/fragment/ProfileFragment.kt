@@ -138,7 +138,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
                 DebugSettingsLongClickListener(this@ProfileFragment)
             )
         }
-        binding?.appVersionView?.text = getString(R.string.app_version_name, "2.6.3")
+        binding?.appVersionView?.text = getString(R.string.app_version_name, BuildConfig.VERSION_NAME)
         binding?.subscribeBtn?.setOnClickListener {
             it.preventDoubleClick()
             val dialog =
@@ -178,7 +178,11 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
                     getString(R.string.Config_WebLink_MailTo_Title)
                 )
                 .putExtra(Intent.EXTRA_TEXT, "")
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (_: ActivityNotFoundException) {
+                // no email app on this device
+            }
         }
         binding?.userTermsView?.apply {
             throttleClick()

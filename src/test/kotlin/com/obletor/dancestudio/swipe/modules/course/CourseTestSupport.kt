@@ -65,10 +65,11 @@ internal fun CourseActivity.startMain() {
     tapTransition()
 }
 
-/** startMain, then waits until the main video plays with its tools shown. */
+/** startMain, then waits (as runPlayingUntil does, once the main video's player is there) until it plays with its tools shown. */
 internal fun CourseActivity.startMainLesson() {
     startMain()
-    runMainUntil(20_000) { viewBinding.mirrorView.visibility == View.VISIBLE && viewBinding.playerView.getPlayer()?.isPlaying == true }
+    runMainUntil { viewBinding.playerView.getPlayer() != null }
+    runPlayingUntil { viewBinding.mirrorView.visibility == View.VISIBLE && viewBinding.playerView.getPlayer()?.isPlaying == true }
 }
 
 /**

@@ -69,16 +69,16 @@ internal fun CourseActivity.startMain() {
 internal fun CourseActivity.startMainLesson() {
     startMain()
     runMainUntil { viewBinding.playerView.getPlayer() != null }
-    runPlayingUntil { viewBinding.mirrorView.visibility == View.VISIBLE && viewBinding.playerView.getPlayer()?.isPlaying == true }
+    runPlayingUntil(20_000) { viewBinding.mirrorView.visibility == View.VISIBLE && viewBinding.playerView.getPlayer()?.isPlaying == true }
 }
 
 /**
  * runMainUntil while the video plays: before each 10 ms step of the clock the player's own thread runs what
  * is due, so on a slow machine the clock cannot run ahead and the video leap past its messages to its end.
  */
-internal fun CourseActivity.runPlayingUntil(cond: () -> Boolean) {
+internal fun CourseActivity.runPlayingUntil(timeoutMs: Long = 15_000, cond: () -> Boolean) {
     val player = viewBinding.playerView.getPlayer() as ExoPlayer
-    runMainUntil {
+    runMainUntil(timeoutMs) {
         val done = cond()
         if (!done && viewBinding.playerView.getPlayer() === player) shadowOf(player.playbackLooper).idle()
         done

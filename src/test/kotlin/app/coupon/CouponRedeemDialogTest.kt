@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Issue 17 job 3: Profile's coupon entry opens the redeem dialog (promo mode); codes of type 3 and 1, errors. */
+/** Profile's coupon entry opens the redeem dialog (promo mode); codes of type 3 and 1, errors. */
 @RunWith(RobolectricTestRunner::class)
 class CouponRedeemDialogTest : StandInAppTest() {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 18 job 1 (and issue 11 job 4): a link reaching LaunchActivity is parsed onto the deep-link
+ * A link reaching LaunchActivity is parsed onto the deep-link
  * bus and Home acts on it; the course link goes through the CourseLoadingActivity trampoline.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +67,7 @@ class DeepLinkTest : StandInAppTest() {
         assertFalse(home.binding.discoverView.isEnabled)
     }
 
-    /** Issue 28: a followed link is not handed to a later Home, and a second link is acted on by one Home. */
+    /** A followed link is not handed to a later Home, and a second link is acted on by one Home. */
     @Test fun aLinkIsFollowedOnceAndByOneHome() {
         val first = homeFromLink(viewIntent("https://app.example/coupons/STUDIO2024?signature=S1"))
         runMainUntil { first.supportFragmentManager.findFragmentByTag("BaseDialog") != null }

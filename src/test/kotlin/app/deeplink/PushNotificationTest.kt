@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 18 job 2: a data message posts a notification on "msg" whose tap opens LaunchActivity with the link. */
+/** A data message posts a notification on "msg" whose tap opens LaunchActivity with the link. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest : StandInAppTest() {
 
@@ -47,7 +47,7 @@ class PushNotificationTest : StandInAppTest() {
         assertEquals("https://app.example/course/c-01/info", toHome.dataString)
     }
 
-    /** Issue 28: each notification's tap opens its own link, whichever is tapped first. */
+    /** Each notification's tap opens its own link, whichever is tapped first. */
     @Test fun twoPushesEachOpenTheirOwnLink() {
         val service = Robolectric.setupService(FirebaseMessagingService::class.java)
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

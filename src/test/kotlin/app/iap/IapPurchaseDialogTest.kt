@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 17 jobs 1, 2 and 5: Profile's Subscribe opens the purchase dialog; buy, restore, coupon link, store identity. */
+/** Profile's Subscribe opens the purchase dialog; buy, restore, coupon link, store identity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class IapPurchaseDialogTest : StandInAppTest() {

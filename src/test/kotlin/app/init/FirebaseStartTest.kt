@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 18 job 3: the manifest's MainInitializationContentProvider starts Firebase with the process; offline. */
+/** The manifest's MainInitializationContentProvider starts Firebase with the process; offline. */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseStartTest : StandInAppTest() {
 

@@ -32,7 +32,7 @@ import java.net.Proxy
 import java.net.URL
 
 /**
- * Issue 15: phone sign-in through RegisterDialog as the Profile tab's login button opens it, against
+ * Phone sign-in through RegisterDialog as the Profile tab's login button opens it, against
  * the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

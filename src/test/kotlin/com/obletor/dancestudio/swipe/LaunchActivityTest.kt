@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 8: the manifest's launcher (LaunchActivity) plays the splash clip and opens HomeActivity
+ * The manifest's launcher (LaunchActivity) plays the splash clip and opens HomeActivity
  * once, with the Featured tab selected, when the clip ends or, failing that, after 3 s.
  */
 @RunWith(RobolectricTestRunner::class)

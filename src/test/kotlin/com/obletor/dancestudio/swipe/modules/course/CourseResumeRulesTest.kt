@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import android.widget.TextView
 
 /**
- * Issue 12, job 6 rules: the main video resumes at lastWatchedSecs − 2 s with the "continuing"
+ * The main video resumes at lastWatchedSecs − 2 s with the "continuing"
  * toast, but starts over within 5 s of the end. The stand-in's seed gives c-01's main part a
  * 60 s duration (its clip stays the 2 s placeholder).
  */

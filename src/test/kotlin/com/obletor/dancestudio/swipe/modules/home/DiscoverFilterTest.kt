@@ -29,7 +29,7 @@ internal fun openDiscover(home: HomeActivity): DiscoverCourseFragment {
 }
 
 /**
- * Issue 10 jobs 2-4: the teacher carousel, the filter dialog (apply, reset, close) and the empty
+ * The teacher carousel, the filter dialog (apply, reset, close) and the empty
  * result with its reset button.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -132,7 +132,7 @@ class DiscoverFilterTest : StandInAppTest() {
     }
 }
 
-/** Issue 10 job 2's rule: an empty teacher list from the server hides the strip. */
+/** An empty teacher list from the server hides the strip. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverNoTeachersTest : AppStartedTest() {
 

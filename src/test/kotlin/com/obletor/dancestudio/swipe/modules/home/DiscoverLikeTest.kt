@@ -16,7 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 10 job 5: the heart on a Discover card likes through the like interactor; a guest gets the
+ * The heart on a Discover card likes through the like interactor; a guest gets the
  * register dialog instead, and the stand-in records no like.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 10 job 1: the Discover tab lists the stand-in's online and featured courses, asks for the
+ * The Discover tab lists the stand-in's online and featured courses, asks for the
  * next page by cursor when the list is scrolled near its end, and a card opens more-info.
  */
 @RunWith(RobolectricTestRunner::class)

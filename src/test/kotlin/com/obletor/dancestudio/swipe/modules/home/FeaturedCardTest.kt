@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 9 jobs 2-5: the Featured course card and its buttons, the first-run hint, the quick
+ * The Featured course card and its buttons, the first-run hint, the quick
  * profile dialog from the profile icon, and the remote keys on the pager.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 9 job 1: Home's Featured tab pages through the stand-in's state-2 courses in sequence
+ * Home's Featured tab pages through the stand-in's state-2 courses in sequence
  * order, with one indicator dot per course, and swiping past the last comes round to the first.
  */
 @RunWith(RobolectricTestRunner::class)

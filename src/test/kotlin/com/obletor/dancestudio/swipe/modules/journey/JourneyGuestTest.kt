@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 14 job 3: a guest gets the login overlay over the overview; after a login the overview loads. */
+/** A guest gets the login overlay over the overview; after a login the overview loads. */
 @RunWith(RobolectricTestRunner::class)
 class JourneyGuestTest : StandInAppTest() {
 

@@ -41,7 +41,7 @@ internal fun openLikedSeries(token: String): Pair<HomeActivity, Fragment> {
     return home to liked.childFragmentManager.fragments.first { it is LikedSeriesFragment }
 }
 
-/** Issue 14 job 4: Journey → Liked → Series lists the liked courses; unlike, tap, empty state. */
+/** Journey → Liked → Series lists the liked courses; unlike, tap, empty state. */
 @RunWith(RobolectricTestRunner::class)
 class JourneyLikedTest : StandInAppTest() {
 

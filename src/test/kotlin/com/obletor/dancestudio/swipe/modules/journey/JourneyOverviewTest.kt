@@ -20,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14 jobs 1-2: the Journey tab's shell and the signed-in overview (issue 22: its liked "Show all" and history icon). */
+/** The Journey tab's shell and the signed-in overview, with its liked "Show all" and history icon. */
 @RunWith(RobolectricTestRunner::class)
 class JourneyOverviewTest : StandInAppTest() {
 

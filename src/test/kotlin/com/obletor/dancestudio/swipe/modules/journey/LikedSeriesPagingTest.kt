@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 14 job 4's paging: 60 liked courses arrive as 50 + 10 by cursor, and paging stops at the last page. */
+/** Paging of the liked series: 60 liked courses arrive as 50 + 10 by cursor, and paging stops at the last page. */
 @RunWith(RobolectricTestRunner::class)
 class LikedSeriesPagingTest : AppStartedTest() {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14 job 5: the recently-viewed list, its count, done marks, the All/Done/Undone filter and a tap. */
+/** The recently-viewed list, its count, done marks, the All/Done/Undone filter and a tap. */
 @RunWith(RobolectricTestRunner::class)
 class RecentlyViewedTest : StandInAppTest() {
 

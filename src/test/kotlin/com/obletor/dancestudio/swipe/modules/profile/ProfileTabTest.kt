@@ -36,7 +36,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 16: the Profile tab (Home's tab 4) for a guest and for a signed-in user, and the nickname
+ * The Profile tab (Home's tab 4) for a guest and for a signed-in user, and the nickname
  * edit, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -121,7 +121,7 @@ class ProfileTabTest : StandInAppTest() {
         assertEquals("https://play.google.com/store/account/subscriptions", intent.dataString)
     }
 
-    @Test fun couponSendsAGuestToSignInAndGivesAUserThePromoRedeemDialog() {
+    @Test fun aGuestsCouponOpensRegister() {
         val (home, profile) = openProfileTab()
         profile.findViewById<View>(R.id.coupon_view).performClick()
         runMainUntil { home.supportFragmentManager.findFragmentByTag("BaseDialog") is RegisterDialog }

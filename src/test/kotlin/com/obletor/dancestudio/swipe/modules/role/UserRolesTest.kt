@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14 jobs 6-7: the user's role list (Journey "show all") and a role's courses. */
+/** The user's role list (Journey "show all") and a role's courses. */
 @RunWith(RobolectricTestRunner::class)
 class UserRolesTest : StandInAppTest() {
 

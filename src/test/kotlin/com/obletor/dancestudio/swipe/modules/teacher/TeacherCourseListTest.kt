@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14 job 8: a teacher's course list, opened from the Discover teacher carousel. */
+/** A teacher's course list, opened from the Discover teacher carousel. */
 @RunWith(RobolectricTestRunner::class)
 class TeacherCourseListTest : StandInAppTest() {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 14 job 8's paging: a full first page counts "50+", the next page appends, and paging stops after it. */
+/** Paging of a teacher's course list: a full first page counts "50+", the next page appends, and paging stops after it. */
 @RunWith(RobolectricTestRunner::class)
 class TeacherCoursePagingTest : AppStartedTest() {
 

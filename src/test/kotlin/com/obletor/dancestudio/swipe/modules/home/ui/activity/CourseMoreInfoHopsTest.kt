@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 11 jobs 2, 3 and 4 (player branch): subtitle sheet, recommended hop, trampoline to the player. */
+/** Course more-info: its subtitle sheet and recommended hop, and the loading trampoline to the player. */
 @RunWith(RobolectricTestRunner::class)
 class CourseMoreInfoHopsTest : StandInAppTest() {
 

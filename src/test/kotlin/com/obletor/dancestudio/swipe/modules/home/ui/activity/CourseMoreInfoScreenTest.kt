@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Issue 11 job 1: more-info opened with only a course id loads the course from the stand-in and shows it;
- * issue 23: its trailer plays once the window has focus, stops while a dialog holds the focus and goes on after.
+ * More-info opened with only a course id loads the course from the stand-in and shows it;
+ * its trailer plays once the window has focus, stops while a dialog holds the focus and goes on after.
  */
 @RunWith(RobolectricTestRunner::class)
 class CourseMoreInfoScreenTest : StandInAppTest() {

@@ -24,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Issue 18 job 4: a config minimum above the app's version makes Home show the force-update prompt;
- * issue 27: its title stands above its text, OK opens the app's store page and Cancel leaves the app.
+ * A config minimum above the app's version makes Home show the force-update prompt;
+ * its title stands above its text, OK opens the app's store page and Cancel leaves the app.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForceUpdateTest : AppStartedTest() {

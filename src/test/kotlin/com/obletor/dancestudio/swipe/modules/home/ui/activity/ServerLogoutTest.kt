@@ -14,7 +14,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 18 job 5: the server's code 5 logs the app out through Home; other screens close. */
+/** The server's code 5 logs the app out through Home; other screens close. */
 @RunWith(RobolectricTestRunner::class)
 class ServerLogoutTest : StandInAppTest() {
 

@@ -36,18 +36,18 @@ internal inline fun <reified T> CourseActivity.gateDialog(): T? =
     supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
 /**
- * Issue 13 job 1: the preview gate of the course player for a guest, and no gate on an open
+ * The preview gate of the course player for a guest, and no gate on an open
  * course for a signed-in user.
  */
 @RunWith(RobolectricTestRunner::class)
-class CourseGatesJobsTest : AppStartedTest() {
+class CourseGatesTest : AppStartedTest() {
 
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = HomeTestBackend.start(gateSeed())
         @JvmStatic @AfterClass fun stopBackend() = HomeTestBackend.stop()
     }
 
-    @Test fun job1GuestCountsDownThenRegistersAndTheCourseIsFetchedAgainAndGoesOn() {
+    @Test fun guestCountsDownThenRegistersAndTheCourseIsFetchedAgainAndGoesOn() {
         val intent = learnNowIntentFromFeaturedCard()
         GlobalContext.get().get<AppPreferences>().writeValue("KEY_COURSE_HINT_READ", true)
         val course = openCourseFromFeaturedCard(intent)
@@ -79,7 +79,7 @@ class CourseGatesJobsTest : AppStartedTest() {
     }
 }
 
-/** Issue 13 job 1: CoursePurchaseGateTest. */
+/** The purchase gate of a member course for a signed-in user without a subscription. */
 @RunWith(RobolectricTestRunner::class)
 class CoursePurchaseGateTest : AppStartedTest() {
 
@@ -103,7 +103,7 @@ class CoursePurchaseGateTest : AppStartedTest() {
 
 }
 
-/** Issue 13 job 1: CourseRoleGateTest. */
+/** The VIP gate of a course that needs a role the user lacks. */
 @RunWith(RobolectricTestRunner::class)
 class CourseRoleGateTest : AppStartedTest() {
 

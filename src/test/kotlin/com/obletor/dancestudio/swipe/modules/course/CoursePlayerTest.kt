@@ -32,15 +32,15 @@ import java.time.Duration
 import java.util.TimeZone
 
 /**
- * Issue 12: the course player (CourseActivity) opened by Learn now on the Featured card, playing
+ * The course player (CourseActivity) opened by Learn now on the Featured card, playing
  * the stand-in's course c-01 (performance, main and practice clips of 2 s each).
  */
 @RunWith(RobolectricTestRunner::class)
-class CoursePlayerJobsTest : StandInAppTest() {
+class CoursePlayerTest : StandInAppTest() {
 
     private fun CourseActivity.playbackState() = viewBinding.playerView.getPlayer()?.playbackState
 
-    @Test fun job1LearnNowOpensThePlayerFullscreenAndFetchesTheCourseAgain() {
+    @Test fun learnNowOpensThePlayerFullscreenAndFetchesTheCourseAgain() {
         val token = signInForCourse()
         val intent = learnNowIntentFromFeaturedCard()
         assertEquals(CourseActivity::class.java.name, intent.component!!.className)
@@ -55,7 +55,7 @@ class CoursePlayerJobsTest : StandInAppTest() {
         assertEquals("c-01", course.model!!.id)
     }
 
-    @Test fun job2LessonsRunPerformanceTransitionMainTransitionPracticeEndPage() {
+    @Test fun lessonsRunPerformanceTransitionMainTransitionPracticeEndPage() {
         signInForCourse()
         val course = openCourseFromFeaturedCard()
         runMainUntil { course.transitionTitle() == "Performance" }
@@ -76,7 +76,7 @@ class CoursePlayerJobsTest : StandInAppTest() {
     private fun standInCourse(token: String) =
         JsonParser.parseString(HomeTestBackend.http("GET", "v1/courses/c-01", token = token)).asJsonObject
 
-    @Test fun job6WatchProgressIsSavedOnPauseAndAtTheEnd() {
+    @Test fun watchProgressIsSavedOnPauseAndAtTheEnd() {
         val token = signInForCourse("912000006")
         val controller = openCourseController()
         val course = controller.get()
@@ -111,7 +111,7 @@ class CoursePlayerJobsTest : StandInAppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 
-    @Test fun job3TapsSeekAndToggleAndAFlingOpensSectionsThatSeek() {
+    @Test fun tapsSeekAndToggleAndAFlingOpensSectionsThatSeek() {
         signInForCourse()
         val course = openCourseFromFeaturedCard()
         course.startMainLesson()
@@ -146,7 +146,7 @@ class CoursePlayerJobsTest : StandInAppTest() {
     private fun CourseActivity.toastText() =
         viewBinding.toastHintView.findViewById<TextView>(R.id.toast_text_view).text.toString()
 
-    @Test fun job4ToolButtonsMirrorViewSpeedSubtitlesAndClose() {
+    @Test fun toolButtonsMirrorViewSpeedSubtitlesAndClose() {
         signInForCourse()
         val intent = learnNowIntentFromFeaturedCard()
         val course = openCourseFromFeaturedCard(intent)
@@ -182,7 +182,7 @@ class CoursePlayerJobsTest : StandInAppTest() {
         assertTrue(course.isFinishing)
     }
 
-    @Test fun job8RemoteKeysSpeedPlayPauseMirrorSeekAndAlpha() {
+    @Test fun remoteKeysSpeedPlayPauseMirrorSeekAndAlpha() {
         signInForCourse()
         val course = openCourseFromFeaturedCard()
         course.startMainLesson()
@@ -207,7 +207,7 @@ class CoursePlayerJobsTest : StandInAppTest() {
         runMainUntil { course.transitionTitle() == "Practice" }
     }
 
-    @Test fun job5CueCardAndSectionStartsFollowTheVideoTimeInAnyTimeZone() {
+    @Test fun cueCardAndSectionStartsFollowTheVideoTimeInAnyTimeZone() {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Taipei"))
         try {
@@ -235,7 +235,7 @@ class CoursePlayerJobsTest : StandInAppTest() {
 
     private fun View.percentWidth() = (layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentWidth
 
-    @Test fun job7LandscapePutsPlayerAndCameraSideBySidePortraitStacks() {
+    @Test fun landscapePutsPlayerAndCameraSideBySidePortraitStacks() {
         signInForCourse()
         val controller = openCourseController()
         val course = controller.get()

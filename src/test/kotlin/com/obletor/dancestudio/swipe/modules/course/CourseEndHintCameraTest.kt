@@ -25,11 +25,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 13 jobs 2-4: the end page, the hint tour and the camera overlay of the course player. */
+/** The end page, the hint tour and the camera overlay of the course player. */
 @RunWith(RobolectricTestRunner::class)
-class CourseEndHintCameraJobsTest : StandInAppTest() {
+class CourseEndHintCameraTest : StandInAppTest() {
 
-    @Test fun job2EndPageShowsTheCourseTeacherButtonsAndReplays() {
+    @Test fun endPageShowsTheCourseTeacherButtonsAndReplays() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         signInForCourse("912000023")
         val course = openCourseFromFeaturedCard()
@@ -59,7 +59,7 @@ class CourseEndHintCameraJobsTest : StandInAppTest() {
         assertTrue(course.isFinishing)
     }
 
-    @Test fun job3HintTourShowsOnFirstOpenStepsOnTapAndIsStoredAsRead() {
+    @Test fun hintTourShowsOnFirstOpenStepsOnTapAndIsStoredAsRead() {
         signInForCourse("912000033")
         val prefs = GlobalContext.get().get<AppPreferences>()
         prefs.writeValue("KEY_COURSE_HINT_READ", false)
@@ -80,7 +80,7 @@ class CourseEndHintCameraJobsTest : StandInAppTest() {
 
     private fun CourseActivity.cameraFragment() = supportFragmentManager.findFragmentByTag("cameraFragment") as CameraBasicFragment?
 
-    @Test fun job4CameraPermissionGrantedShowsTheFrontCameraBesideThePlayer() {
+    @Test fun cameraPermissionGrantedShowsTheFrontCameraBesideThePlayer() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         signInForCourse("912000043")
         val course = openCourseFromFeaturedCard()

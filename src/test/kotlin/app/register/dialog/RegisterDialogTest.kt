@@ -7,7 +7,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.storage.AppPreferences
-import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.common.activity.WebViewActivity
 import com.obletor.dancestudio.swipe.modules.common.data.args.WebViewActivityArgs
@@ -27,9 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.Proxy
-import java.net.URL
 
 /**
  * Phone sign-in through RegisterDialog as the Profile tab's login button opens it, against
@@ -57,13 +53,6 @@ class RegisterDialogTest : StandInAppTest() {
         return dialog
     }
 
-    /** The SMS the phone would receive, read from the stand-in's own route. */
-    private fun smsCode(number: String): String {
-        val c = URL(HomeTestBackend.backend.baseUrl + "_standin/sms?countryCallingCode=%2B886&phoneNumber=$number")
-            .openConnection(Proxy.NO_PROXY) as HttpURLConnection
-        return JsonParser.parseString(c.inputStream.use { String(it.readBytes()) }).asJsonObject.get("code").asString
-    }
-
     private fun boxes(dialog: RegisterDialog): List<EditText> =
         dialog.viewBinding.smsCodeAuthView.viewBinding.root.let { root -> (0 until root.childCount).map { root.getChildAt(it) as EditText } }
 
@@ -88,7 +77,7 @@ class RegisterDialogTest : StandInAppTest() {
         assertEquals("+886 912345678", b.codePhoneNumberView.text.toString())
         runMainUntil { b.codeCountDownView.text.contains("60") }
 
-        val code = smsCode("912345678")
+        val code = HomeTestBackend.smsCode("912345678")
         val boxes = boxes(dialog)
         assertEquals(6, boxes.size)
         code.forEachIndexed { i, digit ->
@@ -111,7 +100,7 @@ class RegisterDialogTest : StandInAppTest() {
         requestCode(dialog, "912345670")
         val failedLogins = mutableListOf<Any?>()
         dialog.viewModel.syncErrorEvent.observeForever { failedLogins += it }
-        val right = smsCode("912345670")
+        val right = HomeTestBackend.smsCode("912345670")
         val boxes = boxes(dialog)
         (if (right == "000000") "111111" else "000000").forEachIndexed { i, digit -> boxes[i].setText(digit.toString()) }
 

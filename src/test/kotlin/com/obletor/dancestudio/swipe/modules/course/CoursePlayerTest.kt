@@ -9,7 +9,6 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
-import android.widget.TextView
 import com.google.android.exoplayer2.Player
 import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
@@ -142,9 +141,6 @@ class CoursePlayerTest : StandInAppTest() {
 
     private fun CourseActivity.subtitleOptions() =
         supportFragmentManager.fragments.filterIsInstance<SubtitleOptionDialog>().singleOrNull()
-
-    private fun CourseActivity.toastText() =
-        viewBinding.toastHintView.findViewById<TextView>(R.id.toast_text_view).text.toString()
 
     @Test fun toolButtonsMirrorViewSpeedSubtitlesAndClose() {
         signInForCourse()

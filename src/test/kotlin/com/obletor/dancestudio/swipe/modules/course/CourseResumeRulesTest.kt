@@ -1,6 +1,5 @@
 package com.obletor.dancestudio.swipe.modules.course
 
-import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.course.ui.activity.CourseActivity
 import com.obletor.dancestudio.swipe.modules.home.AppStartedTest
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
@@ -13,7 +12,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import android.widget.TextView
 
 /**
  * The main video resumes at lastWatchedSecs − 2 s with the "continuing"
@@ -42,9 +40,6 @@ class CourseResumeRulesTest : AppStartedTest() {
         runMainUntil { course.viewBinding.playerView.getPlayer() != null && course.transitionTitle() == null }
         return course
     }
-
-    private fun CourseActivity.toastText() =
-        viewBinding.toastHintView.findViewById<TextView>(R.id.toast_text_view).text.toString()
 
     @Test fun resumesTwoSecondsBeforeTheLastWatchedPointWithTheToast() {
         val course = openMainAfterWatching("912000061", 30)

@@ -52,6 +52,10 @@ internal fun CourseActivity.transitionTitle(): String? =
     if (viewBinding.courseTransitionLayout.visibility != View.VISIBLE) null
     else findViewById<TextView>(R.id.title_view).text.toString()
 
+/** The text of the player's toast hint. */
+internal fun CourseActivity.toastText() =
+    viewBinding.toastHintView.findViewById<TextView>(R.id.toast_text_view).text.toString()
+
 /** Taps the transition's progress bar, as the countdown does when it ends. */
 internal fun CourseActivity.tapTransition() = findViewById<View>(R.id.progress_bg_view).performClick()
 

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.course.adapter.CourseDiscoverAdapter
 import app.register.dialog.RegisterDialog
 import app.storage.AppPreferences
-import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.home.ui.activity.HomeActivity
 import org.junit.Assert.assertEquals
@@ -21,10 +20,6 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverLikeTest : StandInAppTest() {
-
-    private fun likedIds(token: String): List<String> =
-        JsonParser.parseString(HomeTestBackend.http("GET", "v1/courses/liked?count=50", token = token)).asJsonObject
-            .getAsJsonArray("courses").map { it.asJsonObject.get("id").asString }
 
     private fun openDiscoverList(): Pair<HomeActivity, RecyclerView> {
         val home = openHomeAsLaunchDoes()
@@ -52,10 +47,10 @@ class DiscoverLikeTest : StandInAppTest() {
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.like_icon).performClick()
         runMainUntil { adapter.currentList[0].isLiked == true }
-        assertEquals(listOf(id), likedIds(token))
+        assertEquals(listOf(id), HomeTestBackend.likedIds(token))
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.like_icon).performClick()
         runMainUntil { adapter.currentList[0].isLiked == false }
-        assertEquals(emptyList<String>(), likedIds(token))
+        assertEquals(emptyList<String>(), HomeTestBackend.likedIds(token))
     }
 }

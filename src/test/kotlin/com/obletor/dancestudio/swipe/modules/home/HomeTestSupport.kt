@@ -66,16 +66,24 @@ internal object HomeTestBackend {
         return client.newCall(request.build()).execute().use { it.body?.string() } ?: ""
     }
 
+    /** The SMS code the phone would receive, read from the stand-in's own route. */
+    fun smsCode(number: String): String =
+        JsonParser.parseString(http("GET", "_standin/sms?countryCallingCode=%2B886&phoneNumber=$number")).asJsonObject.get("code").asString
+
     /** Signs a phone in at the stand-in (SMS code, then login) and returns the token. */
     fun signInAtStandIn(number: String = "912345678"): String {
         val phone = """{"countryCallingCode":"+886","phoneNumber":"$number"}"""
         http("POST", "v1/auth/sms/verifications", phone)
-        val code = JsonParser.parseString(http("GET", "_standin/sms?countryCallingCode=%2B886&phoneNumber=$number"))
-            .asJsonObject.get("code").asString
+        val code = smsCode(number)
         val login = http("POST", "v1/auth/login/phone",
             """{"countryCallingCode":"+886","phoneNumber":"$number","verificationCode":"$code"}""")
         return JsonParser.parseString(login).asJsonObject.get("token").asString
     }
+
+    /** The ids of the courses that the token's user liked, as the stand-in lists them. */
+    fun likedIds(token: String): List<String> =
+        JsonParser.parseString(http("GET", "v1/courses/liked?count=50", token = token)).asJsonObject
+            .getAsJsonArray("courses").map { it.asJsonObject.get("id").asString }
 
     fun stop() {
         backend.stop()

@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.storage.AppPreferences
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonParser
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.home.HomeTestBackend
 import com.obletor.dancestudio.swipe.modules.home.StandInAppTest
@@ -45,9 +44,6 @@ internal fun openLikedSeries(token: String): Pair<HomeActivity, Fragment> {
 @RunWith(RobolectricTestRunner::class)
 class JourneyLikedTest : StandInAppTest() {
 
-    private fun likedIds(token: String) = JsonParser.parseString(HomeTestBackend.http("GET", "v1/courses/liked?count=50", token = token))
-        .asJsonObject.getAsJsonArray("courses").map { it.asJsonObject.get("id").asString }
-
     @Test fun theSeriesPageListsLikedCoursesUnlikesAndOpensMoreInfo() {
         val token = HomeTestBackend.signInAtStandIn("911000004")
         HomeTestBackend.http("POST", "v1/courses/c-05/like", token = token)
@@ -61,7 +57,7 @@ class JourneyLikedTest : StandInAppTest() {
         assertEquals("Waacking Arms", first.findViewById<TextView>(R.id.course_title_view).text.toString())
 
         first.findViewById<View>(R.id.like_icon).performClick()
-        runMainUntil { likedIds(token) == listOf("c-05") }
+        runMainUntil { HomeTestBackend.likedIds(token) == listOf("c-05") }
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(CourseMoreInfoActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)

@@ -35,7 +35,7 @@ class DiscoverPagingTest {
     fun setUp() {
         api = FakeApi { exchange ->
             val uri = Uri.parse(exchange.requestURI.toString())
-            val body = if (uri.path == "/v1/courses/list") {
+            if (uri.path == "/v1/courses/list") {
                 val cursor = uri.getQueryParameter("cursor")
                 listCursors.add(cursor)
                 if (listFails) "not json" else when (cursor) {
@@ -44,7 +44,6 @@ class DiscoverPagingTest {
                     else -> """{"courses":[]}"""
                 }
             } else "[]"
-            body
         }
     }
 

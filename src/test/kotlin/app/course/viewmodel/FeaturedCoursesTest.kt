@@ -30,13 +30,12 @@ class FeaturedCoursesTest {
     fun setUp() {
         api = FakeApi { exchange ->
             val uri = Uri.parse(exchange.requestURI.toString())
-            val body = if (uri.path == "/v1/courses") {
+            if (uri.path == "/v1/courses") {
                 requestedStates = uri.getQueryParameter("states")
                 """[{"id":"online","state":1,"sequence":1},{"id":"third","state":2,"sequence":9},
                    {"id":"first","state":2,"sequence":1},{"id":"offline","state":0,"sequence":2},
                    {"id":"second","state":2,"sequence":4}]"""
             } else "[]"
-            body
         }
     }
 

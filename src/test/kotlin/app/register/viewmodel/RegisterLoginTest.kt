@@ -30,12 +30,11 @@ class RegisterLoginTest {
     @Before
     fun setUp() {
         api = FakeApi { exchange ->
-            val body = when (exchange.requestURI.path) {
+            when (exchange.requestURI.path) {
                 "/v1/auth/login/phone" -> """{"token":"tok-1"}"""
                 "/v1/user" -> """{"id":42,"nickname":"dancer"}"""
                 else -> "{}"
             }
-            body
         }
     }
 

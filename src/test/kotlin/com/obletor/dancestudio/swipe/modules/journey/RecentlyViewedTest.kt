@@ -33,7 +33,7 @@ class RecentlyViewedTest : StandInAppTest() {
         GlobalContext.get().get<AppPreferences>().writeValue("KEY_USER_TOKEN", token)
         val activity = Robolectric.buildActivity(RecentlyViewedActivity::class.java, Intent(home, RecentlyViewedActivity::class.java)).setup().get()
         runMainUntil { activity.supportFragmentManager.fragments.any { it is RecentlyViewedFragment && it.view != null } }
-        return activity.supportFragmentManager.fragments.first { it is RecentlyViewedFragment } as RecentlyViewedFragment
+        return activity.supportFragmentManager.fragments.filterIsInstance<RecentlyViewedFragment>().first()
     }
 
     private fun ids(list: RecyclerView) = (list.adapter as RecentlyViewedCourseAdapter).currentList.map { it.id }

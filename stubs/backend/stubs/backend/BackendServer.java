@@ -110,11 +110,11 @@ public final class BackendServer {
             }
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             JsonElement body = readBody(ex);
-            Object result = route(method, seg, q, ex.getRequestHeaders().getFirst("Authorization"), body);
+            JsonElement result = route(method, seg, q, ex.getRequestHeaders().getFirst("Authorization"), body);
             if (result == null) {
                 ex.sendResponseHeaders(204, -1);
             } else {
-                sendJson(ex, 200, withMediaBase((JsonElement) result, requestBase(ex)));
+                sendJson(ex, 200, withMediaBase(result, requestBase(ex)));
             }
         } catch (ApiError e) {
             JsonObject err = new JsonObject();
@@ -133,7 +133,7 @@ public final class BackendServer {
         }
     }
 
-    private Object route(String method, List<String> s, Map<String, String> q, String auth, JsonElement body) {
+    private JsonElement route(String method, List<String> s, Map<String, String> q, String auth, JsonElement body) {
         int n = s.size();
         String p0 = n > 0 ? s.get(0) : "", p1 = n > 1 ? s.get(1) : "", p2 = n > 2 ? s.get(2) : "";
         if (p0.equals("_standin")) {

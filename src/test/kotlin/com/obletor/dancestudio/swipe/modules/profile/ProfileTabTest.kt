@@ -178,7 +178,7 @@ class ProfileTabTest : StandInAppTest() {
         runMainUntil { profile.text(R.id.subtitle_view) == "+886912000006" }
 
         // A long press on the title opens them (this is the debug build).
-        val fragment = openFragment(profile)
+        val fragment = profileFragment(profile)
         assertTrue(profile.findViewById<View>(R.id.title_view).performLongClick())
         runMainUntil { fragment.childFragmentManager.fragments.any { it is DebugSettingsDialog && it.view != null } }
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<DebugSettingsDialog>().single()
@@ -198,7 +198,7 @@ class ProfileTabTest : StandInAppTest() {
         runMainUntil { fragment.view?.findViewById<View>(R.id.login_btn_view)?.visibility == View.VISIBLE }
     }
 
-    private fun openFragment(profile: View): ProfileFragment =
+    private fun profileFragment(profile: View): ProfileFragment =
         (profile.context as HomeActivity).supportFragmentManager.findFragmentByTag("profile") as ProfileFragment
 
     @Test fun aRefreshWithinFiveSecondsOfTheLastSyncIsDropped() {
@@ -208,7 +208,7 @@ class ProfileTabTest : StandInAppTest() {
         runMainUntil { profile.text(R.id.title_view) == "Hello" }
         http("PATCH", "v1/user", """{"nickName":"Ana"}""", token)
 
-        openFragment(profile).onWindowFocusChanged(true)
+        profileFragment(profile).onWindowFocusChanged(true)
         repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals("Hello", profile.text(R.id.title_view))
     }

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.util.createLazy as lazyValue
+import app.util.createLazy
 import com.obletor.dancestudio.swipe.modules.appcore.data.AppCoreGlobalSignalDao
 import com.obletor.dancestudio.swipe.modules.appcore.data.GlobalSignalType
 import com.obletor.dancestudio.swipe.modules.appcore.utils.AppCoreUtils
@@ -15,7 +15,7 @@ import com.lokalise.sdk.LokaliseResources
 
 abstract class BaseActivity : AppCompatActivity() {
 
-    val lokaliseResources by lazyValue {
+    val lokaliseResources by createLazy {
         LokaliseResources(applicationContext)
     }
 

@@ -3,7 +3,7 @@ package com.obletor.dancestudio.swipe.modules.common.activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.ui.extensions.BundleArgsDelegate
-import app.util.preventDoubleClick as throttleClicks
+import app.util.preventDoubleClick
 import com.obletor.dancestudio.swipe.databinding.ActivityWebviewBinding
 import com.obletor.dancestudio.swipe.modules.common.data.args.WebViewActivityArgs
 
@@ -22,7 +22,7 @@ class WebViewActivity : BaseActivity() {
         viewBinding.webView.loadUrl(args.url)
 
         val closeView = viewBinding.closeView
-        closeView.throttleClicks()
+        closeView.preventDoubleClick()
         // Closing finishes only this activity and does not navigate back inside the page.
         closeView.setOnClickListener {
             finish()

@@ -12,7 +12,7 @@ import app.ui.widget.MenuClickListener
 import app.ui.widget.SlideInAnimationFactory
 import app.ui.widget.SlideOutAnimationFactory
 import app.util.createLazy
-import app.ui.extensions.applyClickEffect as setClickEffect
+import app.ui.extensions.applyClickEffect
 import com.obletor.dancestudio.swipe.databinding.WidgetFloatingMenuBinding
 
 class FloatingMenuView(context: Context, set: AttributeSet?) : FrameLayout(context, set) {
@@ -28,7 +28,7 @@ class FloatingMenuView(context: Context, set: AttributeSet?) : FrameLayout(conte
     private val animTop2Bottom: Animation by createLazy(SlideOutAnimationFactory(this, context))
 
     init {
-        viewBinding.menuBtnLayout.setClickEffect()
+        viewBinding.menuBtnLayout.applyClickEffect()
         viewBinding.menuBtnLayout.setOnClickListener(MenuClickListener(this))
     }
 

@@ -36,8 +36,8 @@ import com.obletor.dancestudio.swipe.modules.course.data.PlayVideoType
 import com.obletor.dancestudio.swipe.modules.course.data.SubtitleSettingDao
 import com.obletor.dancestudio.swipe.modules.course.ui.fragment.CourseTransitionFragment
 import com.obletor.dancestudio.swipe.modules.permission.utils.PermissionUtils
-import app.ui.extensions.applyClickEffect as addTouchFeedback
-import app.course.data.SwipeAction as KeyAction
+import app.ui.extensions.applyClickEffect
+import app.course.data.SwipeAction
 import app.course.adapter2.CourseSectionAdapter
 import app.course.hint.CourseHintView
 import app.course.hint.HintRunnable
@@ -812,7 +812,7 @@ class CourseActivity : BaseActivity() {
 
 	private fun initMirrorView() {
 		viewBinding.mirrorView.run {
-			addTouchFeedback()
+			applyClickEffect()
 			setOnClickListener {
 				isMirror = !isMirror
 				viewBinding.playerView.setMirror(isMirror)
@@ -839,7 +839,7 @@ class CourseActivity : BaseActivity() {
 	 */
 	private fun initFrontOrBackView() {
 		viewBinding.frontOrBackView.run {
-			addTouchFeedback()
+			applyClickEffect()
 			setOnClickListener {
 				isFront = !isFront
 
@@ -1192,14 +1192,14 @@ class CourseActivity : BaseActivity() {
 		viewBinding.sectionsLayout.setOnClickListener(UiScopeClickListener(this))
 
 		viewBinding.closeView.run {
-			addTouchFeedback()
+			applyClickEffect()
 			setOnClickListener {
 				finish()
 			}
 		}
 
 		viewBinding.skipView.run {
-			addTouchFeedback()
+			applyClickEffect()
 			setOnClickListener {
 				it.visibility = View.GONE
 				showCourseMainTransition()
@@ -1386,47 +1386,47 @@ class CourseActivity : BaseActivity() {
 
 	override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
 		val keyAction = when (keyCode) {
-			KeyEvent.KEYCODE_BUTTON_A -> KeyAction.SWITCH_SPEED
-			KeyEvent.KEYCODE_BUTTON_B -> KeyAction.ENTER_CHAPTER
-			KeyEvent.KEYCODE_BUTTON_X -> KeyAction.PAUSE_OR_PLAY
-			KeyEvent.KEYCODE_BUTTON_Y -> KeyAction.SWITCH_MIRROR
-			KeyEvent.KEYCODE_DPAD_UP -> KeyAction.FORWARD
-			KeyEvent.KEYCODE_DPAD_DOWN -> KeyAction.BACKWARD
-			KeyEvent.KEYCODE_DPAD_LEFT -> KeyAction.CAMERA_OR_COURSE
-			KeyEvent.KEYCODE_DPAD_RIGHT -> KeyAction.FRONT_OR_BACK
-			else -> KeyAction.NONE
+			KeyEvent.KEYCODE_BUTTON_A -> SwipeAction.SWITCH_SPEED
+			KeyEvent.KEYCODE_BUTTON_B -> SwipeAction.ENTER_CHAPTER
+			KeyEvent.KEYCODE_BUTTON_X -> SwipeAction.PAUSE_OR_PLAY
+			KeyEvent.KEYCODE_BUTTON_Y -> SwipeAction.SWITCH_MIRROR
+			KeyEvent.KEYCODE_DPAD_UP -> SwipeAction.FORWARD
+			KeyEvent.KEYCODE_DPAD_DOWN -> SwipeAction.BACKWARD
+			KeyEvent.KEYCODE_DPAD_LEFT -> SwipeAction.CAMERA_OR_COURSE
+			KeyEvent.KEYCODE_DPAD_RIGHT -> SwipeAction.FRONT_OR_BACK
+			else -> SwipeAction.NONE
 		}
 		when (keyAction) {
-			KeyAction.ENTER_CHAPTER -> {
+			SwipeAction.ENTER_CHAPTER -> {
 			}
 
-			KeyAction.SWITCH_SPEED -> {
+			SwipeAction.SWITCH_SPEED -> {
 				autoSpeedChanged()
 			}
 
-			KeyAction.PAUSE_OR_PLAY -> {
+			SwipeAction.PAUSE_OR_PLAY -> {
 				playOrPause()
 			}
 
-			KeyAction.SWITCH_MIRROR -> {
+			SwipeAction.SWITCH_MIRROR -> {
 				viewBinding.mirrorView.performClick()
 			}
 
-			KeyAction.FORWARD -> {
+			SwipeAction.FORWARD -> {
 				forward()
 			}
 
-			KeyAction.BACKWARD -> {
+			SwipeAction.BACKWARD -> {
 				backward()
 			}
 
-			KeyAction.FRONT_OR_BACK -> {
+			SwipeAction.FRONT_OR_BACK -> {
 				findViewById<AppCompatImageView>(R.id.front_or_back_view).performClick()
 			}
 
 			// Each press lowers the alpha by 0.2, clamped at 0. A press when already at 0 gives
 			// -0.2 and wraps back to 1.
-			KeyAction.CAMERA_OR_COURSE -> {
+			SwipeAction.CAMERA_OR_COURSE -> {
 				viewBinding.playerLayout.run {
 					val newAlpha = alpha - 0.2f
 					when {

@@ -2,7 +2,7 @@ package com.obletor.dancestudio.swipe.modules.course.ui.activity
 
 import android.content.pm.ActivityInfo
 import app.coupon.redeem.IapPurchaseDialog
-import app.util.syncUser as refreshCoreInteractor
+import app.util.syncUser
 import kotlinx.coroutines.delay
 
 internal suspend fun CourseActivity.showIapDialogAfterDelay(delaySeconds: Int) {
@@ -17,7 +17,7 @@ internal suspend fun CourseActivity.showIapDialogAfterDelay(delaySeconds: Int) {
         onDismissed  ={ isPurchaseSuccess ->
             if (isPurchaseSuccess) {
                 this@showIapDialogAfterDelay.viewModel.fetchCourse()
-                this@showIapDialogAfterDelay.viewModel.appCoreInteractor.refreshCoreInteractor()
+                this@showIapDialogAfterDelay.viewModel.appCoreInteractor.syncUser()
                 viewBinding.playerView.resumePlayback()
             } else {
                 finish()

@@ -23,8 +23,8 @@ import app.course.viewmodel2.CourseViewModel
 import app.course.viewmodel2.SetCourseLikeCoroutine2
 import app.course.viewmodel2.SyncUserCoroutine
 import app.register.dialog.RegisterDialog
-import app.util.preventDoubleClick as debounceClick
-import app.util.getStringByName as getLocalizedText
+import app.util.preventDoubleClick
+import app.util.getStringByName
 import app.util.glideWith
 import app.util.openLink
 import app.util.putArgs
@@ -86,11 +86,11 @@ class CourseEndPageFragment : BaseFragment() {
             if (index < portraitViews.size) {
                 portraitViews[index].apply {
                     isVisible = true
-                    text = context?.getLocalizedText(el.title.key)
+                    text = context?.getStringByName(el.title.key)
                     when (el.action) {
                         ElementAction.CLOSE.ordinal -> {
                             setOnClickListener {
-                                it.debounceClick()
+                                it.preventDoubleClick()
                                 // Closing is signalled by assigning to closeEvent. The value
                                 // written is always null.
                                 viewModel.closeEvent.value = null
@@ -98,12 +98,12 @@ class CourseEndPageFragment : BaseFragment() {
                         }
                         ElementAction.LINK.ordinal -> {
                             setOnClickListener {
-                                it.debounceClick()
+                                it.preventDoubleClick()
                                 el.linkURL?.let {
                                     // The link is read through the localized text lookup, so each
                                     // language can have its own URL. An empty lookup result makes
                                     // the click do nothing.
-                                    requireContext().getLocalizedText(it.key)
+                                    requireContext().getStringByName(it.key)
                                 }?.takeIf { it.isNotEmpty() }?.let {
                                     this@CourseEndPageFragment.context?.openLink(it)
                                 }
@@ -116,19 +116,19 @@ class CourseEndPageFragment : BaseFragment() {
             if (index < landscapeViews.size) {
                 landscapeViews[index].apply {
                     isVisible = true
-                    text = context?.getLocalizedText(el.title.key)
+                    text = context?.getStringByName(el.title.key)
                     when (el.action) {
                         ElementAction.CLOSE.ordinal -> {
                             setOnClickListener {
-                                it.debounceClick()
+                                it.preventDoubleClick()
                                 viewModel.closeEvent.value = null
                             }
                         }
                         ElementAction.LINK.ordinal -> {
                             setOnClickListener {
-                                it.debounceClick()
+                                it.preventDoubleClick()
                                 el.linkURL?.let {
-                                    requireContext().getLocalizedText(it.key)
+                                    requireContext().getStringByName(it.key)
                                 }?.takeIf { it.isNotEmpty() }?.let {
                                     this@CourseEndPageFragment.context?.openLink(it)
                                 }
@@ -235,7 +235,7 @@ class CourseEndPageFragment : BaseFragment() {
                 portraitBinding.endNameView.run {
                     this.text = "$colon ${teacher.name}"
                     this.setOnClickListener {
-                        it.debounceClick()
+                        it.preventDoubleClick()
                         Intent(context, TeacherCourseListActivity::class.java).also {
                             putArgs(it, TeacherCourseListActivityArgs(teacher))
                             this@CourseEndPageFragment.startActivity(it)
@@ -245,7 +245,7 @@ class CourseEndPageFragment : BaseFragment() {
                 landscapeBinding.endNameView.run {
                     this.text = "$colon ${teacher.name}"
                     this.setOnClickListener {
-                        it.debounceClick()
+                        it.preventDoubleClick()
                         Intent(context, TeacherCourseListActivity::class.java).also {
                             putArgs(it, TeacherCourseListActivityArgs(teacher))
                             this@CourseEndPageFragment.startActivity(it)
@@ -380,7 +380,7 @@ class CourseEndPageFragment : BaseFragment() {
 
         //*** 按讚
         portraitBinding.likeView.setOnClickListener {
-            it.debounceClick()
+            it.preventDoubleClick()
             viewModel.launchIO { SetCourseLikeCoroutine2(viewModel)() }
             // Only the tapped button is disabled here. Both are enabled again by courseEvent or
             // syncEvent, which keeps repeat taps from firing while a request is running.
@@ -388,19 +388,19 @@ class CourseEndPageFragment : BaseFragment() {
         }
 
         landscapeBinding.likeView.setOnClickListener {
-            it.debounceClick()
+            it.preventDoubleClick()
             viewModel.launchIO { SetCourseLikeCoroutine2(viewModel)() }
             it.isEnabled = false
         }
 
         //*** 重播
         portraitBinding.replayView.setOnClickListener {
-            it.debounceClick()
+            it.preventDoubleClick()
             viewModel.publishPlayVideo(event = PlayVideoType.MAIN)
         }
 
         landscapeBinding.replayView.setOnClickListener {
-            it.debounceClick()
+            it.preventDoubleClick()
             viewModel.publishPlayVideo(event = PlayVideoType.MAIN)
         }
 

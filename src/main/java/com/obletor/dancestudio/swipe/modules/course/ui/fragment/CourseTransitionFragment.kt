@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.course.viewmodel2.CourseViewModel
-import app.ui.extensions.applyClickEffect as resetView
+import app.ui.extensions.applyClickEffect
 import com.obletor.dancestudio.swipe.databinding.FragmentCourseTransitionBinding
 import com.obletor.dancestudio.swipe.modules.common.fragment.BaseFragment
 import com.obletor.dancestudio.swipe.modules.course.data.PlayVideoType
@@ -93,7 +93,7 @@ class CourseTransitionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        rootBinding.progressBgView.resetView()
+        rootBinding.progressBgView.applyClickEffect()
         rootBinding.progressBgView.setOnClickListener {
             // Cancelling the ticker makes the pending receive throw, which ends the loop before
             // its own auto-click, so the event is posted once.
@@ -108,7 +108,7 @@ class CourseTransitionFragment : BaseFragment() {
         }
 
         // 2.0 创建side transition 的重播
-        rootBinding.replayView.resetView()
+        rootBinding.replayView.applyClickEffect()
         rootBinding.replayView.visibility = View.GONE
         rootBinding.replayView.setOnClickListener {
             stopTimer()

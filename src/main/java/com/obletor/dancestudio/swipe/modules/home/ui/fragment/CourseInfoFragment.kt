@@ -6,7 +6,6 @@ import app.course.viewmodel.courseLikeCoroutine
 import app.course.viewmodel.FeatureCourseViewModel
 import app.util.glideWith
 import app.util.putArgs
-import app.ui.extensions.applyClickEffect as showClickFeedback
 import app.ui.extensions.EffectTouchListener
 import com.google.android.exoplayer2.Player
 import com.google.gson.Gson
@@ -112,7 +111,7 @@ class CourseInfoFragment : BaseFragment() {
 
         model.teacher?.apply {
             binding.teacherNameTextView.setOnClickListener {
-                it.showClickFeedback()
+                it.applyClickEffect()
                 val intent = Intent(context, TeacherCourseListActivity::class.java)
                 intent.putArgs(TeacherCourseListActivityArgs(this))
                 startActivity(intent)
@@ -194,7 +193,7 @@ class CourseInfoFragment : BaseFragment() {
         binding.likeImgView.apply {
             setLikeIcon(this, model.isLiked ?: false)
             setOnClickListener { view ->
-                view.showClickFeedback()
+                view.applyClickEffect()
                 // With an id it stays disabled until likeStates or guestModeEvent emits. Both
                 // observers below enable it again; without one no request is sent.
                 view.isEnabled = model.id == null

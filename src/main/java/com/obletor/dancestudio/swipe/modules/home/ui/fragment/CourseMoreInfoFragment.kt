@@ -34,8 +34,7 @@ import app.course.viewmodel.CourseMoreInfoViewModel
 import app.course.viewmodel.SetCourseLikeCoroutine
 import app.course.viewmodel.SyncUser
 import app.register.dialog.RegisterDialog
-import app.ui.extensions.applyClickEffect as addClickEffect
-import app.ui.extensions.applyClickEffect as animateClick
+import app.ui.extensions.applyClickEffect
 import app.util.glideWith
 import app.util.preventDoubleClick
 import app.util.putArgs
@@ -322,18 +321,18 @@ class CourseMoreInfoFragment : BaseFragment() {
             binding.courseRecommendListView.adapter = adapter
         })
 
-        binding.goBackImgView.addClickEffect()
+        binding.goBackImgView.applyClickEffect()
         binding.goBackImgView.setOnClickListener {
             activity?.finish()
         }
 
-        binding.soundImgView.addClickEffect()
+        binding.soundImgView.applyClickEffect()
         binding.soundImgView.setOnClickListener {
             setVideoMute(!isMute)
         }
 
         binding.learnNowImgView.setOnClickListener {
-            binding.learnNowImgView.animateClick(1962934272)
+            binding.learnNowImgView.applyClickEffect(0x75000000)
 
             val intent = Intent(binding.learnNowImgView.context, CourseActivity::class.java)
             intent.putExtra("BUNDLE_TEACHING_MATERIAL_MODEL", Gson().toJson(model))

@@ -30,8 +30,7 @@ import com.obletor.dancestudio.swipe.modules.teacher.data.TeacherCourseListActiv
 import com.obletor.dancestudio.swipe.modules.teacher.ui.activity.TeacherCourseListActivity
 import app.util.putArgs
 import app.util.setColorHex
-import app.ui.extensions.applyClickEffect as trackAction
-import app.ui.extensions.applyClickEffect as trackClick
+import app.ui.extensions.applyClickEffect
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -49,12 +48,12 @@ class DiscoverCourseFragment : BaseBindingFragment<FragmentDiscoverCourseBinding
     super.onViewCreated(view, savedInstanceState)
 
     binding?.filterImgView?.setOnClickListener {
-      it.trackClick()
+      it.applyClickEffect()
       showCourseFilterDialog()
     }
     binding?.filterResultTextView?.setOnClickListener { showCourseFilterDialog() }
     binding?.emptyResetView?.setOnClickListener {
-      it.trackAction(1962934272)
+      it.applyClickEffect(0x75000000)
       // A plain launch, on the main thread, as the filter dialog's Reset runs: the refresh's start reaches the
       // screen before its answer, which on a worker thread could overwrite that post and leave the empty state up.
       ResetFilterItems(viewModel).run()

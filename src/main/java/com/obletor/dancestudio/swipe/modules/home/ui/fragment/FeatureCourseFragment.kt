@@ -13,7 +13,7 @@ import android.view.animation.TranslateAnimation
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 
-import app.util.preventDoubleClick as debounceClick
+import app.util.preventDoubleClick
 import app.ui.extensions.hideKeyboard
 import app.course.data.SwipeAction
 import app.course.adapter.CourseFragmentAdapter
@@ -142,7 +142,7 @@ class FeatureCourseFragment : BaseBindingFragment<FragmentFeatureCourseBinding>(
         }
 
         binding?.profileActionView?.apply {
-            debounceClick()
+            preventDoubleClick()
             setOnClickListener {
                 // Dismisses any open profile dialog first, so repeated clicks never stack dialogs.
                 profileDialog?.dismiss()

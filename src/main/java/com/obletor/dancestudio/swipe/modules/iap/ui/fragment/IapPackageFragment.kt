@@ -10,8 +10,8 @@ import androidx.core.os.bundleOf
 import app.coupon.redeem.CouponRedeemDialog
 import app.iap.PurchaseListener
 import app.util.putArgs
-import app.util.getStringByName as resolveConfigString
-import app.util.preventDoubleClick as throttleClick
+import app.util.getStringByName
+import app.util.preventDoubleClick
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.FragmentIapPackageBinding
 import com.obletor.dancestudio.swipe.databinding.PartialLoadingViewBinding
@@ -116,7 +116,7 @@ class IapPackageFragment : BaseBindingFragment<FragmentIapPackageBinding>() {
             isEnabled = false
             alpha = 0.3f
             setOnClickListener {
-                throttleClick(it)
+                preventDoubleClick(it)
                 viewModel?.run {
                     // The processing flag is posted before the selected product is looked up.
                     processing.postValue(true)
@@ -157,7 +157,7 @@ class IapPackageFragment : BaseBindingFragment<FragmentIapPackageBinding>() {
         startActivity(Intent(activity, WebViewActivity::class.java).apply {
             putArgs(WebViewActivityArgs(
                 viewModel?.appConfigs?.webLink?.elements?.get(2)?.linkURL?.let {
-                    resolveConfigString(requireContext(), it.key).takeIf { url -> url.isNotEmpty() }
+                    getStringByName(requireContext(), it.key).takeIf { url -> url.isNotEmpty() }
                 } ?: getString(R.string.Config_WebLink_Terms_Link)
             ))
         })
@@ -167,7 +167,7 @@ class IapPackageFragment : BaseBindingFragment<FragmentIapPackageBinding>() {
         startActivity(Intent(activity, WebViewActivity::class.java).apply {
             putArgs(WebViewActivityArgs(
                 viewModel?.appConfigs?.webLink?.elements?.get(1)?.linkURL?.let {
-                    resolveConfigString(requireContext(), it.key).takeIf { url -> url.isNotEmpty() }
+                    getStringByName(requireContext(), it.key).takeIf { url -> url.isNotEmpty() }
                 } ?: getString(R.string.Config_WebLink_Policy_Link)
             ))
         })

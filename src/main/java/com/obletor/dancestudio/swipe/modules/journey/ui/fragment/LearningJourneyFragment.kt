@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.course.discover.JourneyPagerAdapter
 import app.journey.viewmodel.LearningJourneyViewModel
-import app.ui.extensions.applyClickEffect as applyClickFeedback
+import app.ui.extensions.applyClickEffect
 import com.google.android.material.tabs.TabLayoutMediator
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.FragmentLearningJourneyBinding
@@ -39,7 +39,7 @@ class LearningJourneyFragment : BaseBindingFragment<FragmentLearningJourneyBindi
 
 
         binding?.journeyHistorySearchView?.setOnClickListener {
-            it.applyClickFeedback()
+            it.applyClickEffect()
             startActivity(Intent(requireContext(), RecentlyViewedActivity::class.java))
         }
         binding?.journeyPager?.apply {

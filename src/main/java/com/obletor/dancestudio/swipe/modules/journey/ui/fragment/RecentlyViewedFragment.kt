@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.google.gson.Gson
 import com.obletor.dancestudio.swipe.R
-import app.util.preventDoubleClick as debounceClick
+import app.util.preventDoubleClick
 import com.obletor.dancestudio.swipe.databinding.FragmentRecentlyViewedBinding
 import com.obletor.dancestudio.swipe.modules.appcore.data.MainTabType
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
@@ -22,7 +22,7 @@ import app.journey.viewmodel.RecentlyViewedViewModel
 import com.obletor.dancestudio.swipe.modules.networkservice.utils.WatchingHistoryStatus
 import app.ui.dialog.BottomOptionsDialog
 import app.util.putArgs
-import app.util.setColorHex as setTintColor
+import app.util.setColorHex
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RecentlyViewedFragment : BaseBindingFragment<FragmentRecentlyViewedBinding>() {
@@ -43,13 +43,13 @@ class RecentlyViewedFragment : BaseBindingFragment<FragmentRecentlyViewedBinding
         super.onViewCreated(view, savedInstanceState)
 
         binding?.goToDiscover?.setOnClickListener {
-            it.debounceClick()
+            it.preventDoubleClick()
             viewModel.appCoreInteractor.goToMainTab(MainTabType.DISCOVER)
             // Closes this screen after switching tabs, so it does not remain on the back stack.
             requireActivity().finish()
         }
         binding?.filterView?.setOnClickListener { v ->
-            v.debounceClick()
+            v.preventDoubleClick()
             val title = getString(R.string.Watching_History_Filter_Title_Filter)
             val options = arrayListOf(
                 getString(R.string.Watching_History_Filter_Option_Filter_By_All),
@@ -72,15 +72,15 @@ class RecentlyViewedFragment : BaseBindingFragment<FragmentRecentlyViewedBinding
                 filterIndex = index
                 when (index) {
                     0 -> {
-                        (v as ImageView).setTintColor("#ffffff")
+                        (v as ImageView).setColorHex("#ffffff")
                         viewModel.syncWatchingHistoryRecentlyViewed(WatchingHistoryStatus.ALL)
                     }
                     1 -> {
-                        (v as ImageView).setTintColor("#5d38e4")
+                        (v as ImageView).setColorHex("#5d38e4")
                         viewModel.syncWatchingHistoryRecentlyViewed(WatchingHistoryStatus.FINISH)
                     }
                     2 -> {
-                        (v as ImageView).setTintColor("#5d38e4")
+                        (v as ImageView).setColorHex("#5d38e4")
                         viewModel.syncWatchingHistoryRecentlyViewed(WatchingHistoryStatus.NOT_FINISH)
                     }
                 }

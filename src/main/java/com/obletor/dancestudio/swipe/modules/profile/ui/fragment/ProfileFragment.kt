@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import app.util.getStringByName as getLocalizedString
+import app.util.getStringByName
 import app.ui.extensions.hideKeyboard
 import app.ui.extensions.showKeyboard
 import app.billing.model.PurchaseType
@@ -19,7 +19,6 @@ import app.profile.viewmodel.ProfileViewModel
 import app.register.dialog.RegisterDialog
 import app.util.preventDoubleClick
 import app.util.putArgs
-import app.util.preventDoubleClick as throttleClick
 import com.obletor.dancestudio.swipe.BuildConfig
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.FragmentProfileBinding
@@ -77,7 +76,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
                     // subscription's entitlementID, looked up in appConfigs.
                     if (dto.subscriptions?.firstOrNull() != null) {
                         binding?.memberInfo?.let {
-                            it.text = context?.getLocalizedString(
+                            it.text = context?.getStringByName(
                                 viewModel.user?.subscriptions?.firstOrNull()
                                     ?.let { subscription ->
                                         viewModel.appConfigs?.iapInfo?.entitlements
@@ -146,12 +145,12 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
             dialog.show(requireContext())
         }
         binding?.memberLayout?.setOnClickListener {
-            it.throttleClick()
+            it.preventDoubleClick()
             goToMySubscription()
         }
 
         binding?.couponView?.setOnClickListener {
-            it.throttleClick()
+            it.preventDoubleClick()
             // Guests are sent through the login button's handler, which opens the register dialog.
             if (viewModel.isGuest()) {
                 binding?.loginBtnView?.performClick()
@@ -169,7 +168,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
         }
 
         binding?.feedbackView?.setOnClickListener {
-            it.throttleClick()
+            it.preventDoubleClick()
             // ACTION_SENDTO with a mailto: URI limits the chooser to email apps.
             val intent = Intent(Intent.ACTION_SENDTO).setData(Uri.parse("mailto:"))
                 .putExtra(Intent.EXTRA_EMAIL, arrayOf("feedback@contact.example"))
@@ -185,14 +184,14 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
             }
         }
         binding?.userTermsView?.apply {
-            throttleClick()
+            preventDoubleClick()
             setOnClickListener {
                 val intent = Intent(activity, WebViewActivity::class.java)
                 putArgs(
                     intent,
                     WebViewActivityArgs(
                         viewModel.getWebLink()?.elements?.get(2)?.linkURL?.let {
-                            requireContext().getLocalizedString(it.key)
+                            requireContext().getStringByName(it.key)
                         }?.takeIf {
                             it.isNotEmpty()
                         } ?: getString(R.string.Config_WebLink_Terms_Link)
@@ -202,14 +201,14 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
             }
         }
         binding?.userPolicyView?.apply {
-            throttleClick()
+            preventDoubleClick()
             setOnClickListener {
                 val intent = Intent(activity, WebViewActivity::class.java)
                 putArgs(
                     intent,
                     WebViewActivityArgs(
                         viewModel.getWebLink()?.elements?.get(1)?.linkURL?.let {
-                            requireContext().getLocalizedString(it.key)
+                            requireContext().getStringByName(it.key)
                         }?.takeIf {
                             it.isNotEmpty()
                         } ?: getString(R.string.Config_WebLink_Policy_Link)
@@ -230,7 +229,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
             }.show(it.context)
         }
         binding?.userNameEdtActionView?.apply {
-            throttleClick()
+            preventDoubleClick()
             setOnClickListener {
                 showKeyboard()
                 // The edit button stays disabled and dimmed until the IME Done action re-enables

@@ -2,6 +2,7 @@ package com.obletor.dancestudio.swipe.modules.common.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.animation.Animation
 import android.widget.FrameLayout
@@ -27,8 +28,7 @@ class SubtitleToastView(
     private val fadeInAnimation: Animation
             by lazy { FadeInAnimationProvider(0, context).invoke() }
 
-    // unit 1 is TypedValue.COMPLEX_UNIT_SP
-    fun setTextSize(textSize : Float) = binding.subtitleView.setTextSize(1, textSize)
+    fun setTextSize(textSize : Float) = binding.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

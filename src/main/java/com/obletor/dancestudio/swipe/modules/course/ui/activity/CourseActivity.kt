@@ -974,7 +974,7 @@ class CourseActivity : BaseActivity() {
 						}
 					}
 
-					this@CourseActivity.viewBinding.courseHintView.addView(this, FrameLayout.LayoutParams(-1, -1))
+					this@CourseActivity.viewBinding.courseHintView.addView(this, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
 				}
 		}
 	}
@@ -1165,7 +1165,7 @@ class CourseActivity : BaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		window.setFlags(1024, 1024)
+		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
 		window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 

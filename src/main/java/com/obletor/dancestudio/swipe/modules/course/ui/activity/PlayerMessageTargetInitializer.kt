@@ -20,7 +20,7 @@ class PlayerMessageTargetInitializer(private val activity: CourseActivity) : () 
                 if (cueCard != null) {
                     // 100 shows the cue card, -100 hides it
                     when (messageType) {
-                        100 -> {
+                        CourseActivity.CueCard_START -> {
                             activity.run {
                                 // The layout params object is edited in place. The cast throws if
                                 // the view's parent is not a ConstraintLayout.
@@ -50,7 +50,7 @@ class PlayerMessageTargetInitializer(private val activity: CourseActivity) : () 
                             }
                         }
 
-                        -100 -> {
+                        CourseActivity.CueCard_END -> {
                             activity.run {
                                 viewBinding.cueCardTextView.visibility = View.GONE
                             }
@@ -59,7 +59,7 @@ class PlayerMessageTargetInitializer(private val activity: CourseActivity) : () 
                     }
                 } else {
                     val section = payload as? CourseSectionDto
-                    if (section != null && messageType == 200) {
+                    if (section != null && messageType == CourseActivity.SECTION) {
                         activity.run {
                             // A section change hides any cue card still showing. A null adapter
                             // skips the selection, but the section progress is still switched.

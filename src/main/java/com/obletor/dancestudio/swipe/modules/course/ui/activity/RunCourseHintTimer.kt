@@ -1,6 +1,7 @@
 package com.obletor.dancestudio.swipe.modules.course.ui.activity
 
 import android.view.View
+import com.obletor.dancestudio.swipe.modules.datastorage.utils.Constants
 import kotlinx.coroutines.delay
 
 internal suspend fun CourseActivity.runCourseHintTimer() {
@@ -14,7 +15,7 @@ internal suspend fun CourseActivity.runCourseHintTimer() {
         if (isVideoPlaying) {
             viewBinding.playerView.resumePlayback()
         }
-        viewModel.dataStorage.writeValue("KEY_COURSE_HINT_READ", true)
+        viewModel.dataStorage.writeValue(Constants.KEY_COURSE_HINT_READ, true)
         viewBinding.closeView.visibility = View.VISIBLE
         showInterruptDialog()
     }

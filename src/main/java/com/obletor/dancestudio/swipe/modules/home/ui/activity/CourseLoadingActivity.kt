@@ -72,7 +72,7 @@ class CourseLoadingActivity : LoadFragmentBaseActivity() {
             CourseLoadingType.OPEN_COURSE_PLAYER -> {
                 val intent = Intent(this, CourseActivity::class.java)
                 // The player gets the course only as JSON under this literal key.
-                intent.putExtra("BUNDLE_TEACHING_MATERIAL_MODEL", gson.toJson(dto))
+                intent.putExtra(CourseActivity.BUNDLE_TEACHING_MATERIAL_MODEL, gson.toJson(dto))
                 startActivity(intent)
             }
         }

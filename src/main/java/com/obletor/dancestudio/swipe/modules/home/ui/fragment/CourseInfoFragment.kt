@@ -8,6 +8,7 @@ import app.util.glideWith
 import app.util.putArgs
 import app.ui.extensions.EffectTouchListener
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.gson.Gson
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.FragmentCourseInfoBinding
@@ -159,7 +160,7 @@ class CourseInfoFragment : BaseFragment() {
                 )
                 val intent = Intent(it.context, CourseActivity::class.java)
                 // The course is passed as a Gson JSON string rather than as the Parcelable.
-                intent.putExtra("BUNDLE_TEACHING_MATERIAL_MODEL", gson.toJson(model))
+                intent.putExtra(CourseActivity.BUNDLE_TEACHING_MATERIAL_MODEL, gson.toJson(model))
                 startActivity(intent)
             }
         }
@@ -264,8 +265,8 @@ class CourseInfoFragment : BaseFragment() {
                             binding.coverImageView.isInvisible = true
                         }
                     },
-                    repeatMode = 2,
-                    resizeMode = 2
+                    repeatMode = Player.REPEAT_MODE_ALL,
+                    resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
                 )
                 return
             }

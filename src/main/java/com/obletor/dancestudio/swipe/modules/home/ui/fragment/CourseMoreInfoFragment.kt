@@ -13,6 +13,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
@@ -335,7 +336,7 @@ class CourseMoreInfoFragment : BaseFragment() {
             binding.learnNowImgView.applyClickEffect(0x75000000)
 
             val intent = Intent(binding.learnNowImgView.context, CourseActivity::class.java)
-            intent.putExtra("BUNDLE_TEACHING_MATERIAL_MODEL", Gson().toJson(model))
+            intent.putExtra(CourseActivity.BUNDLE_TEACHING_MATERIAL_MODEL, Gson().toJson(model))
             startActivity(intent)
         }
 
@@ -404,7 +405,7 @@ class CourseMoreInfoFragment : BaseFragment() {
                         binding.soundImgView.visibility = View.VISIBLE
                         binding.coverImageView.visibility = View.INVISIBLE
                     }
-                }, null, false, 2, 2, false)
+                }, null, false, AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT, Player.REPEAT_MODE_ALL, false)
             }
         }
     }

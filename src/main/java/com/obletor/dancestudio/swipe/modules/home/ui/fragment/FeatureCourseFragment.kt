@@ -26,6 +26,7 @@ import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.FragmentFeatureCourseBinding
 import com.obletor.dancestudio.swipe.modules.common.fragment.BaseBindingFragment
 import com.obletor.dancestudio.swipe.modules.common.interfaces.OnKeyPressedListener
+import com.obletor.dancestudio.swipe.modules.datastorage.utils.Constants
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -201,14 +202,14 @@ class FeatureCourseFragment : BaseBindingFragment<FragmentFeatureCourseBinding>(
 
     private fun showHomeHint() {
         // A missing or null value counts as not yet read.
-        val hintRead = viewModel.dataStorage.readValue("KEY_HOME_HINT_READ", Boolean::class.javaObjectType, false) ?: false
+        val hintRead = viewModel.dataStorage.readValue(Constants.KEY_HOME_HINT_READ, Boolean::class.javaObjectType, false) ?: false
         if (!hintRead) {
             // Shows the hint one second after the courses arrive, then stores the flag so later
             // loads skip it. A view destroyed before then shows nothing and stores nothing.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 delay(1000)
                 showHintAnimation()
-                viewModel.dataStorage.writeValue("KEY_HOME_HINT_READ", true)
+                viewModel.dataStorage.writeValue(Constants.KEY_HOME_HINT_READ, true)
             }
         }
     }

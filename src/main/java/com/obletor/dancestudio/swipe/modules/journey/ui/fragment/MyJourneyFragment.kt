@@ -103,7 +103,7 @@ class MyJourneyFragment : BaseBindingFragment<FragmentMyJourneyBinding>() {
                             val intent = Intent(context, CourseActivity::class.java)
                             // The course goes to CourseActivity as a Gson JSON string under this
                             // key. The same key is used by every list on this screen.
-                            intent.putExtra("BUNDLE_TEACHING_MATERIAL_MODEL", gson.toJson(data))
+                            intent.putExtra(CourseActivity.BUNDLE_TEACHING_MATERIAL_MODEL, gson.toJson(data))
                             startActivity(intent)
                         }
                     }.also { it.submitList(courseList.courses) }
@@ -126,7 +126,7 @@ class MyJourneyFragment : BaseBindingFragment<FragmentMyJourneyBinding>() {
                     it.adapter = RecentlyViewedCourseAdapter().apply {
                         clickListener = AdapterItemClickListener { _, data ->
                             val intent = Intent(context, CourseActivity::class.java)
-                            intent.putExtra("BUNDLE_TEACHING_MATERIAL_MODEL", gson.toJson(data))
+                            intent.putExtra(CourseActivity.BUNDLE_TEACHING_MATERIAL_MODEL, gson.toJson(data))
                             startActivity(intent)
                         }
                     }.also { it.submitList(courseList.courses) }
@@ -174,7 +174,7 @@ class MyJourneyFragment : BaseBindingFragment<FragmentMyJourneyBinding>() {
                                 DiscoverCourseItemType.OPEN_COURSE_PLAYER -> {
                                     val intent =
                                         Intent(context, CourseActivity::class.java)
-                                    intent.putExtra("BUNDLE_TEACHING_MATERIAL_MODEL", gson.toJson(data))
+                                    intent.putExtra(CourseActivity.BUNDLE_TEACHING_MATERIAL_MODEL, gson.toJson(data))
                                     startActivity(intent)
                                 }
 

@@ -17,7 +17,7 @@ object AppCoreUtils {
      * LiveData.
      */
     private val _globalSignal = LiveEvent<AppCoreGlobalSignalDao>()
-    val globalSignal = _globalSignal as LiveData<AppCoreGlobalSignalDao>
+    val globalSignal: LiveData<AppCoreGlobalSignalDao> = _globalSignal
 
     /**
      * A null signal is dropped. postValue lets callers post from any thread, and observers get the

@@ -1013,7 +1013,7 @@ class CourseActivity : BaseActivity() {
 		} else if (shouldRequestPermission) {
 			PermissionUtils.requestPermissions(this, PermissionUtils.PermissionType.CAMERA)
 			PermissionUtils.permission.observe(this@CourseActivity) {
-				if (it.second as Boolean) {
+				if (it.second) {
 					showCameraView()
 				}
 			}

@@ -11,7 +11,6 @@ import app.course.viewmodel.CourseMoreInfoViewModel
 import app.ui.extensions.BundleArgsDelegate
 import app.util.putArgs
 import com.google.gson.Gson
-import com.obletor.dancestudio.swipe.databinding.ActivityLoadFragmentBaseBinding
 import com.obletor.dancestudio.swipe.modules.common.activity.LoadFragmentBaseActivity
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
 import com.obletor.dancestudio.swipe.modules.course.ui.activity.CourseActivity
@@ -42,7 +41,7 @@ class CourseLoadingActivity : LoadFragmentBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val loadingLayout = (binding as ActivityLoadFragmentBaseBinding).loadingLayout
+        val loadingLayout = binding.loadingLayout
         loadingLayout.visibility = View.VISIBLE
 
         courseMoreInfoViewModel.syncCourseIncludeRecommend(args.courseId)
@@ -58,7 +57,7 @@ class CourseLoadingActivity : LoadFragmentBaseActivity() {
     }
 
     private fun execute(dto: CourseDto) {
-        val loadingLayout = (binding as ActivityLoadFragmentBaseBinding).loadingLayout
+        val loadingLayout = binding.loadingLayout
         loadingLayout.visibility = View.GONE
 
         when (args.type) {

@@ -65,7 +65,7 @@ class LikedSeriesFragment : BaseBindingFragment<FragmentLikedSeriesBinding>() {
                 it.clickListener = object : AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> {
 
                     override fun onItemClick(position: Int, data: CourseDto, type: DiscoverCourseItemType) {
-                        when (type ?: return) {
+                        when (type) {
                             DiscoverCourseItemType.OPEN_COURSE_PLAYER -> {
                                 // A null id is passed as an empty string.
                                 CourseMoreInfoActivity::class.java.let { clazz ->

@@ -131,9 +131,6 @@ class TeacherCourseListFragment : BaseBindingFragment<FragmentTeacherCourseListB
                         data: CourseDto,
                         type: DiscoverCourseItemType
                     ) {
-                        // Clicks without a type are ignored.
-                        type ?: return
-
                         when (type) {
                             DiscoverCourseItemType.PRESS_COURSE_LIKE -> {
                                 data.id?.let { courseId ->

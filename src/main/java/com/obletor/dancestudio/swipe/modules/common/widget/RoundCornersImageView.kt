@@ -16,9 +16,6 @@ class RoundCornersImageView @JvmOverloads constructor(context: Context, attr: At
     private var cornerRadius = 0
 
     init {
-        val rect = RectF()
-        val strokePath = Path()
-
         // Attributes are read by index: index 0 is the corner radius in pixels. The default of 0
         // leaves the corners square.
         val typedArray = context.obtainStyledAttributes(attr, R.styleable.RoundishImageView)

@@ -58,15 +58,14 @@ data class CourseDanceTraitDto(
             // A 0 flag leaves courses null. An empty list is different: it arrives as flag 1 and
             // count 0.
             if (parcel.readInt() != 0) {
-                val size2 = parcel.readInt()
-                courses = ArrayList(size2)
-                var tempSize2 = size2
-                while (tempSize2 != 0) {
+                var size = parcel.readInt()
+                courses = ArrayList(size)
+                while (size != 0) {
                     // Each CourseDto must consume exactly the bytes its writeToParcel wrote, or
                     // every later field shifts.
-                    val danceStyles = CourseDto.createFromParcel(parcel)
-                    courses.add(danceStyles)
-                    tempSize2--
+                    val course = CourseDto.createFromParcel(parcel)
+                    courses.add(course)
+                    size--
                 }
             }
             return CourseDanceTraitDto(id, name, key, sequence, courses)

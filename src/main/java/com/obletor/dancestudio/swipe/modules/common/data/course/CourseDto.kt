@@ -245,8 +245,7 @@ data class CourseDto(
             val teacherName = parcel.readString()
             // Any nonzero flag counts as present. The constructor default of 0 does not apply
             // here, so a null written earlier is read back as null, not 0.
-            val _requiredMemberLevel = parcel.readInt()
-            val requiredMemberLevel = if (_requiredMemberLevel != 0) {
+            val requiredMemberLevel = if (parcel.readInt() != 0) {
                 parcel.readInt()
             } else null
             val coverURL = parcel.readString()
@@ -345,7 +344,7 @@ data class CourseDto(
                 parcel.readInt() != 0
             } else null
             // Holds mainDuration. It is passed to the constructor by position, not by name.
-            val duration = if (parcel.readInt() != 0) {
+            val mainDuration = if (parcel.readInt() != 0) {
                 parcel.readFloat()
             } else null
             val mainLastWatchedSecs = if (parcel.readInt() != 0) {
@@ -385,7 +384,7 @@ data class CourseDto(
                 isLiked,
                 lastWatchedSecs,
                 hasDone,
-                duration,
+                mainDuration,
                 mainLastWatchedSecs,
                 teacher
             )

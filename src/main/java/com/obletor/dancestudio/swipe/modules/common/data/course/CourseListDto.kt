@@ -33,13 +33,12 @@ data class CourseListDto(
         override fun createFromParcel(parcel: Parcel): CourseListDto {
             var courses: ArrayList<CourseDto>? = null
             if (parcel.readInt() != 0) {
-                val size2 = parcel.readInt()
-                courses = ArrayList(size2)
-                var tempSize2 = size2
-                while (tempSize2 != 0) {
-                    val danceStyles = CourseDto.createFromParcel(parcel)
-                    courses.add(danceStyles)
-                    tempSize2--
+                var size = parcel.readInt()
+                courses = ArrayList(size)
+                while (size != 0) {
+                    val course = CourseDto.createFromParcel(parcel)
+                    courses.add(course)
+                    size--
                 }
             }
             val nextCursor = parcel.readString()

@@ -40,24 +40,22 @@ data class CourseLocalizationDto (
             // Reading must follow the write order. Reading audios first would treat subtitle bytes
             // as audio data.
             if (parcel.readInt() != 0) {
-                val size1 = parcel.readInt()
-                subtitles = ArrayList(size1)
-                var tempSize1 = size1
-                while (tempSize1 != 0) {
+                var size = parcel.readInt()
+                subtitles = ArrayList(size)
+                while (size != 0) {
                     val subtitle = CourseSubtitleDto.createFromParcel(parcel)
                     subtitles.add(subtitle)
-                    tempSize1--
+                    size--
                 }
             }
             var audios: ArrayList<CourseAudioDto>? = null
             if (parcel.readInt() != 0) {
-                val size2 = parcel.readInt()
-                audios = ArrayList(size2)
-                var tempSize2 = size2
-                while (tempSize2 != 0) {
+                var size = parcel.readInt()
+                audios = ArrayList(size)
+                while (size != 0) {
                     val audio = CourseAudioDto.createFromParcel(parcel)
                     audios.add(audio)
-                    tempSize2--
+                    size--
                 }
             }
             // Both lists come back as ArrayList sized to the written count, or null when the flag

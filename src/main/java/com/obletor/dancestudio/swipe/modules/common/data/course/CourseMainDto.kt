@@ -57,24 +57,22 @@ data class CourseMainDto(
             val url = parcel.readString()
             var sections: ArrayList<CourseSectionDto>? = null
             if (parcel.readInt() != 0) {
-                val size1 = parcel.readInt()
-                sections = ArrayList(size1)
-                var tempSize1 = size1
-                while (tempSize1 != 0) {
-                    val scl = CourseSectionDto.createFromParcel(parcel)
-                    sections.add(scl)
-                    tempSize1--
+                var size = parcel.readInt()
+                sections = ArrayList(size)
+                while (size != 0) {
+                    val section = CourseSectionDto.createFromParcel(parcel)
+                    sections.add(section)
+                    size--
                 }
             }
             var cueCards: ArrayList<CourseCueCardDto>? = null
             if (parcel.readInt() != 0) {
-                val size1 = parcel.readInt()
-                cueCards = ArrayList(size1)
-                var tempSize1 = size1
-                while (tempSize1 != 0) {
-                    val cc = CourseCueCardDto.createFromParcel(parcel)
-                    cueCards.add(cc)
-                    tempSize1--
+                var size = parcel.readInt()
+                cueCards = ArrayList(size)
+                while (size != 0) {
+                    val cueCard = CourseCueCardDto.createFromParcel(parcel)
+                    cueCards.add(cueCard)
+                    size--
                 }
             }
             var localization: CourseLocalizationDto? = null

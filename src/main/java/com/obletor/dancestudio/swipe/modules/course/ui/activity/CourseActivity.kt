@@ -1210,8 +1210,8 @@ class CourseActivity : BaseActivity() {
 		// goes to the main transition.
 		showCoursePerformanceTransition()
 		viewModel.run {
-			course.observe(this@CourseActivity) { storyDto: CourseDto? ->
-				model = storyDto
+			course.observe(this@CourseActivity) { courseDto: CourseDto? ->
+				model = courseDto
 				initSubtitle()
 			}
 

@@ -8,7 +8,6 @@ object DialogScopeProvider : () -> CoroutineScope {
     override fun invoke(): CoroutineScope {
         // Each call creates a fresh Job, so cancelling one returned scope leaves every other
         // returned scope running.
-        val dispatcher = Dispatchers.Main + Job()
-        return CoroutineScope(dispatcher)
+        return CoroutineScope(Dispatchers.Main + Job())
     }
 }

@@ -36,8 +36,7 @@ class MyLikedFragment : BaseBindingFragment<FragmentMyLikedBinding>(){
             positionOffsetPixels: Int
         ) {
             binding?.let {
-                val view = it
-                view.indicator?.let { indicator ->
+                it.indicator?.let { indicator ->
                     val lParams = indicator.layoutParams as FrameLayout.LayoutParams
                     val tabWidth = indicator.width
                     // The indicator's left margin tracks the scroll, and its own width stands in
@@ -54,8 +53,8 @@ class MyLikedFragment : BaseBindingFragment<FragmentMyLikedBinding>(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.let { binding1 ->
-            binding1.likeJourneyPager?.let { pager ->
+        binding?.let { viewBinding ->
+            viewBinding.likeJourneyPager?.let { pager ->
                 pager.offscreenPageLimit = 1
                 // Swiping is off, so pages change only through the tabs.
                 pager.isUserInputEnabled = false

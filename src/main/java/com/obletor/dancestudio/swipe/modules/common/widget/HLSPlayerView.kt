@@ -50,7 +50,7 @@ class HLSPlayerView(_context: Context, attrs: AttributeSet?) : PlayerView(_conte
      * Measures against the parent's size and falls back to this view's own size when the parent
      * isn't a ViewGroup.
      */
-    private val screenHeight: Int
+    private val parentHeight: Int
         get() {
             val vg = parent
             return if (vg is ViewGroup) {
@@ -60,7 +60,7 @@ class HLSPlayerView(_context: Context, attrs: AttributeSet?) : PlayerView(_conte
             }
         }
 
-    private val screenWidth: Int
+    private val parentWidth: Int
         get() {
             val vg = parent
             return if (vg is ViewGroup) {
@@ -108,18 +108,18 @@ class HLSPlayerView(_context: Context, attrs: AttributeSet?) : PlayerView(_conte
             if (includedFrontAndBack) {
                 // Fits to the parent's height. For example, a 1280x720 video in a 1080-high parent
                 // gives a factor of 1.5 and a scaled size of 1920x1080.
-                val scaleFactor = screenHeight.toFloat() / videoHeight
+                val scaleFactor = parentHeight.toFloat() / videoHeight
                 scaledWidth = (videoWidth * scaleFactor).toInt()
                 scaledHeight = (videoHeight * scaleFactor).toInt()
                 // Centres on half the scaled width. With a scaled width of 1920 and a screen width
                 // of 800 this gives (960 - 800) / 2 = 80, so x = -80.
-                horizontalOffset = (scaledWidth / 2f - screenWidth) / 2f
+                horizontalOffset = (scaledWidth / 2f - parentWidth) / 2f
                 layoutParams.width = scaledWidth
                 layoutParams.height = scaledHeight
             } else {
                 horizontalOffset = 0f
-                layoutParams.width = screenWidth
-                layoutParams.height = screenHeight
+                layoutParams.width = parentWidth
+                layoutParams.height = parentHeight
             }
             // This x is only a base value, because applyAlignment shifts it again for right
             // alignment.

@@ -275,7 +275,7 @@ class CourseActivity : BaseActivity() {
 
 	fun initVideoProgress(segment: Int) {
 		viewBinding.dotProgressView.run {
-			setDotSize(segment)
+			setDotCount(segment)
 			setProgress(0)
 			setFocusIndex(0)
 		}

@@ -26,7 +26,7 @@ class CourseTransitionFragment : BaseFragment() {
     private lateinit var rootBinding: FragmentCourseTransitionBinding
 
     // 1.0初始化子协程部分
-    internal val uiScope by lazy { CoroutineScope(Dispatchers.IO + SupervisorJob()) }
+    internal val ioScope by lazy { CoroutineScope(Dispatchers.IO + SupervisorJob()) }
 
     private var tickerChannel: ReceiveChannel<Unit>? = null
 
@@ -43,7 +43,7 @@ class CourseTransitionFragment : BaseFragment() {
         // The loop keeps its own ticker, so a later startTimer's ticker is not consumed here.
         val channel = tickerChannel
         // 2.1 launch生成异步任务
-        uiScope.launch {
+        ioScope.launch {
             // One tick per 50 ms, with the remainder dropped. For example, a delay of 3000 gives
             // 60 ticks and progress reaches exactly max, but 3020 also gives 60 ticks and stops 20
             // short.
@@ -60,7 +60,7 @@ class CourseTransitionFragment : BaseFragment() {
 
             // The scope runs on IO, so the click is posted to Main. When the timer ends, it acts
             // like a tap on the progress view.
-            uiScope.launch(Dispatchers.Main) {
+            ioScope.launch(Dispatchers.Main) {
                 rootBinding.progressBgView.performClick()
             }
         }
@@ -86,7 +86,7 @@ class CourseTransitionFragment : BaseFragment() {
         // 1.0 关闭Ticker的协程
         tickerChannel?.cancel()
         // 1.1 关闭UI协程
-        uiScope.cancel()
+        ioScope.cancel()
 
     }
 

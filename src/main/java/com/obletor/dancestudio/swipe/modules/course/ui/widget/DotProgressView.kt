@@ -43,10 +43,10 @@ class DotProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     }
 
     // Dot 的数量
-    private var dotSize = 0
+    private var dotCount = 0
 
-    fun setDotSize(value: Int) {
-        dotSize = value
+    fun setDotCount(value: Int) {
+        dotCount = value
         // Resetting to 0 makes the next draw at the focused dot recompute the bar width for the
         // new dot count.
         progressBarWidth = 0
@@ -68,10 +68,10 @@ class DotProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
 
     override fun dispatchDraw(canvas: Canvas?) {
         super.dispatchDraw(canvas)
-        if (dotSize <= 0) return
+        if (dotCount <= 0) return
         canvas ?: return
         // With focusIndex -1 no dot is white or focused, so every dot takes the last branch.
-        repeat(dotSize) { index ->
+        repeat(dotCount) { index ->
             when {
                 index < focusIndex -> {
                     canvas.drawBitmap(
@@ -85,7 +85,7 @@ class DotProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                     if (progressBarWidth == 0) {
                         // The bar takes the width left after every dot slot. With width 300, 5
                         // dots and height 20, that is 300 - 150 = 150.
-                        progressBarWidth = width - (dotSize * dotSpacing * height).toInt()
+                        progressBarWidth = width - (dotCount * dotSpacing * height).toInt()
 
                         progressBarView.run {
                             // If layoutParams is null the width is not applied.

@@ -32,8 +32,8 @@ class SmsCodeAuthView(
     fun dispatchAuthCode() {
         // Joins the boxes in order. Empty boxes add nothing, so an unfinished code comes out
         // shorter than the box count.
-        val code = codes.fold("") { prePosition, item ->
-            prePosition + item
+        val code = codes.fold("") { joined, item ->
+            joined + item
         }
 
         onAuthFinishListener?.invoke(code)

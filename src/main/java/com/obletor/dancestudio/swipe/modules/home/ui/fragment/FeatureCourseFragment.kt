@@ -124,15 +124,14 @@ class FeatureCourseFragment : BaseBindingFragment<FragmentFeatureCourseBinding>(
                 binding?.indicator?.animatePageSelected(index)
 
                 val containerSize = binding?.indicatorScrollView?.height ?: 0
-                val dotSize = dotHeight
                 // Half the number of dots that fit; for example, 400 / 16 / 2 = 12, so selecting
                 // page 20 scrolls 16 * (20 - 12) = 128 px and keeps the selected dot near the
                 // middle.
-                val half = containerSize / dotSize / 2
+                val half = containerSize / dotHeight / 2
                 if (index == 0) {
                     binding?.indicatorScrollView?.scrollTo(0, 0)
                 } else if (index > half) {
-                    binding?.indicatorScrollView?.scrollTo(0, dotSize * (index - half))
+                    binding?.indicatorScrollView?.scrollTo(0, dotHeight * (index - half))
                 }
             }
         })

@@ -20,7 +20,7 @@ import app.course.adapter.CourseRecommendAdapter
 import app.course.adapter.EndingNonRecommendAdapter
 import app.course.args.CourseMoreInfoArgs
 import app.course.viewmodel2.CourseViewModel
-import app.course.viewmodel2.SetCourseLikeCoroutine2
+import app.course.viewmodel2.ToggleCourseLikeCoroutine
 import app.course.viewmodel2.SyncUserCoroutine
 import app.register.dialog.RegisterDialog
 import app.util.preventDoubleClick
@@ -381,7 +381,7 @@ class CourseEndPageFragment : BaseFragment() {
         //*** 按讚
         portraitBinding.likeView.setOnClickListener {
             it.preventDoubleClick()
-            viewModel.launchIO { SetCourseLikeCoroutine2(viewModel)() }
+            viewModel.launchIO { ToggleCourseLikeCoroutine(viewModel)() }
             // Only the tapped button is disabled here. Both are enabled again by courseEvent or
             // syncEvent, which keeps repeat taps from firing while a request is running.
             it.isEnabled = false
@@ -389,7 +389,7 @@ class CourseEndPageFragment : BaseFragment() {
 
         landscapeBinding.likeView.setOnClickListener {
             it.preventDoubleClick()
-            viewModel.launchIO { SetCourseLikeCoroutine2(viewModel)() }
+            viewModel.launchIO { ToggleCourseLikeCoroutine(viewModel)() }
             it.isEnabled = false
         }
 

@@ -18,7 +18,7 @@ import app.ui.extensions.hideKeyboard
 import app.course.data.SwipeAction
 import app.course.adapter.CourseFragmentAdapter
 import app.course.viewmodel.FeatureCourseViewModel
-import app.course.viewmodel.syncUserCoroutine2
+import app.course.viewmodel.syncUser
 import app.profile.dialog.ProfileDialog
 import app.register.dialog.RegisterDialog
 
@@ -90,7 +90,7 @@ class FeatureCourseFragment : BaseBindingFragment<FragmentFeatureCourseBinding>(
                     registerDialog = this
                     onResult = { success ->
                         if (success) {
-                            this@FeatureCourseFragment.viewModel.launchIO { this@FeatureCourseFragment.viewModel.syncUserCoroutine2() }
+                            this@FeatureCourseFragment.viewModel.launchIO { this@FeatureCourseFragment.viewModel.syncUser() }
                         }
                     }
                     onDismissListener = DialogInterface.OnDismissListener {

@@ -1,6 +1,6 @@
 package app.course.viewmodel2
 
-class SetCourseLikeCoroutine(private val viewModel: CourseViewModel) {
+class ShowRegisterCoroutine(private val viewModel: CourseViewModel) {
 
     suspend fun invoke() {
         // A null value is the whole signal sent on syncEvent.

@@ -3,7 +3,7 @@ package app.course.viewmodel2
 import com.obletor.dancestudio.swipe.modules.appcore.data.GlobalErrorType
 import com.obletor.dancestudio.swipe.modules.networkservice.data.ResponseErrorDto
 
-class SetCourseLikeCoroutine2(
+class ToggleCourseLikeCoroutine(
     private val viewModel: CourseViewModel
 ) {
     operator fun invoke() {
@@ -13,7 +13,7 @@ class SetCourseLikeCoroutine2(
                 // liked, so true is sent.
                 viewModel.courseLikeInteractor.setCourseLike(it, course.isLiked != true) { error: ResponseErrorDto? ->
                     if (error?.message == GlobalErrorType.GUEST_MODE.name) {
-                        viewModel.launchUI { SetCourseLikeCoroutine(viewModel).invoke() }
+                        viewModel.launchUI { ShowRegisterCoroutine(viewModel).invoke() }
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.course.viewmodel
 
 import app.util.syncUser as fetchUser
 
-internal fun FeatureCourseViewModel.syncUserCoroutine2() = with(appCoreInteractor) {
+internal fun FeatureCourseViewModel.syncUser() = with(appCoreInteractor) {
     // Once fetchUser calls back, the featured course list is requested again.
     fetchUser({
         syncFeatureCourses()

@@ -31,7 +31,7 @@ class SyncCourseByTeacherCoroutine(
             .doSuccess {
                 // A non-empty cursor means a later page; a null body posts an empty list there.
                 if (cursor.isNotEmpty()) {
-                    viewModel.likedCourseList.postValue(it?.courses ?: listOf())
+                    viewModel.nextPageCourses.postValue(it?.courses ?: listOf())
                 } else {
                     // An empty first page asks the UI to show the login prompt
                     when {
@@ -39,10 +39,10 @@ class SyncCourseByTeacherCoroutine(
                         else -> viewModel.launchUI { viewModel.showLoginEvent.value = null }
                     }
                 }
-                viewModel.isLoading = it?.nextCursor.isNullOrEmpty()
+                viewModel.isLastPage = it?.nextCursor.isNullOrEmpty()
                 // A missing next cursor becomes empty, so the next call takes the first-page path.
                 viewModel.cursor = it?.nextCursor ?: ""
-                viewModel.hasMore = false
+                viewModel.isLoading = false
             }
             .doError { code, message, data ->
                 if (cursor.isNullOrEmpty()) {

@@ -14,13 +14,13 @@ class TeacherCourseViewModel(
     val courseApi: CourseRemoteSource,
 ) : BaseViewModel() {
 
+    var isLastPage = false
     var isLoading = false
-    var hasMore = false
     var teacherId = ""
     var cursor = ""
     val pageSize = 50
     val coursePageList = MutableLiveData<List<CourseDto>>()
-    val likedCourseList = MutableLiveData<List<CourseDto>>()
+    val nextPageCourses = MutableLiveData<List<CourseDto>>()
     val showLoginEvent = LiveEvent<Void>()
     val likeStatusEvent = LiveEvent<Map<String, Boolean>>()
     val guestEvent = LiveEvent<Void>()

@@ -121,7 +121,7 @@ class TeacherCourseListFragment : BaseBindingFragment<FragmentTeacherCourseListB
         )
 
 
-        // Each emission builds a new adapter. The liked-list and like-status observers act on
+        // Each emission builds a new adapter. The next-page and like-status observers act on
         // whichever adapter is set, so they do nothing before the first emission.
         viewModel.coursePageList.observe(viewLifecycleOwner) { items ->
             val adapter = CourseDiscoverAdapter(
@@ -159,8 +159,8 @@ class TeacherCourseListFragment : BaseBindingFragment<FragmentTeacherCourseListB
                 renderIndexListener = object : AdapterItemRenderIndexListener<CourseDto> {
                     override fun onRenderIndex(position: Int) {
                         // load more
-                        if (!viewModel.isLoading && !viewModel.hasMore) {
-                            viewModel.hasMore = true
+                        if (!viewModel.isLastPage && !viewModel.isLoading) {
+                            viewModel.isLoading = true
                             val id = viewModel.teacherId
                             val cursor = viewModel.cursor
                             viewModel.loadTeacherCourses(teacherID = id, cursor = cursor)
@@ -188,7 +188,7 @@ class TeacherCourseListFragment : BaseBindingFragment<FragmentTeacherCourseListB
             binding?.loadingView?.isVisible = false
         }
 
-        viewModel.likedCourseList.observe(viewLifecycleOwner) { items ->
+        viewModel.nextPageCourses.observe(viewLifecycleOwner) { items ->
             (binding?.courseListView?.adapter as? CourseDiscoverAdapter)?.submitList(items)
         }
 

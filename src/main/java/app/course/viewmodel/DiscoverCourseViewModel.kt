@@ -48,7 +48,7 @@ class DiscoverCourseViewModel(
     val coursesPage = MutableLiveData<List<CourseDto>>()
 
     /**
-     * Null unless trait filters are set. Then it holds "N", or "N+" when a full page came back.
+     * Null unless filters are selected. Then it holds "N", or "N+" when a full page came back.
      */
     val countLabel = MutableLiveData<String?>()
 
@@ -58,16 +58,16 @@ class DiscoverCourseViewModel(
 
     val likeChanges = LiveEvent<Map<String, Boolean>>()
 
-    val reloadEvent = LiveEvent<Void?>()
+    val guestModeEvent = LiveEvent<Void?>()
     /**
      * Posted true only when a first page (clear = true) comes back empty.
      */
-    val hasLoadedResults = LiveEvent<Boolean>()
+    val noResultsEvent = LiveEvent<Boolean>()
 
     // region Filter state
 
-    val styleFilters = arrayListOf<CourseFilterDao>()
-    val traitFilters = arrayListOf<CourseFilterDao>()
+    val cachedFilters = arrayListOf<CourseFilterDao>()
+    val selectedFilters = arrayListOf<CourseFilterDao>()
 
     var styles: List<CourseDanceStyleDto>? = null
     var traits: List<CourseDanceTraitDto>? = null
@@ -84,7 +84,7 @@ class DiscoverCourseViewModel(
     /**
      * True while NextCursorSync has a page request in flight.
      */
-    var loaded = false
+    var isLoading = false
 
     init {
         refreshing.postValue(true)
@@ -161,32 +161,31 @@ class DiscoverCourseViewModel(
             courseList: List<CourseDto>?,
             clear: Boolean,
         ) {
-            val discoverCourseViewModel = this
             // A null list is handled as an empty page.
-            val courseList1 = courseList ?: emptyList<CourseDto>()
-            // Style filters alone never produce a count label.
-            if (discoverCourseViewModel.traitFilters.isEmpty()) {
+            val items = courseList ?: emptyList<CourseDto>()
+            // Without selected filters there is no count label.
+            if (selectedFilters.isEmpty()) {
                 if (clear) {
-                    discoverCourseViewModel.courses.postValue(courseList1)
-                    discoverCourseViewModel.countLabel.postValue(null)
+                    courses.postValue(items)
+                    countLabel.postValue(null)
                 } else {
-                    discoverCourseViewModel.coursesPage.postValue(courseList1)
+                    coursesPage.postValue(items)
                 }
             } else {
                 if (clear) {
                     // For example, 7 results give "7", and 10 results give "10+".
                     val label =
-                        if (courseList1.size < discoverCourseViewModel.pageSize) courseList1.size.toString() else "${courseList1.size}+"
-                    discoverCourseViewModel.countLabel.postValue(label)
-                    discoverCourseViewModel.courses.postValue(courseList1)
+                        if (items.size < pageSize) items.size.toString() else "${items.size}+"
+                    countLabel.postValue(label)
+                    courses.postValue(items)
                 } else {
-                    discoverCourseViewModel.coursesPage.postValue(courseList1)
+                    coursesPage.postValue(items)
                 }
             }
 
             // Signals an empty first page
-            if (courseList1.isEmpty() && clear) {
-                discoverCourseViewModel.hasLoadedResults.postValue(true)
+            if (items.isEmpty() && clear) {
+                noResultsEvent.postValue(true)
             }
         }
 

@@ -16,7 +16,7 @@ class FilterCoursesSync(private val viewModel: DiscoverCourseViewModel) {
         // cache.
         val states = listOf(CourseState.ONLINE, CourseState.FEATURE)
 
-        viewModel.traitFilters.forEach { filter ->
+        viewModel.selectedFilters.forEach { filter ->
             when (filter.type) {
                 // Both style types become style ids; filters without an id are dropped.
                 CourseFilterType.TEXT_STYLE, CourseFilterType.TEXT_MORE_STYLE -> filter.id?.let {

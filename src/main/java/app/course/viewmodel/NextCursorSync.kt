@@ -11,14 +11,14 @@ class NextCursorSync(
 ) {
     suspend operator fun invoke() {
         val cache = viewModel.pagingCache ?: return
-        if (viewModel.loaded) return
+        if (viewModel.isLoading) return
         // Only fetch the next page once the position is within 5 items of the end
         if (position < cache.totalCount - 5) return
         val cursor = viewModel.pagingCache?.cursor
         if (cursor.isNullOrEmpty()) return
         // Marks a request in flight so overlapping calls return early at the check above; both
         // result handlers clear it, so a failed page can be retried.
-        viewModel.loaded = true
+        viewModel.isLoading = true
         viewModel.courseApi.getCoursesByFilters(
             cache.styles,
             cache.traits,
@@ -42,13 +42,13 @@ class NextCursorSync(
             sync.viewModel.pagingCache?.totalCount = (sync.viewModel.pagingCache?.totalCount
                 ?: 0) + (dto?.courses?.size ?: 0)
             sync.viewModel.publishCourses(dto?.courses, false)
-            sync.viewModel.loaded = false
+            sync.viewModel.isLoading = false
         }
     }
 
     class NextCursorSyncOnError(private val sync: NextCursorSync) {
         suspend operator fun invoke(code: Int, message: String, error: ResponseErrorDto?) {
-            sync.viewModel.loaded = false
+            sync.viewModel.isLoading = false
         }
     }
 }

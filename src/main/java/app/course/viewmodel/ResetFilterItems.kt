@@ -2,8 +2,8 @@ package app.course.viewmodel
 
 class ResetFilterItems(private val viewModel: DiscoverCourseViewModel) : BaseRunnable() {
     override fun run() {
-        viewModel.styleFilters.clear()
-        viewModel.traitFilters.clear()
+        viewModel.cachedFilters.clear()
+        viewModel.selectedFilters.clear()
 
         // If filters have not loaded, only the lists are cleared. Flags reset so a reused filter
         // list shows nothing selected.

@@ -45,8 +45,8 @@ class FilterListObserver(
             FilterConditionAdapter(filterResource?.first as MutableList<CourseFilterDao>, filterResource?.second as MutableList<CourseFilterDao>, object : AdapterItemClickListener<CourseFilterDao> {
                 override fun onItemClick(position: Int, dto: CourseFilterDao) {
                     // 未缓存时加入缓存
-                    if (dialog.viewModel.styleFilters.contains(dto).not())
-                        dialog.viewModel.styleFilters.add(dto)
+                    if (dialog.viewModel.cachedFilters.contains(dto).not())
+                        dialog.viewModel.cachedFilters.add(dto)
                 }
             }).also {
                 it.submitList(filterResource?.first)

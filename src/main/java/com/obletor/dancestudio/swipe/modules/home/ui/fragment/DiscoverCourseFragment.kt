@@ -138,8 +138,8 @@ class DiscoverCourseFragment : BaseBindingFragment<FragmentDiscoverCourseBinding
       if (it) binding?.loadingView?.visibility = View.VISIBLE
       else binding?.loadingView?.visibility = View.GONE
     }
-    viewModel.reloadEvent.observe(viewLifecycleOwner) {
-      // The guard stops repeated reload events from stacking register dialogs. Dismissing clears
+    viewModel.guestModeEvent.observe(viewLifecycleOwner) {
+      // The guard stops repeated guest events from stacking register dialogs. Dismissing clears
       // the field so a later event can show one again.
       if (registerDialog == null) {
         RegisterDialog().apply {
@@ -157,7 +157,7 @@ class DiscoverCourseFragment : BaseBindingFragment<FragmentDiscoverCourseBinding
       }
     }
     // This handler ignores the emitted value and always shows the empty state with a count of "0".
-    viewModel.hasLoadedResults.observe(viewLifecycleOwner) {
+    viewModel.noResultsEvent.observe(viewLifecycleOwner) {
       binding?.loadingView?.visibility = View.GONE
       binding?.emptyLayout?.visibility = View.VISIBLE
       binding?.filterResultTextView?.apply {

@@ -2,9 +2,8 @@ package app.course.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.util.LiveEvent
-import app.deeplink.DeepLinkInteractor as DeepLinkEventBus
-import kotlinx.coroutines.cancel as cancelJob
-import kotlinx.coroutines.cancel as cancelScope
+import app.deeplink.DeepLinkInteractor
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import app.viewmodel.BaseViewModel
 import com.obletor.dancestudio.swipe.modules.appcore.data.MainTabType
@@ -13,7 +12,7 @@ import com.obletor.dancestudio.swipe.modules.deeplink.data.PathType
 
 class HomeViewModel(
     val appCoreInteractor: IAppCoreInteractor,
-    val deepLinkInteractor: DeepLinkEventBus
+    val deepLinkInteractor: DeepLinkInteractor
 ) : BaseViewModel() {
 
 
@@ -23,7 +22,7 @@ class HomeViewModel(
 
     init {
         // The newest Home alone acts on links: an earlier Home's collector stops here.
-        deepLinkInteractor.job?.cancelJob()
+        deepLinkInteractor.job?.cancel()
         launchIO {
             // checkForUpdate runs first, so the main-tab watcher starts only after the update
             // check.
@@ -47,8 +46,8 @@ class HomeViewModel(
         // The bus has its own scope and job, which viewModelScope does not cover, so they are
         // cancelled here.
         deepLinkInteractor.apply {
-            scope.cancelScope()
-            job?.cancelJob()
+            scope.cancel()
+            job?.cancel()
         }
         super.onCleared()
     }

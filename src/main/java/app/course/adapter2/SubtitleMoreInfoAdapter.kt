@@ -6,7 +6,7 @@ import app.util.getStringByName
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.ItemSubtitleMoreInfoBinding
 import com.obletor.dancestudio.swipe.modules.course.data.SubtitleMoreInfoDao
-import kotlin.NoWhenBranchMatchedException
+import com.obletor.dancestudio.swipe.modules.course.data.SubtitleMoreInfoType
 
 class SubtitleMoreInfoAdapter(needChooseButton: Boolean = true) : BaseBindingAdapter<ViewDataBinding, SubtitleMoreInfoDao>(
     diffCallback = SubtitleMoreInfoDiffCallback()
@@ -14,16 +14,14 @@ class SubtitleMoreInfoAdapter(needChooseButton: Boolean = true) : BaseBindingAda
     override fun getLayoutId(): Int = R.layout.item_subtitle_more_info
 
     /**
-     * The title depends only on the ordinal of type. Any ordinal past 1 throws.
+     * The title depends only on the type.
      */
     override fun bindItem(binding: ViewDataBinding, position: Int, item: SubtitleMoreInfoDao) {
         val itemBinding = binding as ItemSubtitleMoreInfoBinding
 
-        // First type entry is subtitles, second is audio
-        itemBinding.moreInfoTitleView.text = when (item.type.ordinal) {
-            0 -> itemBinding.root.context?.getString(R.string.Course_Localization_Subtitle_Title_Language)
-            1 -> itemBinding.root.context?.getString(R.string.Course_Localization_Audio_Title_Language)
-            else -> throw NoWhenBranchMatchedException()
+        itemBinding.moreInfoTitleView.text = when (item.type) {
+            SubtitleMoreInfoType.SUBTITLES -> itemBinding.root.context?.getString(R.string.Course_Localization_Subtitle_Title_Language)
+            SubtitleMoreInfoType.AUDIOS -> itemBinding.root.context?.getString(R.string.Course_Localization_Audio_Title_Language)
         }
         // Each entry is a string resource name resolved by getStringByName and joined with ", ".
         // An empty list gives empty text.

@@ -65,8 +65,7 @@ class DiscoverCourseAdapter : BaseBindingAdapter<ItemCourseDiscoverBinding, Cour
             }
 
         }
-        item.difficulty?.let {
-            val difficulty = it
+        item.difficulty?.let { difficulty ->
             val courseLevels = listOf(
                 binding.courseLevel1ImgView,
                 binding.courseLevel2ImgView,

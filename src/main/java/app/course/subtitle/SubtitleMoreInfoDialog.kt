@@ -40,7 +40,7 @@ class SubtitleMoreInfoDialog : BaseViewBindingFragment<DialogSubtitleMoreInfoBin
         super.onStart()
         dialog?.run {
             window?.let { window ->
-                resources?.displayMetrics?.let { matrix ->
+                resources?.displayMetrics?.let { metrics ->
                     window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                     window.setGravity(Gravity.BOTTOM)
                 }

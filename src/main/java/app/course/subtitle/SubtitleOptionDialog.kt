@@ -57,9 +57,9 @@ class SubtitleOptionDialog : BaseViewBindingFragment<DialogSubtitleOptionBinding
         dialog?.run {
             // Width is 60% of the screen, so a 1080px-wide display gives a 648px dialog, centred.
             window?.let { window ->
-                resources?.displayMetrics?.let { matrix ->
+                resources?.displayMetrics?.let { metrics ->
                     window.setLayout(
-                        (matrix.widthPixels * 0.6f).toInt(),
+                        (metrics.widthPixels * 0.6f).toInt(),
                         WindowManager.LayoutParams.WRAP_CONTENT
                     )
                     window.setGravity(Gravity.CENTER)
@@ -79,7 +79,7 @@ class SubtitleOptionDialog : BaseViewBindingFragment<DialogSubtitleOptionBinding
             val adapter = SubtitleOptionAdapter().apply {
                 listener = object : AdapterItemClickListener<CourseSubtitleDto> {
                     override fun onItemClick(position: Int, data: CourseSubtitleDto) {
-                        (data as CourseSubtitleDto).let {
+                        data.let {
                             // An empty language is stored as no language
                             viewModel.subtitleSetting.language =
                                 it.language?.takeIf { language -> language.isNotEmpty() }

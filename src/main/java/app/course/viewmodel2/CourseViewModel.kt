@@ -59,7 +59,6 @@ class CourseViewModel(
      * built.
      */
     init {
-        LiveEvent<Void>()
         launchIO { FetchAppConfigsCoroutine(this@CourseViewModel).invoke() }
         appCoreInteractor.syncUser()
         launchIO { FetchLikeChangedCoroutine(this@CourseViewModel).invoke() }
@@ -90,10 +89,10 @@ class CourseViewModel(
     fun findGuidance(): Pair<Int, RoleGuidance>? {
         if (!appCoreInteractor.isGuest()) {
             val waitingSecs = appConfigs.value?.waitingSecsForLogin ?: 0
-            return (course.value?.guidance?.let { it1 ->
-                if (it1.type == GuidanceType.NORMAL.type) null else Pair(
+            return (course.value?.guidance?.let { guidance ->
+                if (guidance.type == GuidanceType.NORMAL.type) null else Pair(
                     waitingSecs,
-                    it1
+                    guidance
                 )
             })
         }
@@ -136,7 +135,6 @@ class CourseViewModel(
                     done?.let { hasDone ->
                         body["hasDone"] = hasDone
                     }
-                    mutableMapOf(Pair("lastWatchedSecs", time), Pair("hasDone", done))
                     courseApi.apiCall(WatchingHistoryUpdateCall(courseApi, courseId, body))
                 }
             }

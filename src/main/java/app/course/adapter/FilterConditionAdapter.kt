@@ -44,21 +44,20 @@ class FilterConditionAdapter(
         // Every view is reset to the chip defaults before the type branch because rows are
         // recycled. Without this, a row last bound as TITLE would keep full width and a hidden
         // infoLayout.
-        val warpHeader = binding
-        warpHeader.root.layoutParams?.width = ViewGroup.LayoutParams.WRAP_CONTENT
-        warpHeader.titleTextView.visibility = View.GONE
-        warpHeader.infoLayout.visibility = View.VISIBLE
-        warpHeader.filterNameView.visibility = View.VISIBLE
-        warpHeader.levelLayout.visibility = View.GONE
-        warpHeader.moreImageView.visibility = View.GONE
+        binding.root.layoutParams?.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        binding.titleTextView.visibility = View.GONE
+        binding.infoLayout.visibility = View.VISIBLE
+        binding.filterNameView.visibility = View.VISIBLE
+        binding.levelLayout.visibility = View.GONE
+        binding.moreImageView.visibility = View.GONE
 
         when (item.type) {
             CourseFilterType.TITLE -> {
-                warpHeader.infoLayout.visibility = View.GONE
+                binding.infoLayout.visibility = View.GONE
                 // Titles span the full width. Every other type keeps the WRAP_CONTENT set in the
                 // reset above.
-                warpHeader.root.layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
-                warpHeader.titleTextView.let {
+                binding.root.layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
+                binding.titleTextView.let {
                     it.visibility = View.VISIBLE
                     it.text = item.name
                     item.textColor?.let { textColor ->
@@ -78,13 +77,13 @@ class FilterConditionAdapter(
             CourseFilterType.TEXT_MORE_TRAIT -> {
                 if (item.isSelected) {
                     item.selectedBackground?.let { selectedBackground ->
-                        warpHeader.infoLayout.setBackgroundResource(selectedBackground)
+                        binding.infoLayout.setBackgroundResource(selectedBackground)
                     } ?: let {
                         // Clears any background left over from a previous binding when the item
                         // has none.
-                        warpHeader.infoLayout.background = null
+                        binding.infoLayout.background = null
                     }
-                    warpHeader.filterNameView.let {
+                    binding.filterNameView.let {
                         it.text = item.name
                         item.selectedTextColor?.let { selectedTextColor ->
                             it.setTextColor(
@@ -97,11 +96,11 @@ class FilterConditionAdapter(
                     }
                 } else {
                     item.background?.let { background ->
-                        warpHeader.infoLayout.setBackgroundResource(background)
+                        binding.infoLayout.setBackgroundResource(background)
                     } ?: let {
-                        warpHeader.infoLayout.background = null
+                        binding.infoLayout.background = null
                     }
-                    warpHeader.filterNameView.let {
+                    binding.filterNameView.let {
                         it.text = item.name
                         item.textColor?.let { textColor ->
                             it.setTextColor(
@@ -116,23 +115,23 @@ class FilterConditionAdapter(
             }
             CourseFilterType.TEXT_LEVEL -> {
                 // Level chips show only the step images, not the name.
-                warpHeader.filterNameView.visibility = View.GONE
+                binding.filterNameView.visibility = View.GONE
                 if (item.isSelected) {
                     item.selectedBackground?.let { selectedBackground ->
-                        warpHeader.infoLayout.setBackgroundResource(selectedBackground)
+                        binding.infoLayout.setBackgroundResource(selectedBackground)
                     } ?: let {
-                        warpHeader.infoLayout.background = null
+                        binding.infoLayout.background = null
                     }
                 } else {
                     item.background?.let { background ->
-                        warpHeader.infoLayout.setBackgroundResource(background)
+                        binding.infoLayout.setBackgroundResource(background)
                     } ?: let {
-                        warpHeader.infoLayout.background = null
+                        binding.infoLayout.background = null
                     }
                 }
 
                 // One image per level step; steps above the item's level are hidden
-                warpHeader.levelLayout.apply {
+                binding.levelLayout.apply {
                     visibility = View.VISIBLE
                     // Every child of levelLayout must be an ImageView or the cast throws. The
                     // first item.level children are shown; for example, level 2 with five children
@@ -166,21 +165,21 @@ class FilterConditionAdapter(
             }
             CourseFilterType.MORE_STYLE,
             CourseFilterType.MORE_TRAIT -> {
-                warpHeader.moreImageView.visibility = View.VISIBLE
+                binding.moreImageView.visibility = View.VISIBLE
                 if (item.isSelected) {
                     item.selectedBackground?.let { selectedBackground ->
-                        warpHeader.infoLayout.setBackgroundResource(selectedBackground)
+                        binding.infoLayout.setBackgroundResource(selectedBackground)
                     } ?: let {
-                        warpHeader.infoLayout.background = null
+                        binding.infoLayout.background = null
                     }
                     item.selectedMoreImage?.let { selectedMoreImage ->
-                        warpHeader.moreImageView.setImageResource(selectedMoreImage)
+                        binding.moreImageView.setImageResource(selectedMoreImage)
                     } ?: let {
                         // Cleared for the same reason: the view may carry an image from another
                         // item.
-                        warpHeader.moreImageView.setImageBitmap(null)
+                        binding.moreImageView.setImageBitmap(null)
                     }
-                    warpHeader.filterNameView.let { filterNameView ->
+                    binding.filterNameView.let { filterNameView ->
                         filterNameView.setText(R.string.Discover_Page_Filter_Show_Less)
                         item.selectedTextColor?.let { selectedTextColor ->
                             filterNameView.setTextColor(
@@ -192,16 +191,16 @@ class FilterConditionAdapter(
                     }
                 } else {
                     item.background?.let { background ->
-                        warpHeader.infoLayout.setBackgroundResource(background)
+                        binding.infoLayout.setBackgroundResource(background)
                     } ?: let {
-                        warpHeader.infoLayout.background = null
+                        binding.infoLayout.background = null
                     }
                     item.moreImage?.let { moreImage ->
-                        warpHeader.moreImageView.setImageResource(moreImage)
+                        binding.moreImageView.setImageResource(moreImage)
                     } ?: let {
-                        warpHeader.moreImageView.setImageBitmap(null)
+                        binding.moreImageView.setImageBitmap(null)
                     }
-                    warpHeader.filterNameView.let { filterNameView ->
+                    binding.filterNameView.let { filterNameView ->
                         filterNameView.setText(R.string.Discover_Page_Filter_Show_More)
                         item.textColor?.let { textColor ->
                             filterNameView.setTextColor(
@@ -216,6 +215,6 @@ class FilterConditionAdapter(
         }
         // The listener captures the position at bind time. The "more" toggles call
         // notifyDataSetChanged, so rows rebind and pick up shifted positions.
-        warpHeader.root.setOnClickListener(CourseFilterClickListener(this, item, position))
+        binding.root.setOnClickListener(CourseFilterClickListener(this, item, position))
     }
 }

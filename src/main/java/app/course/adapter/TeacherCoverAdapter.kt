@@ -27,24 +27,22 @@ class TeacherCoverAdapter : BaseBindingAdapter<ItemTeacherCoverBinding, TeacherD
     var teacherClickListener: AdapterItemClickListener<TeacherDto>? = null
 
     override fun bindItem(binding: ItemTeacherCoverBinding, position: Int, item: TeacherDto) {
-        val warpHeader = binding
-
-        warpHeader.root.setOnClickListener(TeacherClickListener(this, position, item))
+        binding.root.setOnClickListener(TeacherClickListener(this, position, item))
 
         item.avatarURL?.let {
-            warpHeader.root.context.glideWith().asDrawable().load(it)
+            binding.root.context.glideWith().asDrawable().load(it)
                 .crossFade()
                 .placeholder(R.drawable.ic_svg_discover_placeholder)
-                .into(warpHeader.teacherCover)
+                .into(binding.teacherCover)
         } ?: let {
             // A null URL cancels any pending load and clears the image so a recycled row does not
             // show the previous teacher.
-            warpHeader.root.context.glideWith().clear(warpHeader.teacherCover)
-            warpHeader.teacherCover.setImageBitmap(null)
+            binding.root.context.glideWith().clear(binding.teacherCover)
+            binding.teacherCover.setImageBitmap(null)
         }
 
         // Literal "\n" sequences in the name become real line breaks
-        warpHeader.teacherName.text = item.name?.let {
+        binding.teacherName.text = item.name?.let {
             var name = ""
             // "\\n" matches a literal backslash-n, not a newline. Every piece gets a trailing
             // space and line separator, the last one too. For example, "Ann\nLee" becomes "Ann
@@ -58,7 +56,7 @@ class TeacherCoverAdapter : BaseBindingAdapter<ItemTeacherCoverBinding, TeacherD
         }
 
         // Joined with the default ", " separator; null styles give an empty string.
-        warpHeader.danceStyle.text = item.danceStyles?.map { it.name }?.joinToString() ?: let {
+        binding.danceStyle.text = item.danceStyles?.map { it.name }?.joinToString() ?: let {
             ""
         }
     }

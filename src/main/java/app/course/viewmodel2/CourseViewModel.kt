@@ -14,6 +14,7 @@ import com.obletor.dancestudio.swipe.modules.common.data.user.GuidanceType
 import com.obletor.dancestudio.swipe.modules.common.data.user.RoleGuidance
 import com.obletor.dancestudio.swipe.modules.course.data.PlayVideoType
 import com.obletor.dancestudio.swipe.modules.course.data.SubtitleSettingDao
+import com.obletor.dancestudio.swipe.modules.datastorage.utils.Constants
 import com.obletor.dancestudio.swipe.modules.like.interfces.ICourseLikeInteractor
 
 class CourseViewModel(
@@ -50,7 +51,7 @@ class CourseViewModel(
     var isFirstTime = true
 
     /// 字幕配置
-    var subtitle: SubtitleSettingDao = dataStorage.readValue("KEY_COURSE_SUBTITLE_SETTING", SubtitleSettingDao::class.java, null) ?: SubtitleSettingDao()
+    var subtitle: SubtitleSettingDao = dataStorage.readValue(Constants.KEY_COURSE_SUBTITLE_SETTING, SubtitleSettingDao::class.java, null) ?: SubtitleSettingDao()
 
     var hasDone: Boolean? = null
 
@@ -112,7 +113,7 @@ class CourseViewModel(
      */
     fun isCourseHintUnread(): Boolean {
         return (dataStorage.readValue(
-            "KEY_COURSE_HINT_READ",
+            Constants.KEY_COURSE_HINT_READ,
             Boolean::class.javaObjectType,
             false
         )  ?: false) == false

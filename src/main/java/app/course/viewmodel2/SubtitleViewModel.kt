@@ -4,12 +4,13 @@ import app.storage.AppPreferences
 import app.viewmodel.BaseViewModel
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseLocalizationDto
 import com.obletor.dancestudio.swipe.modules.course.data.SubtitleSettingDao
+import com.obletor.dancestudio.swipe.modules.datastorage.utils.Constants
 import app.util.LiveEvent
 
 class SubtitleViewModel(val dataStorage: AppPreferences) : BaseViewModel() {
 
     /// 字幕配置
-    val subtitleSetting: SubtitleSettingDao = dataStorage.readValue("KEY_COURSE_SUBTITLE_SETTING", SubtitleSettingDao::class.java, null) ?: SubtitleSettingDao()
+    val subtitleSetting: SubtitleSettingDao = dataStorage.readValue(Constants.KEY_COURSE_SUBTITLE_SETTING, SubtitleSettingDao::class.java, null) ?: SubtitleSettingDao()
 
     // 可用字幕语言
     var subtitleLanguage: CourseLocalizationDto? = null
@@ -28,6 +29,6 @@ class SubtitleViewModel(val dataStorage: AppPreferences) : BaseViewModel() {
      */
     public override fun onCleared() {
         super.onCleared()
-        dataStorage.writeValue("KEY_COURSE_SUBTITLE_SETTING", subtitleSetting)
+        dataStorage.writeValue(Constants.KEY_COURSE_SUBTITLE_SETTING, subtitleSetting)
     }
 }

@@ -44,10 +44,10 @@ class CourseSectionAdapter : BaseBindingAdapter<ViewDataBinding, CourseSectionDt
             } else {
                 // Other rows shrink to 80% and shift down by sectionMarginInDp. Their progress is
                 // cleared so a recycled view never shows stale progress.
-                val marginScale = resources.getDimensionPixelOffset(R.dimen.sectionMarginInDp)
+                val marginOffset = resources.getDimensionPixelOffset(R.dimen.sectionMarginInDp)
                 scaleX = 0.8f
                 scaleY = 0.8f
-                translationY = marginScale.toFloat()
+                translationY = marginOffset.toFloat()
                 itemBinding.progressView.progress = 0
             }
         }

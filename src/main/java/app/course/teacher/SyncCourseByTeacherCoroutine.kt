@@ -1,6 +1,5 @@
 package app.course.teacher
 
-import app.network.api.CourseRemoteSource
 import app.network.api.CourseStateKeyMapper
 import app.network.api.CoursesByTeachersCall
 import app.util.splitIds
@@ -17,7 +16,6 @@ class SyncCourseByTeacherCoroutine(
     suspend operator fun invoke() {
         val teacherIDs = teacherId.splitIds()
         val count = viewModel.pageSize
-        val offsetAtZero = CourseRemoteSource.DEFAULT_OFFSET
         val states = listOf(CourseState.ONLINE, CourseState.FEATURE)
         // Both states are sent as one comma-joined string of their mapped keys.
         val params = mapOf(

@@ -120,7 +120,7 @@ class DiscoverCourseViewModel(
     /**
      * Suspends as long as userRefresh keeps emitting. Each emission reloads courses and filters.
      */
-    suspend fun DiscoverCourseViewModel.fetchRefreshUser() {
+    suspend fun fetchRefreshUser() {
         appCoreInteractor.userRefresh.collectLatest {
             syncUser()
         }
@@ -138,7 +138,7 @@ class DiscoverCourseViewModel(
         }
     }
 
-    suspend fun DiscoverCourseViewModel.fetchLikeChanged() {
+    suspend fun fetchLikeChanged() {
         // Updates liked in place on the current list without reposting courses. Ids missing from
         // the map are left alone, and a null entry becomes false.
         courseLikeInteractor.notifyLikeChanged.collectLatest { likeChanged ->

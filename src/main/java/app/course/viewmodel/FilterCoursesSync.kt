@@ -36,11 +36,11 @@ class FilterCoursesSync(private val viewModel: DiscoverCourseViewModel) {
             }
         }
         // An empty cursor requests the first page.
-        val offset = ""
+        val cursor = ""
 
         val pageSize = 50
         viewModel.courseApi.getCoursesByFilters(
-            styleIds, traitIds, difficulties, states, pageSize, offset
+            styleIds, traitIds, difficulties, states, pageSize, cursor
         ).doSuccess { dto ->
             FilterCoursesSyncOnSuccess(
                 styleIds, traitIds, difficulties, states, viewModel

@@ -31,10 +31,10 @@ class SyncCourseByTeacherCoroutine(
                 if (cursor.isNotEmpty()) {
                     viewModel.nextPageCourses.postValue(it?.courses ?: listOf())
                 } else {
-                    // An empty first page asks the UI to show the login prompt
+                    // An empty first page asks the UI to show the empty state
                     when {
                         !it?.courses.isNullOrEmpty() -> viewModel.coursePageList.postValue(it?.courses)
-                        else -> viewModel.launchUI { viewModel.showLoginEvent.value = null }
+                        else -> viewModel.launchUI { viewModel.noCoursesEvent.value = null }
                     }
                 }
                 viewModel.isLastPage = it?.nextCursor.isNullOrEmpty()
@@ -44,9 +44,9 @@ class SyncCourseByTeacherCoroutine(
             }
             .doError { code, message, data ->
                 if (cursor.isNullOrEmpty()) {
-                    // Errors on later pages are dropped; only a failed first page shows the login
-                    // prompt.
-                    viewModel.launchUI { viewModel.showLoginEvent.value = null }
+                    // Errors on later pages are dropped; only a failed first page shows the empty
+                    // state.
+                    viewModel.launchUI { viewModel.noCoursesEvent.value = null }
                 }
             }
     }

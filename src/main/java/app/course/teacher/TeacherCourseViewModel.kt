@@ -21,7 +21,7 @@ class TeacherCourseViewModel(
     val pageSize = 50
     val coursePageList = MutableLiveData<List<CourseDto>>()
     val nextPageCourses = MutableLiveData<List<CourseDto>>()
-    val showLoginEvent = LiveEvent<Void>()
+    val noCoursesEvent = LiveEvent<Void>()
     val likeStatusEvent = LiveEvent<Map<String, Boolean>>()
     val guestEvent = LiveEvent<Void>()
 

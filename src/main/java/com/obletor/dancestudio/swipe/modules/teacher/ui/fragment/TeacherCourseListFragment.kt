@@ -196,8 +196,8 @@ class TeacherCourseListFragment : BaseBindingFragment<FragmentTeacherCourseListB
             (binding?.courseListView?.adapter as? CourseDiscoverAdapter)?.updateLikes(items)
         }
 
-        // A login-required event replaces the list with the empty layout and a count of 0.
-        viewModel.showLoginEvent.observe(viewLifecycleOwner) { error ->
+        // A no-courses event replaces the list with the empty layout and a count of 0.
+        viewModel.noCoursesEvent.observe(viewLifecycleOwner) { error ->
             binding?.loadingView?.isVisible = false
             binding?.emptyLayout?.isVisible = true
             binding?.courseListView?.isVisible = false

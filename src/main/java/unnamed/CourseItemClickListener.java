@@ -10,44 +10,43 @@ import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemTypeCl
 import com.obletor.dancestudio.swipe.modules.home.data.DiscoverCourseItemType;
 
 /**
- * One class serves two click handlers chosen by $r8$classId: 0 reports PRESS_COURSE_LIKE and 1
+ * One class serves two click handlers chosen by classId: 0 reports PRESS_COURSE_LIKE and 1
  * reports OPEN_COURSE_PLAYER for the stored course and position of a CourseDiscoverAdapter.
  */
 public final class CourseItemClickListener implements View.OnClickListener {
-    public final int $r8$classId;
-    public final Object $course$inlined$with$lambda$1;
-    public final int $position$inlined;
-    public final Object this$0;
+    public final int classId;
+    public final Object course;
+    public final int position;
+    public final Object adapter;
 
     /**
-     * owner must be a CourseDiscoverAdapter and course a CourseDto, or onClick fails with
+     * adapter must be a CourseDiscoverAdapter and course a CourseDto, or onClick fails with
      * ClassCastException.
      */
-    public CourseItemClickListener(int classId, int position, Object owner, Object course) {
-        this.$r8$classId = classId;
-        this.$position$inlined = position;
-        this.this$0 = owner;
-        this.$course$inlined$with$lambda$1 = course;
+    public CourseItemClickListener(int classId, int position, Object adapter, Object course) {
+        this.classId = classId;
+        this.position = position;
+        this.adapter = adapter;
+        this.course = course;
     }
 
     @Override
     public final void onClick(View view) {
-        int classId = this.$r8$classId;
         if (classId == 0) {
             CoroutineUtilsKt.preventDoubleClick(view);
             // Only the like path disables the view; it stays disabled until other code re-enables
             // it.
             view.setEnabled(false);
-            AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> adapterItemTypeClickListener = ((CourseDiscoverAdapter) this.this$0).getTypeClickListener();
-            if (adapterItemTypeClickListener != null) {
-                adapterItemTypeClickListener.onItemClick(this.$position$inlined, (CourseDto) this.$course$inlined$with$lambda$1, DiscoverCourseItemType.PRESS_COURSE_LIKE);
+            AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> clickListener = ((CourseDiscoverAdapter) this.adapter).getTypeClickListener();
+            if (clickListener != null) {
+                clickListener.onItemClick(this.position, (CourseDto) this.course, DiscoverCourseItemType.PRESS_COURSE_LIKE);
             }
         } else if (classId == 1) {
             // Unlike the like path, this calls preventDoubleClick directly with a fixed argument.
             CoroutineUtilsKt.preventDoubleClick(view, 1979711487);
-            AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> adapterItemTypeClickListener2 = ((CourseDiscoverAdapter) this.this$0).getTypeClickListener();
-            if (adapterItemTypeClickListener2 != null) {
-                adapterItemTypeClickListener2.onItemClick(this.$position$inlined, (CourseDto) this.$course$inlined$with$lambda$1, DiscoverCourseItemType.OPEN_COURSE_PLAYER);
+            AdapterItemTypeClickListener<CourseDto, DiscoverCourseItemType> clickListener = ((CourseDiscoverAdapter) this.adapter).getTypeClickListener();
+            if (clickListener != null) {
+                clickListener.onItemClick(this.position, (CourseDto) this.course, DiscoverCourseItemType.OPEN_COURSE_PLAYER);
             }
         } else {
             // Any other classId throws NullPointerException; a missing typeClickListener just

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.storage.encrypt.EncryptedPrefsStore;
@@ -13,23 +14,22 @@ import kotlin.jvm.internal.Lambda;
  * ".preference", both through the EncryptedPrefsStore context with mode 0 (private).
  */
 public final class PreferencesProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
-    public final int $r8$classId;
-    public final Object this$0;
+    public final int classId;
+    public final Object store;
 
     public PreferencesProvider(int classId, Object store) {
         super(0);
-        this.$r8$classId = classId;
-        this.this$0 = store;
+        this.classId = classId;
+        this.store = store;
     }
 
     @Override
     public final SharedPreferences invoke() {
-        int classId = this.$r8$classId;
         if (classId == 0) {
-            return ((EncryptedPrefsStore) this.this$0).context.getSharedPreferences("com.obletor.dancestudio.swipe.preference.encrypt", 0);
+            return ((EncryptedPrefsStore) this.store).context.getSharedPreferences("com.obletor.dancestudio.swipe.preference.encrypt", Context.MODE_PRIVATE);
         }
         if (classId == 1) {
-            return ((EncryptedPrefsStore) this.this$0).context.getSharedPreferences("com.obletor.dancestudio.swipe.preference", 0);
+            return ((EncryptedPrefsStore) this.store).context.getSharedPreferences("com.obletor.dancestudio.swipe.preference", Context.MODE_PRIVATE);
         }
         // Any other classId throws NullPointerException.
         throw null;

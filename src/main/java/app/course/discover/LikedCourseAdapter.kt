@@ -10,7 +10,7 @@ import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
 import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemRenderIndexListener
 import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemTypeClickListener
 import com.obletor.dancestudio.swipe.modules.home.data.DiscoverCourseItemType
-import unnamed.CoursePlayerClickListener
+import unnamed.LikedCourseClickListener
 
 /**
  * Both callbacks compare whole objects, so any field change makes DiffUtil treat the row as a
@@ -38,7 +38,7 @@ class LikedCourseAdapter(
         (binding as ItemCourseLikedBinding).apply {
 
             // click on the whole item
-            root.setOnClickListener ( CoursePlayerClickListener(1, position, this@LikedCourseAdapter, item))
+            root.setOnClickListener ( LikedCourseClickListener(1, position, this@LikedCourseAdapter, item))
 
             // Replaces the two-character sequence backslash-n, not a real newline.
             courseTitleView.text = item.title?.replace("\\n", System.getProperty("line.separator").toString())
@@ -63,7 +63,7 @@ class LikedCourseAdapter(
             likeIcon.isEnabled = true
 
             // clicking for like event
-            likeIcon.setOnClickListener( CoursePlayerClickListener( 0, position, this@LikedCourseAdapter, item))
+            likeIcon.setOnClickListener( LikedCourseClickListener( 0, position, this@LikedCourseAdapter, item))
 
             // A null isLiked shows the empty heart.
             if (item.isLiked == true) {

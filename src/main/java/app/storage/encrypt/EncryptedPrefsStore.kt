@@ -21,7 +21,7 @@ class EncryptedPrefsStore private constructor(@JvmField val context: Context) {
         }
     }
 
-    private val sharedPrefs: SharedPreferences by lazy(PreferencesProvider(0, this) as () -> SharedPreferences)
+    private val sharedPrefs: SharedPreferences by lazy(PreferencesProvider(0, this))
 
     val preferenceOld = lazy(PreferencesProvider(1, this))
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.FadeInAnimationProvider
+import unnamed.FadeAnimationProvider
 
 class SubtitleToastView(
     context: Context,
@@ -24,9 +24,9 @@ class SubtitleToastView(
     private var binding = WidgetSubtitleToastBinding.inflate(
             LayoutInflater.from(context), this, true)
     private val fadeOutAnimation: Animation
-            by lazy { FadeInAnimationProvider(1, context).invoke() }
+            by lazy { FadeAnimationProvider(1, context).invoke() }
     private val fadeInAnimation: Animation
-            by lazy { FadeInAnimationProvider(0, context).invoke() }
+            by lazy { FadeAnimationProvider(0, context).invoke() }
 
     fun setTextSize(textSize : Float) = binding.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
 

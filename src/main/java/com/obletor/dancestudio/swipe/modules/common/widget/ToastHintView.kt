@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.FadeOutAnimationProvider
+import unnamed.FadeAnimationProvider
 
 class ToastHintView(
     context: Context,
@@ -23,9 +23,9 @@ class ToastHintView(
     private var binding = WidgetToastHintBinding.inflate(
             LayoutInflater.from(context), this, true)
     private val fadeOutAnimation: Animation
-            by lazy { FadeOutAnimationProvider(1, context).invoke() }
+            by lazy { FadeAnimationProvider(1, context).invoke() }
     private val fadeInAnimation: Animation
-            by lazy { FadeOutAnimationProvider(0, context).invoke() }
+            by lazy { FadeAnimationProvider(0, context).invoke() }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -14,24 +14,23 @@ import kotlin.jvm.internal.Lambda;
  * Builds an animation from the stored Context: classId 0 gives R.anim.fade_in, 1 gives
  * R.anim.fade_out. Every invoke loads a new Animation.
  */
-public final class FadeInAnimationProvider extends Lambda<Animation> implements Function0<Animation> {
-    public final int $r8$classId;
-    public final Object $this_fadeInAnimation;
+public final class FadeAnimationProvider extends Lambda<Animation> implements Function0<Animation> {
+    public final int classId;
+    public final Object context;
 
-    public FadeInAnimationProvider(int classId, Object context) {
+    public FadeAnimationProvider(int classId, Object context) {
         super(0);
-        this.$r8$classId = classId;
-        this.$this_fadeInAnimation = context;
+        this.classId = classId;
+        this.context = context;
     }
 
     @Override
     public final Animation invoke() {
-        int classId = this.$r8$classId;
         if (classId == 0) {
-            return AnimationUtils.loadAnimation((Context) this.$this_fadeInAnimation, R.anim.fade_in);
+            return AnimationUtils.loadAnimation((Context) this.context, R.anim.fade_in);
         }
         if (classId == 1) {
-            return AnimationUtils.loadAnimation((Context) this.$this_fadeInAnimation, R.anim.fade_out);
+            return AnimationUtils.loadAnimation((Context) this.context, R.anim.fade_out);
         }
         // Any other classId throws NullPointerException.
         throw null;

@@ -37,35 +37,35 @@ import org.koin.dsl.module
  */
 val appModule = module {
     single(createdAtStart = true) { Gson() }
-    single(createdAtStart = true, definition = NetworkClientDefinition.instance)
+    single(createdAtStart = true, definition = AppPreferencesDefinition.instance)
     // `NetworkModule` captures the shared `AppPreferences` singleton. Any later reads of
     // preferences go through that same object.
-    single(createdAtStart = true, definition = LocalDataSourceDefinition.instance)
+    single(createdAtStart = true, definition = NetworkModuleDefinition.instance)
 
     single<IAppCoreInteractor>(createdAtStart = true, definition = CourseRepositoryDefinition.instance)
     // Built lazily on first lookup, then shared for the life of the Koin context.
-    single<ICourseLikeInteractor>(definition = ProfileRepositoryDefinition.instance)
+    single<ICourseLikeInteractor>(definition = CourseLikeInteractorDefinition.instance)
 
-    single(definition = DefaultCourseStateDefinition.instance)
+    single(definition = IapPurchaseInteractorDefinition.instance)
     // A single instance, so every publisher and subscriber shares one bus. Changing it to
     // `factory` would split events across separate buses.
-    single(definition = EmptyViewStateDefinition.instance)
+    single(definition = DeepLinkInteractorDefinition.instance)
 
     // A `viewModel` definition yields a new instance per owner. The ViewModelStore then keeps it
     // across configuration changes.
-    viewModel(definition = AppCoreViewModelDefinition)
+    viewModel(definition = DebugSettingsViewModelDefinition)
 
-    viewModel(definition = UserProfileDefinition)
+    viewModel(definition = HomeViewModelDefinition)
 
-    viewModel(definition = CourseLikeViewModelDefinition)
+    viewModel(definition = FeatureCourseViewModelDefinition)
 
-    viewModel(definition = CourseListViewModelDefinition)
+    viewModel(definition = CourseViewModelDefinition)
 
-    viewModel(definition = ScheduleDefinition)
+    viewModel(definition = RegisterViewModelDefinition)
 
     viewModel {
         ProfileViewModel(
-            userApi = get<NetworkModule>().getTrackingApi(),
+            userApi = get<NetworkModule>().getUserApi(),
             dataStorage = get<AppPreferences>(),
             appCoreInteractor = get<IAppCoreInteractor>(),
         )
@@ -100,7 +100,7 @@ val appModule = module {
         IapPurchaseViewModel(
             iapInteractor = get<IapPurchaseInteractor>(),
             appCoreInteractor = get<IAppCoreInteractor>(),
-            userApi = get<NetworkModule>().getTrackingApi()
+            userApi = get<NetworkModule>().getUserApi()
         )
     }
 
@@ -124,25 +124,25 @@ val appModule = module {
     viewModel {
         MyJourneyViewModel(
             courseApi = get<NetworkModule>().getCourseApi(),
-            userApi = get<NetworkModule>().getTrackingApi(),
+            userApi = get<NetworkModule>().getUserApi(),
             appCoreInteractor = get<IAppCoreInteractor>(),
             courseLikeInteractor = get<ICourseLikeInteractor>()
         )
     }
 
     // These view models take their collaborators from the scope, never from another view model.
-    viewModel(definition = CourseHistoryDefinition.instance)
+    viewModel(definition = CourseJourneyViewModelDefinition.instance)
 
-    viewModel(definition = CourseDetailDefinition.instance)
+    viewModel(definition = RecentlyViewedViewModelDefinition.instance)
 
-    viewModel(definition = CourseLikeDefinition.instance)
+    viewModel(definition = LikedSeriesViewModelDefinition.instance)
 
-    viewModel(definition = AppSettingsDefinition.instance)
+    viewModel(definition = NonLoginJourneyViewModelDefinition.instance)
 
-    viewModel(definition = CourseLikeUseCaseDefinition.instance)
+    viewModel(definition = TeacherCourseViewModelDefinition.instance)
 
     // The role id comes as the first injected parameter: `getViewModel { parametersOf(id) }`.
-    viewModel(definition = CourseDetailUseCaseDefinition.instance)
+    viewModel(definition = UserRoleInfoViewModelDefinition.instance)
 
-    viewModel(definition = CourseSearchUseCaseDefinition.instance)
+    viewModel(definition = UserRoleListViewModelDefinition.instance)
 }

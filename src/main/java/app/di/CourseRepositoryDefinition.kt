@@ -15,7 +15,7 @@ object CourseRepositoryDefinition {
         CourseRepository(
             appContext = scope.getApplication(),
             configApi = scope.get<NetworkModule>().getConfigApi(),
-            userApi = scope.get<NetworkModule>().getTrackingApi(),
+            userApi = scope.get<NetworkModule>().getUserApi(),
             dataStorage = scope.get()
         )
     }

@@ -56,23 +56,23 @@ class NetworkModule(
 
     fun getCourseApi(): CourseRemoteSource = courseApi.value
 
-    private val userApi by lazy {
+    private val appConfigApi by lazy {
         ConfigApi(retrofit)
     }
 
-    fun getConfigApi(): ConfigApi = userApi
+    fun getConfigApi(): ConfigApi = appConfigApi
 
-    private val apiService = lazy {
+    private val authApi = lazy {
         AuthApi(retrofit)
     }
 
-    fun getApiService(): AuthApi = apiService.value
+    fun getAuthApi(): AuthApi = authApi.value
 
-    private val trackingApi: Lazy<UserApi> = lazy {
+    private val userApi: Lazy<UserApi> = lazy {
         UserApi(retrofit)
     }
 
-    fun getTrackingApi(): UserApi = trackingApi.value
+    fun getUserApi(): UserApi = userApi.value
 
     val couponApi by lazy {
         CouponApi(retrofit)

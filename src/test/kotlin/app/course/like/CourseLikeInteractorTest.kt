@@ -64,7 +64,7 @@ class CourseLikeInteractorTest {
 
     private fun likeInteractor(prefs: AppPreferences): CourseLikeInteractor {
         val network = NetworkModule(prefs)
-        core = CourseRepository(RuntimeEnvironment.getApplication(), network.getConfigApi(), network.getTrackingApi(), prefs)
+        core = CourseRepository(RuntimeEnvironment.getApplication(), network.getConfigApi(), network.getUserApi(), prefs)
         return CourseLikeInteractor(core, network.getCourseApi(), prefs)
     }
 

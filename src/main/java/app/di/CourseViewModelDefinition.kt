@@ -5,7 +5,7 @@ import app.network.base.NetworkModule
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object CourseListViewModelDefinition :
+object CourseViewModelDefinition :
     Function2<Scope, ParametersHolder, CourseViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): CourseViewModel {
 

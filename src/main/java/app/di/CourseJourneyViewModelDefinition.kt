@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Resolves NetworkModule from the scope on every call; injected parameters are ignored, so callers
  * pass none.
  */
-object CourseHistoryDefinition {
+object CourseJourneyViewModelDefinition {
     //create CourseJourneyViewModel build definition
     val instance: (Scope, ParametersHolder) -> CourseJourneyViewModel = { scope: Scope, _: ParametersHolder ->
         CourseJourneyViewModel(scope.get<NetworkModule>().getCourseApi())

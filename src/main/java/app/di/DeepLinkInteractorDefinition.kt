@@ -4,7 +4,7 @@ import app.deeplink.DeepLinkInteractor as DeepLinkEventBus
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object EmptyViewStateDefinition {
+object DeepLinkInteractorDefinition {
     /**
      * Each invocation creates a new DeepLinkEventBus without touching the scope.
      */

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Both NetworkModule and IAppCoreInteractor must be resolvable from the scope; injected parameters
  * are ignored.
  */
-object CourseDetailDefinition {
+object RecentlyViewedViewModelDefinition {
 
     //create RecentlyViewedViewModel build definition
     val instance: (Scope, ParametersHolder) -> RecentlyViewedViewModel = { scope: Scope, _: ParametersHolder ->

@@ -5,7 +5,7 @@ import app.network.base.NetworkModule
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ProfileRepositoryDefinition {
+object CourseLikeInteractorDefinition {
     /**
      * The untyped get() calls resolve by the constructor's first and third parameter types.
      */

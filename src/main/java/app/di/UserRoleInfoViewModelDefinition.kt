@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Callers must pass the id when resolving; a missing or non-Long first parameter fails when the
  * view model is built.
  */
-object CourseDetailUseCaseDefinition {
+object UserRoleInfoViewModelDefinition {
     //create UserRoleInfoViewModel build definition; the id comes as injected parameter #0
     val instance: (Scope, ParametersHolder) -> UserRoleInfoViewModel = { scope: Scope, (id: Long) ->
         UserRoleInfoViewModel(

@@ -7,15 +7,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Uses the tracking API rather than the course API; parameters are ignored, so only the scope is
+ * Uses the user API rather than the course API; parameters are ignored, so only the scope is
  * needed.
  */
-object CourseSearchUseCaseDefinition {
+object UserRoleListViewModelDefinition {
     // build UserRoleListViewModel
     val instance: (Scope, ParametersHolder) -> UserRoleListViewModel = { scope: Scope, _: ParametersHolder ->
         UserRoleListViewModel(
             scope.get<IAppCoreInteractor>(),
-            scope.get<NetworkModule>().getTrackingApi()
+            scope.get<NetworkModule>().getUserApi()
         )
     }
 }

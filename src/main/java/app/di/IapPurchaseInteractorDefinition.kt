@@ -4,7 +4,7 @@ import app.iap.IapPurchaseInteractor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DefaultCourseStateDefinition {
+object IapPurchaseInteractorDefinition {
     /**
      * Takes nothing from the scope or parameters; each call constructs IapPurchaseInteractor
      * directly.

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Argument order here is like interactor, app-core interactor, then course API; keep it matching
  * the TeacherCourseViewModel constructor.
  */
-object CourseLikeUseCaseDefinition {
+object TeacherCourseViewModelDefinition {
     //create TeacherCourseViewModel build definition
     val instance: (Scope, ParametersHolder) -> TeacherCourseViewModel = { scope: Scope, _: ParametersHolder ->
         TeacherCourseViewModel(

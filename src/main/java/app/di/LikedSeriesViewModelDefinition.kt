@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Argument order is course API, app-core interactor, then like interactor; all three come from the
  * scope, none from parameters.
  */
-object CourseLikeDefinition {
+object LikedSeriesViewModelDefinition {
     //create LikedSeriesViewModel build definition
     val instance: (Scope, ParametersHolder) -> LikedSeriesViewModel = { scope: Scope, _: ParametersHolder ->
         LikedSeriesViewModel(scope.get<NetworkModule>().getCourseApi(), scope.get<IAppCoreInteractor>(), scope.get<ICourseLikeInteractor>())

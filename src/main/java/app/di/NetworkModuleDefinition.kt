@@ -5,7 +5,7 @@ import app.storage.AppPreferences
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object LocalDataSourceDefinition {
+object NetworkModuleDefinition {
     /**
      * NetworkModule depends on AppPreferences, so that definition must be registered too.
      */

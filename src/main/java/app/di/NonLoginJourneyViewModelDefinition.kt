@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Needs only IAppCoreInteractor, so it builds without NetworkModule; any injected parameters are
  * ignored.
  */
-object AppSettingsDefinition {
+object NonLoginJourneyViewModelDefinition {
     //create NonLoginJourneyViewModel build definition
     val instance: (Scope, ParametersHolder) -> NonLoginJourneyViewModel = { scope: Scope, _: ParametersHolder ->
         NonLoginJourneyViewModel(scope.get<IAppCoreInteractor>())

@@ -5,7 +5,7 @@ import app.network.base.NetworkModule
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object CourseLikeViewModelDefinition :
+object FeatureCourseViewModelDefinition :
     Function2<Scope, ParametersHolder, FeatureCourseViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): FeatureCourseViewModel {
 

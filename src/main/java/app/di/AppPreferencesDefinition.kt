@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * AppPreferences is built from the application context taken from the scope.
  */
-object NetworkClientDefinition {
+object AppPreferencesDefinition {
     //create AppPreferences build definition
     val instance: (Scope, ParametersHolder) -> AppPreferences = { scope: Scope, _: ParametersHolder ->
         AppPreferences(scope.getApplication())

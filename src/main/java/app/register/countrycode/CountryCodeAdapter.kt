@@ -36,19 +36,18 @@ class CountryCodeAdapter(defaultCountryCode: String) :
     }
 
     override fun bindItem(binding: ViewDataBinding, position: Int, item: CountryCodeDto) {
-        val stickyItemBinding = binding as ItemCountryCodeBinding
-        val dto = item as CountryCodeDto
+        val itemBinding = binding as ItemCountryCodeBinding
         // Matching on iso2 keeps the check on the right country even if the list is replaced.
-        if (selectedIso2 == dto.iso2) {
-            stickyItemBinding.checkedView.visibility = View.VISIBLE
+        if (selectedIso2 == item.iso2) {
+            itemBinding.checkedView.visibility = View.VISIBLE
         } else {
             // INVISIBLE rather than GONE keeps the space, so unchecked rows stay aligned.
-            stickyItemBinding.checkedView.visibility = View.INVISIBLE
+            itemBinding.checkedView.visibility = View.INVISIBLE
         }
         // The listener captures the position at bind time.
-        stickyItemBinding.root.setOnClickListener(CountryCodeClickListener(this, dto, position))
-        stickyItemBinding.countryFlagView.text = dto.emojiText
-        stickyItemBinding.countryNameView.text = dto.native
-        stickyItemBinding.dialCodeView.text = dto.phoneCodeText
+        itemBinding.root.setOnClickListener(CountryCodeClickListener(this, item, position))
+        itemBinding.countryFlagView.text = item.emojiText
+        itemBinding.countryNameView.text = item.native
+        itemBinding.dialCodeView.text = item.phoneCodeText
     }
 }

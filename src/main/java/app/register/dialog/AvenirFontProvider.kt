@@ -10,7 +10,7 @@ import com.obletor.dancestudio.swipe.R
 
 class AvenirFontProvider(private val dialog: RegisterDialog) : FontAssetDelegate() {
 
-    override fun fetchFont(p0: String?): Typeface {
+    override fun fetchFont(fontFamily: String?): Typeface {
         // Every requested name gets Avenir; requireContext throws if the dialog is detached.
         return ResourcesCompat.getFont(dialog.requireContext(), R.font.avenir)!!
     }

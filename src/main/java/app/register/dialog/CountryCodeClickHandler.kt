@@ -3,9 +3,9 @@ package app.register.dialog
 import com.obletor.dancestudio.swipe.modules.common.data.app.CountryCodeDto
 
 class CountryCodeClickHandler(val list: List<CountryCodeDto>, val observer: CountryCodeObserver) : (Int, CountryCodeDto) -> Unit {
-    override fun invoke(p1: Int, p2: CountryCodeDto) {
+    override fun invoke(position: Int, country: CountryCodeDto) {
         // The callback runs before dismiss; with no callback set, the dialog just closes.
-        observer.dialog.onCountrySelected?.invoke(p2)
+        observer.dialog.onCountrySelected?.invoke(country)
         observer.dialog.dismiss()
     }
 }

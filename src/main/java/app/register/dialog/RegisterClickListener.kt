@@ -8,14 +8,14 @@ import app.ui.extensions.showKeyboard
  * index: 0 is the phone field, 1 close, 2 and 3 the country views, 4 the action button.
  */
 class RegisterClickListener(private val index:Int, private val dialog:RegisterDialog): View.OnClickListener
-{   override fun onClick(p0: View?) {
+{   override fun onClick(view: View?) {
         when (index)
         {
             0  -> { dialog.sendSmsCode() }
             1  -> {
                         // The keyboard hides before dismissing, and the caller then receives
                         // false.
-                        p0!!.hideSoftInput()
+                        view!!.hideSoftInput()
                         dialog.dismiss()
                         dialog.onResult?.invoke(false)
                     }

@@ -19,9 +19,9 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.register.viewmodel.PolicyLinkSpanA
-import app.register.viewmodel.PolicyLinkSpanB
+import app.register.viewmodel.PrivacyPolicyLinkSpan
 import app.register.viewmodel.RegisterViewModel
+import app.register.viewmodel.TermsLinkSpan
 import app.register.viewmodel.loginByPhone
 import app.ui.dialog.BaseDialog
 import app.ui.extensions.hideKeyboard
@@ -100,7 +100,7 @@ class RegisterDialog(): BaseDialog()
         val separator = ", "
         val policyText = SpannableString("$prefix$agreementName$separator$privacyName")
         policyText.setSpan(
-            PolicyLinkSpanA(viewModel, prefix, agreementName, separator, privacyName),
+            TermsLinkSpan(viewModel),
             prefix.length,
             prefix.length + agreementName.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -109,7 +109,7 @@ class RegisterDialog(): BaseDialog()
         // example above. Changing the order or the separator means updating both spans.
         val privacyStart = prefix.length + agreementName.length + separator.length
         policyText.setSpan(
-            PolicyLinkSpanB(viewModel, prefix, agreementName, separator, privacyName),
+            PrivacyPolicyLinkSpan(viewModel),
             privacyStart,
             privacyStart + privacyName.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -121,14 +121,14 @@ class RegisterDialog(): BaseDialog()
 
         viewBinding.inputPhoneNumberView.addTextChangedListener(object: TextWatcher // 手機號碼輸入區
         {
-            override fun afterTextChanged(p0: Editable?)                        // 輸入手機號碼後, 依國碼與號碼格式 解鎖 "下一步"按鈕
+            override fun afterTextChanged(s: Editable?)                        // 輸入手機號碼後, 依國碼與號碼格式 解鎖 "下一步"按鈕
             {
                 // Only non-empty input re-checks the format. Clearing the field leaves the
                 // button's enabled state as it was.
-                val usPhone = (p0?.length ?: 0) > 0
-                if ( usPhone )
+                val hasInput = (s?.length ?: 0) > 0
+                if ( hasInput )
                 {
-                    val isPhoneEnable = viewModel.isValidPhoneNumber(viewBinding.countryCodeView.text.toString(),p0.toString())
+                    val isPhoneEnable = viewModel.isValidPhoneNumber(viewBinding.countryCodeView.text.toString(),s.toString())
                     viewBinding.actionBtnView.isEnabled = isPhoneEnable
                 }
             }
@@ -179,14 +179,14 @@ class RegisterDialog(): BaseDialog()
         // The index given to RegisterObserver picks its branch and the cast it applies, so it must
         // match what each LiveData emits. Binding to viewLifecycleOwner drops these observers
         // along with the view.
-        viewModel.loginEvent.observe(viewLifecycleOwner, RegisterObserver(0, this))
-        viewModel.loadingEvent.observe(viewLifecycleOwner, RegisterObserver(1, this))
+        viewModel.openTermsEvent.observe(viewLifecycleOwner, RegisterObserver(0, this))
+        viewModel.openPolicyEvent.observe(viewLifecycleOwner, RegisterObserver(1, this))
         viewModel.smsSentEvent.observe(viewLifecycleOwner, RegisterObserver(2, this))
         viewModel.sendSmsErrorEvent.observe(viewLifecycleOwner, RegisterObserver(3, this))
         viewModel.syncDoneEvent.observe(viewLifecycleOwner, RegisterObserver(4, this))
         viewModel.syncErrorEvent.observe(viewLifecycleOwner, RegisterObserver(5, this))
         viewModel.countdownSeconds.observe(viewLifecycleOwner, RegisterObserver(6, this))
-        viewModel.toastEvent.observe(viewLifecycleOwner, RegisterObserver(7, this))
+        viewModel.resendSmsEvent.observe(viewLifecycleOwner, RegisterObserver(7, this))
     }
 
     // Back on either page cancels the dialog, which ends like the close button.

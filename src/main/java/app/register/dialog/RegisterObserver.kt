@@ -13,7 +13,7 @@ import com.obletor.dancestudio.swipe.modules.common.data.args.WebViewActivityArg
 import com.obletor.dancestudio.swipe.modules.networkservice.data.ResponseErrorDto
 import app.util.getStringByName as lokaliseString
 import app.util.putArgs
-import app.register.viewmodel.PolicyLinkSpanC
+import app.register.viewmodel.ResendSmsLinkSpan
 import app.ui.extensions.hideKeyboard
 import app.ui.extensions.showKeyboard
 
@@ -145,7 +145,7 @@ class RegisterObserver<T>(private val index:Int, private val dlg:RegisterDialog)
                     val prefix = dlg.viewModel.context.getString(R.string.Register_SMS_Auth_Not_Received) + " "
                     val suffix = dlg.viewModel.context.getString(R.string.Register_SMS_Auth_Resend_Btn)
                     val str = SpannableString("$prefix$suffix")
-                    val spanText = PolicyLinkSpanC(dlg.viewModel, prefix, suffix)
+                    val spanText = ResendSmsLinkSpan(dlg.viewModel)
                     str.setSpan(spanText, prefix.length, prefix.length + suffix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     dlg.viewBinding.codeCountDownView.text = str
                 }

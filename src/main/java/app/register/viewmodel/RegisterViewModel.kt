@@ -24,9 +24,9 @@ class RegisterViewModel(
 
     val gson: Gson = Gson()
 
-    val loginEvent = LiveEvent<Void?>()
-    val loadingEvent = LiveEvent<Void?>()
-    val toastEvent = LiveEvent<Void?>()
+    val openTermsEvent = LiveEvent<Void?>()
+    val openPolicyEvent = LiveEvent<Void?>()
+    val resendSmsEvent = LiveEvent<Void?>()
     val smsSentEvent = LiveEvent<Void?>()
     val sendSmsErrorEvent = LiveEvent<ResponseErrorDto>()
 

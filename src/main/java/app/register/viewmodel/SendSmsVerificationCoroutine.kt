@@ -44,8 +44,8 @@ class SendSmsVerificationCoroutine(
                 }
             }
 
-            .doError { _, _, convert ->
-                viewModel.sendSmsErrorEvent.postValue(convert)
+            .doError { _, _, error ->
+                viewModel.sendSmsErrorEvent.postValue(error)
             }
 
 

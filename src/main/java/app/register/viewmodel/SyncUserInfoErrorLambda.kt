@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class SyncUserInfoErrorLambda(
     private val viewModel: RegisterViewModel
 ) : Function1<ResponseErrorDto?, Unit> {
-    override fun invoke(p1: ResponseErrorDto?) {
+    override fun invoke(error: ResponseErrorDto?) {
         // Failure raises the same syncDoneEvent as success, and the error value is not passed on.
         viewModel.viewModelScope.launch {
             viewModel.syncDoneEvent.setValue(null)

@@ -7,13 +7,13 @@ import kotlinx.coroutines.launch
 class SyncUserInfoLambda(
     private val viewModel: RegisterViewModel
 ) : Function1<UserDto?, Unit> {
-    override fun invoke(p1: UserDto?) {
+    override fun invoke(user: UserDto?) {
         // The user is stored as JSON before initRevenueCat runs and the done event fires.
         viewModel.dataStorage.writeValue(
             "KEY_USER_DTO",
-            p1
+            user
         )
-        viewModel.appCoreInteractor.initRevenueCat(p1)
+        viewModel.appCoreInteractor.initRevenueCat(user)
         viewModel.viewModelScope.launch {
             viewModel.syncDoneEvent.setValue(null)
         }

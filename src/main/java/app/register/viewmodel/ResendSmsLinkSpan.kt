@@ -5,12 +5,12 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 
-class PolicyLinkSpanC(private val viewModel: RegisterViewModel, text: String, url: String) : ClickableSpan() {
+class ResendSmsLinkSpan(private val viewModel: RegisterViewModel) : ClickableSpan() {
     /**
-     * Runs on the main thread, so toastEvent.value is set directly.
+     * Runs on the main thread, so resendSmsEvent.value is set directly.
      */
     override fun onClick(widget: View) {
-        viewModel.toastEvent.value = null
+        viewModel.resendSmsEvent.value = null
     }
 
     override fun updateDrawState(ds: TextPaint) {

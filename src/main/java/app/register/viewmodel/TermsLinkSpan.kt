@@ -5,15 +5,12 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 
-class PolicyLinkSpanA(
-    private val viewModel: RegisterViewModel, text: String,
-    url: String, prefix: String, suffix: String
-) : ClickableSpan() {
+class TermsLinkSpan(private val viewModel: RegisterViewModel) : ClickableSpan() {
     /**
      * onClick runs on the main thread, so value is set directly rather than posted.
      */
     override fun onClick(widget: View) {
-        viewModel.loginEvent.value = null
+        viewModel.openTermsEvent.value = null
     }
 
     /**

@@ -5,15 +5,12 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 
-class PolicyLinkSpanB(
-    private val viewModel: RegisterViewModel, text: String,
-    url: String, prefix: String, suffix: String
-) : ClickableSpan() {
+class PrivacyPolicyLinkSpan(private val viewModel: RegisterViewModel) : ClickableSpan() {
     /**
-     * Main-thread click, so loadingEvent.value can be set directly instead of posted.
+     * Main-thread click, so openPolicyEvent.value can be set directly instead of posted.
      */
     override fun onClick(widget: View) {
-        viewModel.loadingEvent.value = null
+        viewModel.openPolicyEvent.value = null
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -52,7 +52,7 @@ class IapPurchaseInteractor {
 
     // Offering errors are ignored
     private object IgnoreErrorHandler : (PurchasesError) -> Unit {
-        override fun invoke(p1: PurchasesError) {}
+        override fun invoke(error: PurchasesError) {}
     }
 
     init {

@@ -36,7 +36,7 @@ class IapPurchaseViewModel(
         }
 
         override fun onReceived(purchaserInfo: PurchaserInfo) {
-            launchIO { SyncUserCoroutine2(this@IapPurchaseViewModel).run() }
+            launchIO { PurchaseSyncUserCoroutine(this@IapPurchaseViewModel).run() }
         }
     }
 
@@ -47,7 +47,7 @@ class IapPurchaseViewModel(
         launchIO {
             // Each emitted purchase launches a separate user sync.
             iapInteractor.purchases.collect {
-                launchIO { SyncUserCoroutine2(this@IapPurchaseViewModel).run() }
+                launchIO { PurchaseSyncUserCoroutine(this@IapPurchaseViewModel).run() }
             }
         }
 

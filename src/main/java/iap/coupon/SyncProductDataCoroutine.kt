@@ -13,16 +13,16 @@ import kotlinx.coroutines.Dispatchers
 
 class SyncProductDataCoroutine(private val viewModel: IapPurchaseViewModel) {
 
-	suspend fun run(value: CoroutineScope) {
+	suspend fun run(scope: CoroutineScope) {
 		// Both fetches start before either is awaited, so they run concurrently.
-		val appConfigsTask = value.runAsync(Dispatchers.IO) {
-			suspendCancellableCoroutine<AppConfigsDto?> { con ->
-				viewModel.launchIO { fetchAppConfigsCoroutine(viewModel, con) }
+		val appConfigsTask = scope.runAsync(Dispatchers.IO) {
+			suspendCancellableCoroutine<AppConfigsDto?> { continuation ->
+				viewModel.launchIO { fetchAppConfigsCoroutine(viewModel, continuation) }
 			}
 		}
-		val productsTask = value.runAsync(Dispatchers.IO) {
-			suspendCancellableCoroutine<List<Package>?> { con ->
-				viewModel.launchIO { fetchProductsCoroutine(viewModel, con) }
+		val productsTask = scope.runAsync(Dispatchers.IO) {
+			suspendCancellableCoroutine<List<Package>?> { continuation ->
+				viewModel.launchIO { fetchProductsCoroutine(viewModel, continuation) }
 			}
 		}
 		// A null result keeps the previously stored value rather than clearing it.

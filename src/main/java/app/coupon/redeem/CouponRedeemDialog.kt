@@ -57,11 +57,11 @@ class CouponRedeemDialog : BaseViewBindingFragment<DialogCouponBinding>() {
         get() = DialogCouponBinding::inflate
 
     private val textWatcher = object : TextWatcher {
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
             val sendBtn = binding?.sendButton ?: return
             // The send button is enabled and fully opaque only when the code field has at least
             // one character. Otherwise it is dimmed to half opacity.
-            if ((p0?.length ?: 0) > 0) {
+            if ((s?.length ?: 0) > 0) {
                 sendBtn.alpha = 1f
                 sendBtn.isEnabled = true
             } else {

@@ -80,8 +80,6 @@ class IapPurchaseDialog : BaseViewBindingFragment<DialogIapPurchaseBinding>() {
                     // loading view is shown while it runs. The result arrives through
                     // purchaseListener.
                     viewModel.processing.postValue(true)
-                    val initialTab = initialTab
-                    val interactor = viewModel.iapInteractor
                     val listener = viewModel.purchaseListener
                     try {
                         Purchases.sharedInstance.restorePurchases(listener)
@@ -147,11 +145,11 @@ class IapPurchaseDialog : BaseViewBindingFragment<DialogIapPurchaseBinding>() {
                         if (list.size == 1) {
                             // The first child of a TabLayout is the strip that holds the tab
                             // views.
-                            val l = tabLayout.getChildAt(0)
+                            val tabStrip = tabLayout.getChildAt(0)
      
-                            if (l is ViewGroup) {
-                                for (j in 0 until l.childCount) {
-                                    val tabView = l.getChildAt(j)
+                            if (tabStrip is ViewGroup) {
+                                for (j in 0 until tabStrip.childCount) {
+                                    val tabView = tabStrip.getChildAt(j)
                                     // tabLayout.width is 0 if the layout has not been measured
                                     // yet.
                                     tabView.minimumWidth = tabLayout.width

@@ -2,7 +2,7 @@ package iap.coupon
 
 import kotlinx.coroutines.delay
 
-class SyncUserCoroutine2(private val viewModel: IapPurchaseViewModel) {
+class PurchaseSyncUserCoroutine(private val viewModel: IapPurchaseViewModel) {
 
 	suspend fun run() {
 		var waitForIap = true

@@ -13,7 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging
  */
 abstract class FirebaseInitProvider: ContentProvider() {
     override fun onCreate(): Boolean {
-        if (context == null || context == null) return true
+        if (context == null) return true
         // Must run before FirebaseMessaging.getInstance(), which needs the default FirebaseApp.
         FirebaseApp.initializeApp(context!!)
         FirebaseMessaging.getInstance().apply {

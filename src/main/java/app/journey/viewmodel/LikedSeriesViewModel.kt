@@ -60,9 +60,9 @@ class LikedSeriesViewModel(
         if (isLoading || isLastPage) return
         isLoading = true
             launchIO {
-                val courseId = nextCursor
-                courseApi.getLikedCourses(pageSize, courseId).doSuccess {
-                    if (courseId.isNotEmpty()) {
+                val cursor = nextCursor
+                courseApi.getLikedCourses(pageSize, cursor).doSuccess {
+                    if (cursor.isNotEmpty()) {
                         likedCourseListLiveData.postValue(it)
                     } else {
                         courseListLiveData.postValue(it)

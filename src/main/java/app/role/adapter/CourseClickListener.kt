@@ -5,11 +5,11 @@ import app.util.preventDoubleClick as debounceClick
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
 
 class CourseClickListener(
-    private val adapter: CourseItemAdapter, private val position: Int, private val role: CourseDto
+    private val adapter: CourseItemAdapter, private val position: Int, private val course: CourseDto
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         view.debounceClick()
         // The listener is read at click time; with none set, the click does nothing.
-        adapter.clickListener?.onItemClick(position, role)
+        adapter.clickListener?.onItemClick(position, course)
     }
 }

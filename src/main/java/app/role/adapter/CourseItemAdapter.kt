@@ -21,10 +21,9 @@ class CourseItemAdapter(
 
     override fun bindItem(holder: ViewDataBinding, index: Int, item: CourseDto) {
         val binding = holder as ItemRoleCourseBinding
-        val x = item as CourseDto
         // A new listener on every bind keeps the index and item in step with the recycled row.
-        binding.root.setOnClickListener(CourseClickListener(this, index, x))
-        val coverUrl = x.coverURL
+        binding.root.setOnClickListener(CourseClickListener(this, index, item))
+        val coverUrl = item.coverURL
         if (coverUrl != null) {
             (glideWith(binding.root.context)).asDrawable()
                 .apply {
@@ -33,7 +32,7 @@ class CourseItemAdapter(
         } else binding.coverImageView.setImageBitmap(null)
         // Cleared first, so a recycled row never keeps an earlier course's title.
         binding.courseTitleTextView.text = null
-        x.title?.let {
+        item.title?.let {
             // The title holds a literal "\n" marker; the first one becomes a real line break
             val lines = it.split("\\n")
             if (lines.size > 1) {
@@ -46,7 +45,7 @@ class CourseItemAdapter(
         }
         // Duration in seconds, shown as whole minutes rounded up, at least 1
         binding.courseTimeView.text = binding.root.context.getString(
-            R.string.Course_Info_Course_Minute, (ceil((x.main.duration).toDouble() / 60).toInt().takeIf { it > 0 }
+            R.string.Course_Info_Course_Minute, (ceil((item.main.duration).toDouble() / 60).toInt().takeIf { it > 0 }
                 ?: 1).toString()
         )
     }

@@ -21,10 +21,9 @@ class RoleItemAdapter(
 
     override fun bindItem(holder: ViewDataBinding, index: Int, item: RoleDto) {
         val binding = holder as ItemJourneyUserRoleBinding
-        val x = item as RoleDto
         // A new listener on every bind keeps the index and item in step with the recycled row.
-        binding.root.setOnClickListener(RoleClickListener(this, index, x))
-        val coverURL = x.imageURL
+        binding.root.setOnClickListener(RoleClickListener(this, index, item))
+        val coverURL = item.imageURL
         if (coverURL != null) {
             (glideWith(binding.root.context)).asDrawable().apply {
                 setStringModel(coverURL)
@@ -37,7 +36,7 @@ class RoleItemAdapter(
         binding.courseBadgeView.setImageBitmap(null)
 
         // The cover background is only shown for roles with more than one course
-        x.courseCount?.let {
+        item.courseCount?.let {
             val intval = it.toInt()
             // Counts of 0 and 1 both show the singular text with no number; 2 or more show the
             // count.
@@ -55,7 +54,7 @@ class RoleItemAdapter(
             binding.courseCountView.text = ""
         }
 
-        x.name?.let {
+        item.name?.let {
             binding.courseTitleTextView.text = it
         } ?: run {
             // A missing name blanks the title instead of keeping the previous row's text.

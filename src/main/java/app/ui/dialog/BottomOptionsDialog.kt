@@ -50,7 +50,7 @@ class BottomOptionsDialog: BaseViewBindingFragment<DialogBaseBottomOptionsBindin
         binding?.dialogDataList?.apply {
             // The adapter starts from the dialog's selection. Taps write the index back here, but
             // nothing is reported until the apply button is pressed.
-            val view = BottomOptionAdapter().apply {
+            val optionAdapter = BottomOptionAdapter().apply {
                 selectedIndex = this@BottomOptionsDialog.selectedIndex
                 clickListener = object : AdapterItemClickListener<String> {
                     override fun onItemClick(position: Int, data: String) {
@@ -58,8 +58,8 @@ class BottomOptionsDialog: BaseViewBindingFragment<DialogBaseBottomOptionsBindin
                     }
                 }
             }
-            view.submitList(options)
-            adapter = view
+            optionAdapter.submitList(options)
+            adapter = optionAdapter
         }
         binding?.applyButton?.setOnClickListener {
             debounceClick(it)

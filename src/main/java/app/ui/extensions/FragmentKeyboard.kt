@@ -31,9 +31,8 @@ fun Fragment.showKeyboard()
 
         getSystemService(Context.INPUT_METHOD_SERVICE)?.let {
             if (it is InputMethodManager) {
-                val imm = it
                 // This toggles rather than shows, so an already open keyboard may close.
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+                it.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
             }
         }
     }

@@ -3,10 +3,10 @@ package app.ui.widget
 import androidx.viewpager2.widget.ViewPager2
 import com.obletor.dancestudio.swipe.R
 
-class LoopPageChangeCallback(private val loopView: LoopPageCallbackFactory): ViewPager2.OnPageChangeCallback() {
+class LoopPageChangeCallback(private val factory: LoopPageCallbackFactory): ViewPager2.OnPageChangeCallback() {
 
     override fun onPageScrollStateChanged(state: Int) {
-        loopView.loopView.apply {
+        factory.loopView.apply {
             val itemCount = itemCount
             // In loop mode, jump from the edge pages to their counterparts without animation
             if (itemCount > loopThreshold)
@@ -27,7 +27,7 @@ class LoopPageChangeCallback(private val loopView: LoopPageCallbackFactory): Vie
     }
 
     override fun onPageSelected(index: Int) {
-        loopView.loopView.apply {
+        factory.loopView.apply {
             val itemCount = itemCount
             // In loop mode, map the pager position back to the data index
             val newIndex = if (itemCount > loopThreshold) {

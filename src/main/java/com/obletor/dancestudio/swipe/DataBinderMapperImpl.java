@@ -40,7 +40,7 @@ import com.obletor.dancestudio.swipe.databinding.ItemSubtitleOptionBindingImpl;
 import com.obletor.dancestudio.swipe.databinding.ItemTeacherCoverBindingImpl;
 import com.obletor.dancestudio.swipe.databinding.WidgetCourseHintBindingImpl;
 
-import shared.util.text.concat.CourseDiffUtils;
+import shared.util.text.concat.TagMessageUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -206,187 +206,187 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A non-null tag that names another layout is rejected with IllegalArgumentException
           // instead of being bound to the wrong binding class.
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for activity_course is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for activity_course is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYLAUNCH: {
           if ("layout/activity_launch_0".equals(tag)) {
             return new ActivityLaunchBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for activity_launch is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for activity_launch is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYTEST: {
           if ("layout/activity_test_0".equals(tag)) {
             return new ActivityTestBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for activity_test is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for activity_test is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTCOURSEEND: {
           if ("layout/fragment_course_end_0".equals(tag)) {
             return new FragmentCourseEndBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for fragment_course_end is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for fragment_course_end is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTCOURSEENDLAND: {
           if ("layout/fragment_course_end_land_0".equals(tag)) {
             return new FragmentCourseEndLandBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for fragment_course_end_land is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for fragment_course_end_land is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTCOURSEENDPORT: {
           if ("layout/fragment_course_end_port_0".equals(tag)) {
             return new FragmentCourseEndPortBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for fragment_course_end_port is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for fragment_course_end_port is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTCOURSEINFO: {
           if ("layout/fragment_course_info_0".equals(tag)) {
             return new FragmentCourseInfoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for fragment_course_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for fragment_course_info is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTCOURSEMOREINFO: {
           if ("layout/fragment_course_more_info_0".equals(tag)) {
             return new FragmentCourseMoreInfoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for fragment_course_more_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for fragment_course_more_info is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTCOURSETRANSITION: {
           if ("layout/fragment_course_transition_0".equals(tag)) {
             return new FragmentCourseTransitionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for fragment_course_transition is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for fragment_course_transition is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTLEARNINGJOURNEY: {
           if ("layout/fragment_learning_journey_0".equals(tag)) {
             return new FragmentLearningJourneyBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for fragment_learning_journey is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for fragment_learning_journey is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTSECTIONS: {
           if ("layout/fragment_sections_0".equals(tag)) {
             return new FragmentSectionsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for fragment_sections is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for fragment_sections is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMBASEBOTTOMOPTION: {
           if ("layout/item_base_bottom_option_0".equals(tag)) {
             return new ItemBaseBottomOptionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_base_bottom_option is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_base_bottom_option is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMCOUNTRYCODE: {
           if ("layout/item_country_code_0".equals(tag)) {
             return new ItemCountryCodeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_country_code is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_country_code is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMCOURSEDISCOVER: {
           if ("layout/item_course_discover_0".equals(tag)) {
             return new ItemCourseDiscoverBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_course_discover is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_course_discover is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMCOURSEHASHTAG: {
           if ("layout/item_course_hash_tag_0".equals(tag)) {
             return new ItemCourseHashTagBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_course_hash_tag is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_course_hash_tag is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMCOURSELIKED: {
           if ("layout/item_course_liked_0".equals(tag)) {
             return new ItemCourseLikedBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_course_liked is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_course_liked is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMCOURSERECENTLYVIEWED: {
           if ("layout/item_course_recently_viewed_0".equals(tag)) {
             return new ItemCourseRecentlyViewedBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_course_recently_viewed is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_course_recently_viewed is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMCOURSERECOMMEND: {
           if ("layout/item_course_recommend_0".equals(tag)) {
             return new ItemCourseRecommendBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_course_recommend is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_course_recommend is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMCOURSESECTION: {
           if ("layout/item_course_section_0".equals(tag)) {
             return new ItemCourseSectionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_course_section is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_course_section is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMCOURSEWILLCOMPLETE: {
           if ("layout/item_course_will_complete_0".equals(tag)) {
             return new ItemCourseWillCompleteBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_course_will_complete is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_course_will_complete is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMDISCOVERFILTERCONDITION: {
           if ("layout/item_discover_filter_condition_0".equals(tag)) {
             return new ItemDiscoverFilterConditionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_discover_filter_condition is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_discover_filter_condition is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMENDINGNEXTCOURSE: {
           if ("layout/item_ending_next_course_0".equals(tag)) {
             return new ItemEndingNextCourseBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_ending_next_course is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_ending_next_course is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMENDINGNONRECOMMEND: {
           if ("layout/item_ending_non_recommend_0".equals(tag)) {
             return new ItemEndingNonRecommendBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_ending_non_recommend is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_ending_non_recommend is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMIAPDESCRIPTION: {
           if ("layout/item_iap_description_0".equals(tag)) {
             return new ItemIapDescriptionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_iap_description is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_iap_description is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMIAPPRODUCT: {
           if ("layout/item_iap_product_0".equals(tag)) {
             return new ItemIapProductBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_iap_product is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_iap_product is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMJOURNEYUSERROLE: {
           if ("layout/item_journey_user_role_0".equals(tag)) {
             return new ItemJourneyUserRoleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_journey_user_role is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_journey_user_role is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMROLECOURSE: {
           if ("layout/item_role_course_0".equals(tag)) {
             return new ItemRoleCourseBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_role_course is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_role_course is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMSUBTITLEMOREINFO: {
           if ("layout/item_subtitle_more_info_0".equals(tag)) {
             return new ItemSubtitleMoreInfoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_subtitle_more_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_subtitle_more_info is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMSUBTITLEOPTION: {
           if ("layout/item_subtitle_option_0".equals(tag)) {
             return new ItemSubtitleOptionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_subtitle_option is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_subtitle_option is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMTEACHERCOVER: {
           if ("layout/item_teacher_cover_0".equals(tag)) {
             return new ItemTeacherCoverBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for item_teacher_cover is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for item_teacher_cover is invalid. Received: ", tag));
         }
         case  LAYOUT_WIDGETCOURSEHINT: {
           if ("layout/widget_course_hint_0".equals(tag)) {
             return new WidgetCourseHintBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CourseDiffUtils.invalidTagMessage("The tag for widget_course_hint is invalid. Received: ", tag));
+          throw new IllegalArgumentException(TagMessageUtils.invalidTagMessage("The tag for widget_course_hint is invalid. Received: ", tag));
         }
       }
     }

@@ -1,6 +1,6 @@
 package app.course.teacher
 
-import app.network.api.CourseStateKeyMapper
+import app.network.api.CourseStateOrdinalMapper
 import app.network.api.CoursesByTeachersCall
 import app.util.splitIds
 import com.obletor.dancestudio.swipe.modules.course.data.CourseState
@@ -20,7 +20,7 @@ class SyncCourseByTeacherCoroutine(
         // Both states are sent as one comma-joined string of their mapped keys.
         val params = mapOf(
             "teacherIDs" to teacherIDs.joinToString(","),
-            "states" to states.joinToString(",", transform = CourseStateKeyMapper),
+            "states" to states.joinToString(",", transform = CourseStateOrdinalMapper),
             "cursor" to cursor,
             "count" to count
         )

@@ -16,7 +16,7 @@ class TeacherApi(retrofit: Retrofit) : BaseApiService() {
     suspend fun teacherListWithState() = apiCall(
         TeacherListCall(
             this,
-            mapOf("states" to listOf(CourseState.ONLINE, CourseState.FEATURE).joinToString(",", transform = CourseStateKeyMapper))
+            mapOf("states" to listOf(CourseState.ONLINE, CourseState.FEATURE).joinToString(",", transform = CourseStateOrdinalMapper))
         )
     )
 }

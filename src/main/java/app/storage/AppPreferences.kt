@@ -46,12 +46,10 @@ class AppPreferences(val context: Application) {
                     }
                     List::class.java, ArrayList::class.java -> {
                         val listType = TypeToken.getParameterized(ArrayList::class.java, classType.typeParameters[0]).type
-                        TypeToken.get(listType).rawType
                         gson.fromJson<T>(value, listType)
                     }
                     Map::class.java, HashMap::class.java -> {
                         val mapType = TypeToken.getParameterized(HashMap::class.java, classType.typeParameters[0], classType.typeParameters[1]).type
-                        TypeToken.get(mapType).rawType
                         gson.fromJson<T>(value, mapType)
                     }
                     else -> {

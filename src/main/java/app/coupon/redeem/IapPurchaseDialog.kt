@@ -59,10 +59,6 @@ class IapPurchaseDialog : BaseViewBindingFragment<DialogIapPurchaseBinding>() {
         super.onDestroyView()
     }
 
-    companion object {
-        const val initialTab = 0
-    }
-
     // index 0 closes the dialog, index 1 restores purchases
     class DialogClickListener(private val index: Int, private val dialog: IapPurchaseDialog) :
         OnClickListener {

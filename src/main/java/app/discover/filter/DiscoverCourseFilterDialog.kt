@@ -65,8 +65,8 @@ class DiscoverCourseFilterDialog :
         // Tied to the view lifecycle, so the list stops updating once the view is destroyed.
         viewModel.filters.observe(viewLifecycleOwner, FilterListObserver(this))
         binding?.closeView?.apply {
-            setOnClickListener { he ->
-                he.applyClickEffect()
+            setOnClickListener {
+                it.applyClickEffect()
                 dismiss()
             }
         }

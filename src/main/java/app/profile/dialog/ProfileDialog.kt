@@ -133,11 +133,11 @@ class ProfileDialog: BaseDialog() {
             }
         }
         viewBinding.userNameEdtView.setOnEditorActionListener { _, actionId, _ ->
-            var flag = false
+            var handled = false
             // Only the Done action is handled and consumed by returning true; other IME actions
             // return false and get the default editor handling.
             if((actionId and EditorInfo.IME_MASK_ACTION) == EditorInfo.IME_ACTION_DONE) {
-                flag = true
+                handled = true
                 viewModel.setNickname(viewBinding.userNameEdtView.text.toString())
                 // Re-enable the edit button that was disabled when editing started, so edit mode
                 // ends only on Done.
@@ -150,7 +150,7 @@ class ProfileDialog: BaseDialog() {
                 }
                 hideKeyboard()
             }
-            flag
+            handled
         }
 
         // Draws the initial state before the LiveData emits. For a signed-in user this shows
@@ -186,12 +186,12 @@ class ProfileDialog: BaseDialog() {
             }
             viewBinding.userNameEdtView.setText(user?.nickname ?: "")
 
-            val nickName = user?.nickname?.let {
+            val greeting = user?.nickname?.let {
                 // Nickname "Ann" gives "Hello, Ann". An empty or null nickname gives "Hello".
                 if(it.isNotEmpty()) ("Hello, " + it)
                 else "Hello"
             } ?: "Hello"
-            viewBinding.titleView.text = nickName
+            viewBinding.titleView.text = greeting
 
             val phoneNumber = user?.phone ?: ""
             viewBinding.subtitleView.text = phoneNumber

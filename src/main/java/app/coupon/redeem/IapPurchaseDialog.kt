@@ -162,9 +162,9 @@ class IapPurchaseDialog : BaseViewBindingFragment<DialogIapPurchaseBinding>() {
             pager: ViewPager2, private val list: MutableList<String>,
             observer: EntitlementsObserver
         ) : TabLayoutMediator.TabConfigurationStrategy {
-            override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
-                // i comes from the adapter built from the same list, so it stays within range.
-                tab.setText(list[i])
+            override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+                // The pager adapter is built from the same list, so position stays within range.
+                tab.setText(list[position])
             }
         }
     }

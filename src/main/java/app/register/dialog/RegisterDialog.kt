@@ -132,8 +132,8 @@ class RegisterDialog(): BaseDialog()
                     viewBinding.actionBtnView.isEnabled = isPhoneEnable
                 }
             }
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int)     {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int)     {}
         })
 
         viewBinding.inputPhoneNumberView.setOnEditorActionListener(object: TextView.OnEditorActionListener      // 手機鍵盤的"確認"鍵

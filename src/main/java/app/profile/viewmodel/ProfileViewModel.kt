@@ -39,7 +39,7 @@ class ProfileViewModel(
     fun isGuest(): Boolean = appCoreInteractor.isGuest()
 
     fun setNickname(nickname: String) {
-        launchIO { SetUserLambda(this@ProfileViewModel, nickname)() }
+        launchIO { SetNicknameCoroutine(this@ProfileViewModel, nickname)() }
     }
 
     // Syncs the user at most once per refresh interval; on error the cached user is posted again.

@@ -5,7 +5,7 @@ import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
 import com.obletor.dancestudio.swipe.modules.networkservice.data.doError
 import com.obletor.dancestudio.swipe.modules.networkservice.data.doSuccess
 
-class SetUserLambda(
+class SetNicknameCoroutine(
     private val viewModel: ProfileViewModel,
     private val nickname: String
 ) {

@@ -82,12 +82,12 @@ public final class GlideOptions extends RequestOptions
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions override(int i, int j) { return (GlideOptions)super.override(i, j); }
+    public GlideOptions override(int width, int height) { return (GlideOptions)super.override(width, height); }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions placeholder(@DrawableRes int i) { return (GlideOptions)super.placeholder(i); }
+    public GlideOptions placeholder(@DrawableRes int resourceId) { return (GlideOptions)super.placeholder(resourceId); }
 
     @Override
     @CheckResult
@@ -97,7 +97,7 @@ public final class GlideOptions extends RequestOptions
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y obj) {  return (GlideOptions)super.set(option, obj); }
+    public <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y value) {  return (GlideOptions)super.set(option, value); }
 
     @Override
     @CheckResult

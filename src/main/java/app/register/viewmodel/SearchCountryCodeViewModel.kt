@@ -43,18 +43,18 @@ class SearchCountryCodeViewModel(
                     CountryListTypeToken().type
                 )?.let {
                     // Mode 1: countries from the app config, mode 2: every country, otherwise only "TW"
-                    var validAvailableUsers = listOf("TW")
+                    var allowedCountryCodes = listOf("TW")
                     appConfig?.availableUsers?.let { availableUsers ->
                         when (availableUsers.mode) {
                             1 -> {
-                                validAvailableUsers = appConfig?.availableUsers?.countries ?: listOf("TW")
+                                allowedCountryCodes = appConfig?.availableUsers?.countries ?: listOf("TW")
                             }
                             2 -> {
-                                validAvailableUsers = it.map { it.iso2 }
+                                allowedCountryCodes = it.map { it.iso2 }
                             }
                         }
                     }
-                    return@let it.filter { country -> validAvailableUsers.contains(country.iso2) }.toMutableList()
+                    return@let it.filter { country -> allowedCountryCodes.contains(country.iso2) }.toMutableList()
                         .onEach { item ->
                             item.iso2.let { iso2 ->
                                 // Flag emoji from the two regional indicator symbols ('A' -> U+1F1E6)
@@ -81,7 +81,7 @@ class SearchCountryCodeViewModel(
                             synchronized(this@SearchCountryCodeViewModel.countries) {
                                 this@SearchCountryCodeViewModel.countries.clear()
                                 // Keep the order of the allowed country list
-                                validAvailableUsers.forEach { iso2 ->
+                                allowedCountryCodes.forEach { iso2 ->
                                     val item = indexMap[iso2]
                                     // Countries not in countries.json are skipped. A code listed twice
                                     // in the allowed list adds the same item twice.

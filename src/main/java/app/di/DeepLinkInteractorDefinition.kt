@@ -1,14 +1,14 @@
 package app.di
 
-import app.deeplink.DeepLinkInteractor as DeepLinkEventBus
+import app.deeplink.DeepLinkInteractor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object DeepLinkInteractorDefinition {
     /**
-     * Each invocation creates a new DeepLinkEventBus without touching the scope.
+     * Each invocation creates a new DeepLinkInteractor without touching the scope.
      */
-    val instance: (Scope, ParametersHolder) -> DeepLinkEventBus = { _: Scope, _: ParametersHolder ->
-        DeepLinkEventBus()
+    val instance: (Scope, ParametersHolder) -> DeepLinkInteractor = { _: Scope, _: ParametersHolder ->
+        DeepLinkInteractor()
     }
 }

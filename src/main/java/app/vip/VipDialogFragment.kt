@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.ui.dialog.BaseViewBindingFragment
-import app.util.openLink as openUrl
-import app.util.preventDoubleClick as setClickDebounce
+import app.util.openLink
+import app.util.preventDoubleClick
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.DialogVipBinding
 
@@ -64,18 +64,18 @@ class VipDialogFragment : BaseViewBindingFragment<DialogVipBinding>() {
         }
 
         binding?.cancel?.also {
-            it.setClickDebounce()
+            it.preventDoubleClick()
             it.setOnClickListener {
                 dismiss()
             }
         }
 
         binding?.agree?.also { view ->
-            view.setClickDebounce()
+            view.preventDoubleClick()
             view.setOnClickListener {
                 // The dialog is dismissed even when no context is available to open the link.
                 view.context?.also {
-                    it.openUrl(linkUrl)
+                    it.openLink(linkUrl)
                 }
                 dismiss()
             }

@@ -3,7 +3,7 @@ package iap.adapter
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.adapter.BaseBindingAdapter
-import app.util.getStringByName as getResourceString
+import app.util.getStringByName
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.ItemIapDescriptionBinding
 import com.obletor.dancestudio.swipe.modules.common.data.iap.IapIntroductionDto
@@ -30,7 +30,7 @@ class IapDescriptionAdapter : BaseBindingAdapter<ViewDataBinding, Any>(
     override fun bindItem(binding: ViewDataBinding, position: Int, item: Any) {
         binding as ItemIapDescriptionBinding
         item as IapIntroductionDto
-        binding.itemDescription.text = getResourceString(
+        binding.itemDescription.text = getStringByName(
             binding.root.context, item.description?.key, "string"
         )
     }

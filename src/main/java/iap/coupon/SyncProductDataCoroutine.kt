@@ -1,6 +1,6 @@
 package iap.coupon
 
-import kotlinx.coroutines.async as runAsync
+import kotlinx.coroutines.async
 import com.obletor.dancestudio.swipe.modules.common.data.app.AppConfigsDto
 import com.obletor.dancestudio.swipe.modules.iap.data.IapEntitlementDao
 import com.obletor.dancestudio.swipe.modules.iap.data.IapInfoDao
@@ -15,12 +15,12 @@ class SyncProductDataCoroutine(private val viewModel: IapPurchaseViewModel) {
 
 	suspend fun run(scope: CoroutineScope) {
 		// Both fetches start before either is awaited, so they run concurrently.
-		val appConfigsTask = scope.runAsync(Dispatchers.IO) {
+		val appConfigsTask = scope.async(Dispatchers.IO) {
 			suspendCancellableCoroutine<AppConfigsDto?> { continuation ->
 				viewModel.launchIO { fetchAppConfigsCoroutine(viewModel, continuation) }
 			}
 		}
-		val productsTask = scope.runAsync(Dispatchers.IO) {
+		val productsTask = scope.async(Dispatchers.IO) {
 			suspendCancellableCoroutine<List<Package>?> { continuation ->
 				viewModel.launchIO { fetchProductsCoroutine(viewModel, continuation) }
 			}

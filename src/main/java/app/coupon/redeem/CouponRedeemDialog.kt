@@ -14,7 +14,7 @@ import android.widget.Toast
 import app.ui.dialog.BaseViewBindingFragment
 import app.ui.dialog.ConfirmMode
 import app.ui.extensions.hideKeyboard
-import app.util.getStringByName as localizedString
+import app.util.getStringByName
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.DialogCouponBinding
 import com.obletor.dancestudio.swipe.databinding.PartialLoadingViewBinding
@@ -190,7 +190,7 @@ class CouponRedeemDialog : BaseViewBindingFragment<DialogCouponBinding>() {
                         context?.getString(R.string.NetworkPreferenceSwitchTitle)
                     } else it.message
                 } else {
-                    context?.localizedString(it.displayMsg)
+                    context?.getStringByName(it.displayMsg)
                 }
                 // Ordinal 1 shows the error inline with a clear button. All other types show a
                 // toast.

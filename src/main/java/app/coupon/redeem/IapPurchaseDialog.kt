@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.dialog.BaseViewBindingFragment
-import app.util.preventDoubleClick as debounceClick
-import app.util.getStringByName as resolveResourceName
+import app.util.preventDoubleClick
+import app.util.getStringByName
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.obletor.dancestudio.swipe.databinding.DialogIapPurchaseBinding
@@ -70,7 +70,7 @@ class IapPurchaseDialog : BaseViewBindingFragment<DialogIapPurchaseBinding>() {
                     dialog.onDismissed?.invoke(false)
                 }
                 1 -> {
-                    debounceClick(view)
+                    preventDoubleClick(view)
                     val viewModel = dialog.viewModel
                     // Processing is set before the restore call, so the dialog is locked and the
                     // loading view is shown while it runs. The result arrives through
@@ -122,7 +122,7 @@ class IapPurchaseDialog : BaseViewBindingFragment<DialogIapPurchaseBinding>() {
                 var key: String? =
                     iapEntitlementDao.iapEntitlementDto?.name?.key
                 dialog.context?.let {
-                    key = it.resolveResourceName(key, "string")
+                    key = it.getStringByName(key, "string")
                 }
                 list.add(key ?: "")
             }

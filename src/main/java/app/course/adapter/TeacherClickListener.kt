@@ -1,7 +1,7 @@
 package app.course.adapter
 
 import android.view.View
-import app.util.preventDoubleClick as debounceClick
+import app.util.preventDoubleClick
 import com.obletor.dancestudio.swipe.modules.common.data.teacher.TeacherDto
 
 class TeacherClickListener(
@@ -10,7 +10,7 @@ class TeacherClickListener(
     private val dto: TeacherDto
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        view.debounceClick()
+        view.preventDoubleClick()
         // Reports the position captured when the row was bound.
         adapter.teacherClickListener?.onItemClick(position, dto)
     }

@@ -3,7 +3,7 @@ package app.course.discover
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.adapter.BaseBindingAdapter
-import app.util.glideWith as imageRequests
+import app.util.glideWith
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.ItemCourseLikedBinding
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
@@ -52,7 +52,7 @@ class LikedCourseAdapter(
             // configure image if URL exists
             courseCoverView.background = null
             item.coverURL?.let {
-                imageRequests(root.context)
+                glideWith(root.context)
                     .asDrawable()
                     .load(it)
                     .centerCrop()

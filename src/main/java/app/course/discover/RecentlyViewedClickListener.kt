@@ -1,7 +1,7 @@
 package app.course.discover
 
 import android.view.View
-import app.ui.extensions.applyClickEffect as clickFeedback
+import app.ui.extensions.applyClickEffect
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
 
 class RecentlyViewedClickListener(
@@ -11,7 +11,7 @@ class RecentlyViewedClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        view.clickFeedback()
+        view.applyClickEffect()
         // Position and item are those captured at bind time. The feedback runs even with no
         // listener set.
         adapter.clickListener?.onItemClick(position, item)

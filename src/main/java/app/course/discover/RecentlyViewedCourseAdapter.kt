@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.adapter.BaseBindingAdapter
-import app.util.glideWith as imageRequests
+import app.util.glideWith
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.ItemCourseRecentlyViewedBinding
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
@@ -67,7 +67,7 @@ import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemRender
             // configure image if URL exists
             courseCoverView.background = null
             item.coverURL?.let {
-                imageRequests(root.context)
+                glideWith(root.context)
                     .asDrawable()
                     .load(it)
                     .centerCrop()

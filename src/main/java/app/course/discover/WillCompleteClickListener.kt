@@ -1,7 +1,7 @@
 package app.course.discover
 
 import android.view.View
-import app.ui.extensions.applyClickEffect as clickFeedback
+import app.ui.extensions.applyClickEffect
 import com.obletor.dancestudio.swipe.modules.common.data.course.CourseDto
 
 class WillCompleteClickListener (
@@ -11,7 +11,7 @@ class WillCompleteClickListener (
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        view.clickFeedback()
+        view.applyClickEffect()
         // Uses the bind-time position and item. The feedback runs even when clickListener is null.
         adapter.clickListener?.onItemClick(position, item)
     }

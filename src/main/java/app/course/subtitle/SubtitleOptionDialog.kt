@@ -3,7 +3,7 @@ package app.course.subtitle
 import app.course.adapter2.SubtitleOptionAdapter
 import app.course.viewmodel2.SubtitleViewModel
 import app.ui.dialog.BaseViewBindingFragment
-import app.util.preventDoubleClick as debounceClick
+import app.util.preventDoubleClick
 import app.util.getStringByName
 import android.os.Bundle
 import android.view.Gravity
@@ -102,7 +102,7 @@ class SubtitleOptionDialog : BaseViewBindingFragment<DialogSubtitleOptionBinding
         }
 
         binding?.languageOptionView?.setOnClickListener {
-            it.debounceClick()
+            it.preventDoubleClick()
             binding?.languageOptionDetail?.visibility = View.VISIBLE
             binding?.subtitleOptionView?.visibility = View.GONE
 
@@ -112,13 +112,13 @@ class SubtitleOptionDialog : BaseViewBindingFragment<DialogSubtitleOptionBinding
         }
 
         binding?.goBackView?.setOnClickListener {
-            it.debounceClick()
+            it.preventDoubleClick()
             binding?.subtitleOptionView?.visibility = View.VISIBLE
             binding?.languageOptionDetail?.visibility = View.GONE
         }
 
         binding?.subtitleMinus?.setOnClickListener {
-            it.debounceClick()
+            it.preventDoubleClick()
             // Minus stops at SMALL and plus stops at LARGE. Pressing at a limit still posts, so
             // the view is redrawn and the listener is called with an unchanged size.
             viewModel.subtitleSetting.font = when (viewModel.subtitleSetting.font) {
@@ -130,7 +130,7 @@ class SubtitleOptionDialog : BaseViewBindingFragment<DialogSubtitleOptionBinding
         }
 
         binding?.subtitlePlus?.setOnClickListener {
-            it.debounceClick()
+            it.preventDoubleClick()
             viewModel.subtitleSetting.font = when (viewModel.subtitleSetting.font) {
                 SubtitleSizeType.SMALL -> SubtitleSizeType.MEDIUM
                 SubtitleSizeType.MEDIUM -> SubtitleSizeType.LARGE

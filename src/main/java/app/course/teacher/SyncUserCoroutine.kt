@@ -1,14 +1,14 @@
 package app.course.teacher
 
-import app.util.syncUser as observeUser
+import app.util.syncUser
 
 class SyncUserCoroutine(
     private val viewModel: TeacherCourseViewModel
 ) {
 
     operator fun invoke() {
-        // Not suspending; each observeUser callback reloads the current teacher's courses.
-        viewModel.appCoreInteractor.observeUser {
+        // Not suspending; each syncUser callback reloads the current teacher's courses.
+        viewModel.appCoreInteractor.syncUser {
             viewModel.loadTeacherCourses(viewModel.teacherId)
         }
     }

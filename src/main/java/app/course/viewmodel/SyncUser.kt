@@ -1,11 +1,11 @@
 package app.course.viewmodel
 
-import app.util.syncUser as observeUser
+import app.util.syncUser
 
 class SyncUser(private val viewModel: CourseMoreInfoViewModel) : BaseRunnable() {
 
     override fun run() {
-        observeUser(
+        syncUser(
             viewModel.appCoreInteractor
         ) {
             // Nothing is re-fetched until a course id has been loaded.

@@ -13,7 +13,7 @@ import app.course.viewmodel.DiscoverCourseViewModel
 import app.course.viewmodel.ResetFilterItems
 import app.ui.dialog.BaseViewBindingFragment
 import app.ui.extensions.applyClickEffect
-import app.util.preventDoubleClick as debounceClick
+import app.util.preventDoubleClick
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.DialogDiscoverCourseFilterBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -72,7 +72,7 @@ class DiscoverCourseFilterDialog :
         }
 
         binding?.applyFilterView?.apply {
-            debounceClick()
+            preventDoubleClick()
             setOnClickListener {
                 // Runs before dismiss, as onDetach's ClearCacheFilterItems empties the pending
                 // items that this applies.
@@ -82,7 +82,7 @@ class DiscoverCourseFilterDialog :
         }
 
         binding?.resetFilterView?.apply {
-            debounceClick()
+            preventDoubleClick()
             setOnClickListener {
                 ResetFilterItems(viewModel).run()
                 dismiss()

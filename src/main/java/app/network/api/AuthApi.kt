@@ -1,7 +1,7 @@
 package app.network.api
 
 import app.network.base.BaseApiService
-import app.util.createLazy as lazyValue
+import app.util.createLazy
 import com.obletor.dancestudio.swipe.modules.networkservice.api.AuthService
 import com.obletor.dancestudio.swipe.modules.register.data.LoginType
 import retrofit2.Retrofit
@@ -12,7 +12,7 @@ class AuthApi(retrofit: Retrofit) : BaseApiService() {
      * Retrofit builds the AuthService proxy only when service.value is first read, not when
      * AuthApi is constructed.
      */
-    val service: Lazy<AuthService> = lazyValue { retrofit.create(AuthService::class.java) }
+    val service: Lazy<AuthService> = createLazy { retrofit.create(AuthService::class.java) }
 
     suspend fun loginByPhone(
         countryCallingCode: String, phoneNumber: String, verificationCode: String

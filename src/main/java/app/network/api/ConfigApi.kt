@@ -1,7 +1,7 @@
 package app.network.api
 
 import app.network.base.BaseApiService
-import app.util.createLazy as lazyValue
+import app.util.createLazy
 import com.obletor.dancestudio.swipe.modules.networkservice.api.ConfigService
 import retrofit2.Retrofit
 
@@ -10,7 +10,7 @@ class ConfigApi (retrofit: Retrofit) : BaseApiService() {
     /**
      * The ConfigService proxy is created on the first read of service.value, not at construction.
      */
-    val service: Lazy<ConfigService> = lazyValue { retrofit.create(ConfigService::class.java) }
+    val service: Lazy<ConfigService> = createLazy { retrofit.create(ConfigService::class.java) }
 
     suspend fun getAppConfigs() = apiCall {
         service.value.getAppConfigs()

@@ -16,9 +16,9 @@ import app.register.dialog.RegisterDialog
 import app.ui.dialog.BaseDialog
 import app.ui.extensions.hideKeyboard
 import app.ui.extensions.showKeyboard
-import app.util.preventDoubleClick as debounceClicks
+import app.util.preventDoubleClick
 import app.util.normalizeText
-import app.util.getStringByName as resolveLink
+import app.util.getStringByName
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.DialogProfileBinding
 import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
@@ -92,23 +92,23 @@ class ProfileDialog: BaseDialog() {
                 startActivity(intent)
             }
         }
-        viewBinding.userTermsView.debounceClicks()
+        viewBinding.userTermsView.preventDoubleClick()
         viewBinding.userTermsView.setOnClickListener {
             viewBinding.webView.visibility = View.VISIBLE
             viewBinding.webView.loadUrl(
                 viewModel.getWebLink()?.elements?.get(2)?.linkURL?.key?.let {
-                    resolveLink(requireContext(), it).takeIf { s -> s.isNotEmpty() }
+                    getStringByName(requireContext(), it).takeIf { s -> s.isNotEmpty() }
                 } ?: getString(R.string.Config_WebLink_Terms_Link))
         }
-        viewBinding.userPolicyView.debounceClicks()
+        viewBinding.userPolicyView.preventDoubleClick()
         viewBinding.userPolicyView.setOnClickListener {
             viewBinding.webView.visibility = View.VISIBLE
             viewBinding.webView.loadUrl(
                 viewModel.getWebLink()?.elements?.get(1)?.linkURL?.key?.let {
-                    resolveLink(requireContext(), it).takeIf { s -> s.isNotEmpty() }
+                    getStringByName(requireContext(), it).takeIf { s -> s.isNotEmpty() }
                 } ?: getString(R.string.Config_WebLink_Policy_Link))
         }
-        viewBinding.loginBtnView.debounceClicks()
+        viewBinding.loginBtnView.preventDoubleClick()
         viewBinding.loginBtnView.setOnClickListener {
             RegisterDialog().apply {
                 isCancelable = true
@@ -119,7 +119,7 @@ class ProfileDialog: BaseDialog() {
                 }
             }.show(it.context)
         }
-        viewBinding.userNameEdtActionView.debounceClicks()
+        viewBinding.userNameEdtActionView.preventDoubleClick()
         viewBinding.userNameEdtActionView.setOnClickListener {
             showKeyboard()
             viewBinding.userNameEdtActionView.apply {

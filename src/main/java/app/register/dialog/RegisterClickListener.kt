@@ -1,7 +1,7 @@
 package app.register.dialog
 
 import android.view.View
-import app.ui.extensions.hideKeyboard as hideSoftInput
+import app.ui.extensions.hideKeyboard
 import app.ui.extensions.showKeyboard
 
 /**
@@ -15,7 +15,7 @@ class RegisterClickListener(private val index:Int, private val dialog:RegisterDi
             1  -> {
                         // The keyboard hides before dismissing, and the caller then receives
                         // false.
-                        view!!.hideSoftInput()
+                        view!!.hideKeyboard()
                         dialog.dismiss()
                         dialog.onResult?.invoke(false)
                     }

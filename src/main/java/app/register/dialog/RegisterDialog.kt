@@ -31,7 +31,7 @@ import com.obletor.dancestudio.swipe.databinding.DialogRegisterBinding
 import com.obletor.dancestudio.swipe.modules.networkservice.data.ResponseErrorDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.util.preventDoubleClick as throttleClick
+import app.util.preventDoubleClick
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RegisterDialog(): BaseDialog()
@@ -89,7 +89,7 @@ class RegisterDialog(): BaseDialog()
         showCountry(countryIso, countryCallingCode)
 
         viewBinding.closeView.setOnClickListener(RegisterClickListener(1, this))
-        viewBinding.actionBtnView.throttleClick()
+        viewBinding.actionBtnView.preventDoubleClick()
 
         // Without this, the ClickableSpans set below never receive taps.
         viewBinding.agreeTextView.movementMethod = LinkMovementMethod.getInstance()
@@ -116,7 +116,7 @@ class RegisterDialog(): BaseDialog()
         )
         viewBinding.agreeTextView.text = policyText
 
-        viewBinding.codeCountDownView.throttleClick()   // 倒數計時vs重寄簡訊 UI切換
+        viewBinding.codeCountDownView.preventDoubleClick()   // 倒數計時vs重寄簡訊 UI切換
         viewBinding.codeCountDownView.movementMethod = LinkMovementMethod.getInstance()
 
         viewBinding.inputPhoneNumberView.addTextChangedListener(object: TextWatcher // 手機號碼輸入區

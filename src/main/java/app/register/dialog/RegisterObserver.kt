@@ -11,7 +11,7 @@ import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.modules.common.activity.WebViewActivity
 import com.obletor.dancestudio.swipe.modules.common.data.args.WebViewActivityArgs
 import com.obletor.dancestudio.swipe.modules.networkservice.data.ResponseErrorDto
-import app.util.getStringByName as lokaliseString
+import app.util.getStringByName
 import app.util.putArgs
 import app.register.viewmodel.ResendSmsLinkSpan
 import app.ui.extensions.hideKeyboard
@@ -33,7 +33,7 @@ class RegisterObserver<T>(private val index:Int, private val dlg:RegisterDialog)
                 // falls back to the bundled terms link.
                 val targetWebLink = dlg.viewModel.appConfigs?.webLink?.elements?.get(2)?.linkURL
                 val link = targetWebLink?.let {
-                    val localizedLink = dlg.requireContext().lokaliseString(it.key)
+                    val localizedLink = dlg.requireContext().getStringByName(it.key)
                     if (localizedLink.isNullOrEmpty()) null else localizedLink
                 } ?: dlg.getString(R.string.Config_WebLink_Terms_Link)
                 intent.putArgs(WebViewActivityArgs(link))
@@ -45,7 +45,7 @@ class RegisterObserver<T>(private val index:Int, private val dlg:RegisterDialog)
                 // Same lookup using element 1, with the bundled policy link as the fallback.
                 val targetWebLink = dlg.viewModel.appConfigs?.webLink?.elements?.get(1)?.linkURL
                 val link = targetWebLink?.let {
-                    val localizedLink = dlg.requireContext().lokaliseString(it.key)
+                    val localizedLink = dlg.requireContext().getStringByName(it.key)
                     if (localizedLink.isNullOrEmpty()) null else localizedLink
                 } ?: dlg.getString(R.string.Config_WebLink_Policy_Link)
                 intent.putArgs(WebViewActivityArgs(link))

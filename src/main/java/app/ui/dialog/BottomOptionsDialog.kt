@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import app.ui.adapter.BottomOptionAdapter
-import app.util.preventDoubleClick as debounceClick
+import app.util.preventDoubleClick
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.DialogBaseBottomOptionsBinding
 import com.obletor.dancestudio.swipe.modules.common.interfaces.AdapterItemClickListener
@@ -62,7 +62,7 @@ class BottomOptionsDialog: BaseViewBindingFragment<DialogBaseBottomOptionsBindin
             adapter = optionAdapter
         }
         binding?.applyButton?.setOnClickListener {
-            debounceClick(it)
+            preventDoubleClick(it)
             // Passes the last tapped index and its option text, if there is one, then closes the
             // dialog.
             options.getOrNull(selectedIndex)?.let { onItemSelected?.invoke(selectedIndex, it) }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.dialog.BaseViewBindingFragment
-import app.util.openLink as openUrl
+import app.util.openLink
 import com.obletor.dancestudio.swipe.BuildConfig
 import com.obletor.dancestudio.swipe.databinding.DialogForceUpdateBinding
 
@@ -25,7 +25,7 @@ class ForceUpdateDialog : BaseViewBindingFragment<DialogForceUpdateBinding>() {
 
         // The update is required: OK opens the app's store page and the prompt stays; Cancel leaves the app.
         binding?.rightButtonView?.setOnClickListener { view ->
-            view.context?.openUrl("https://play.google.com/store/apps/details?id=${BuildConfig.APPLICATION_ID}")
+            view.context?.openLink("https://play.google.com/store/apps/details?id=${BuildConfig.APPLICATION_ID}")
         }
         binding?.leftButtonView?.setOnClickListener {
             activity?.finishAffinity()

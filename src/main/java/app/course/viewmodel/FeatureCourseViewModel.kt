@@ -25,7 +25,7 @@ class FeatureCourseViewModel(
 ) : BaseViewModel() {
 
 
-    var retryCount: Int = 0
+    var savedPosition: Int = 0
     var canExit: Boolean = false
     private var hasSynced: Boolean = false
     val courses = MutableLiveData<List<CourseDto>>()

@@ -70,9 +70,9 @@ class FeatureCourseFragment : BaseBindingFragment<FragmentFeatureCourseBinding>(
             binding?.homeViewpagerView?.init(childFragmentManager, lifecycle, myAdapter)
             binding?.indicator?.createIndicators(it.size, 0)
             // Restore the page position saved in onPause
-            viewModel.retryCount.takeIf { count -> count > 0 }?.let { count ->
-                binding?.homeViewpagerView?.scrollToPosition(count)
-                viewModel.retryCount = 0
+            viewModel.savedPosition.takeIf { position -> position > 0 }?.let { position ->
+                binding?.homeViewpagerView?.scrollToPosition(position)
+                viewModel.savedPosition = 0
             }
 
             showHomeHint()
@@ -241,6 +241,6 @@ class FeatureCourseFragment : BaseBindingFragment<FragmentFeatureCourseBinding>(
         super.onPause()
         // Saves the current page so the courses observer can restore it; page 0 stores 0, which
         // the restore step treats as nothing saved.
-        viewModel.retryCount = binding?.homeViewpagerView?.getCurrentItem() ?: 0
+        viewModel.savedPosition = binding?.homeViewpagerView?.getCurrentItem() ?: 0
     }
 }

@@ -23,7 +23,7 @@ class CourseMoreInfoViewModel(
 
     val likeStatus = LiveEvent<Map<String, Boolean>>()
 
-    val actionResult = LiveEvent<Void?>()
+    val guestModeEvent = LiveEvent<Void?>()
 
     init {
         // Only guests watch user refresh, so the course reloads with the new user's like state.

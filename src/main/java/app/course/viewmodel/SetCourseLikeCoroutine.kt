@@ -14,7 +14,7 @@ internal class SetCourseLikeCoroutine(
             // Errors are matched by comparing the message text with the enum constant name.
             it?.message?.let { type ->
                 if (type == GlobalErrorType.GUEST_MODE.name) {
-                    viewModel.launchUI { viewModel.actionResult.value = null }
+                    viewModel.launchUI { viewModel.guestModeEvent.value = null }
                 }
             }
         }

@@ -204,7 +204,7 @@ class CourseMoreInfoFragment : BaseFragment() {
         binding.likeImgView.setOnClickListener { view ->
             view.preventDoubleClick()
 
-            // With an id it stays disabled until a likeStatus or actionResult emission enables it
+            // With an id it stays disabled until a likeStatus or guestModeEvent emission enables it
             // again, so only one like request runs at a time; without one no request is sent.
             view.isEnabled = model?.id == null
 
@@ -217,7 +217,7 @@ class CourseMoreInfoFragment : BaseFragment() {
 
         // initCourseInfo runs on every course emission, so the observers of the one before go.
         viewModel.likeStatus.removeObservers(viewLifecycleOwner)
-        viewModel.actionResult.removeObservers(viewLifecycleOwner)
+        viewModel.guestModeEvent.removeObservers(viewLifecycleOwner)
         viewModel.likeStatus.observe(viewLifecycleOwner, { result ->
             binding.likeImgView.isEnabled = true
 
@@ -232,7 +232,7 @@ class CourseMoreInfoFragment : BaseFragment() {
         })
 
 
-        viewModel.actionResult.observe(viewLifecycleOwner, {
+        viewModel.guestModeEvent.observe(viewLifecycleOwner, {
             binding.likeImgView.isEnabled = true
 
             // At most one register dialog is shown. Dismissing it clears the field so a later

@@ -1,8 +1,8 @@
 package app.course.viewmodel
 
-internal class ShowRegister(private val viewModel: GuestModeErrorHandler) : BaseRunnable() {
+internal class ShowRegister(private val handler: GuestModeErrorHandler) : BaseRunnable() {
     override fun run() {
         // guestModeEvent is set synchronously to null rather than posted.
-        viewModel.viewModel.guestModeEvent.value = null
+        handler.viewModel.guestModeEvent.value = null
     }
 }

@@ -14,7 +14,7 @@ class RecommendClickListener(
     private val course: CourseDto
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        v.preventDoubleClick(1979711487)
+        v.preventDoubleClick(0x75FFFFFF)
         adapter.clickListener?.onItemClick(position, course)
     }
 }

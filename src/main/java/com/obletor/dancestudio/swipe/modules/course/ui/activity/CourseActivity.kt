@@ -890,15 +890,15 @@ class CourseActivity : BaseActivity() {
 	}
 
 	@SuppressLint("SourceLockedOrientationActivity")
-	fun showVipDialog(messageId: Int, positiveBtnTextId: String, negativeBtnTextId: String, bar1Text: String, bar2Text: String? = null) {
+	fun showVipDialog(messageId: Int, positiveBtnText: String, negativeBtnText: String, title: String, bar2Text: String? = null) {
 		dialogScope.launch {
 			viewBinding.playerView.pausePlayback()
 			AlertDialog.Builder(this@CourseActivity)
-				.setTitle(bar1Text)
+				.setTitle(title)
 				.setMessage(messageId)
 				.setCancelable(false)
-				.setPositiveButton(positiveBtnTextId) { _, _ -> finish() }
-				.setNegativeButton(negativeBtnTextId) { _, _ -> viewBinding.playerView.resumePlayback() }
+				.setPositiveButton(positiveBtnText) { _, _ -> finish() }
+				.setNegativeButton(negativeBtnText) { _, _ -> viewBinding.playerView.resumePlayback() }
 				.show()
 		}
 	}
@@ -1189,7 +1189,7 @@ class CourseActivity : BaseActivity() {
 		viewModel.fetchCourse(model)
 		viewBinding.sectionsLayout.visibility = View.INVISIBLE
 
-		viewBinding.sectionsLayout.setOnClickListener(UiScopeClickListener(this))
+		viewBinding.sectionsLayout.setOnClickListener(SectionsLayoutClickListener(this))
 
 		viewBinding.closeView.run {
 			applyClickEffect()

@@ -1,8 +1,6 @@
 package com.obletor.dancestudio.swipe.modules.course.ui.activity
 
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.TextView
 import com.google.android.exoplayer2.Player
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -34,8 +32,7 @@ class PerformanceVideoListener(
         override fun onRenderedFirstFrame() {
             courseActivity.isRenderedFirstFrame = true
 
-            val loadingLayout: FrameLayout = courseActivity.viewBinding.loadingLayout
-            loadingLayout.visibility = View.GONE
+            courseActivity.viewBinding.loadingLayout.visibility = View.GONE
 
             courseActivity.uiScope.launch {
                 delay(1000)
@@ -48,8 +45,7 @@ class PerformanceVideoListener(
 
                 courseActivity.closeCourseTransition()
 
-                val skipView: TextView = courseActivity.viewBinding.skipView
-                skipView.visibility = View.VISIBLE
+                courseActivity.viewBinding.skipView.visibility = View.VISIBLE
 
             }
 

@@ -1,7 +1,6 @@
 package com.obletor.dancestudio.swipe.modules.course.ui.activity
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.course.viewmodel2.ShowGuidanceCoroutine
@@ -37,8 +36,7 @@ class SectionObserver<T>(
 
             playerView.resumePlayback()
 
-            val sectionsLayout: ViewGroup = courseActivity.viewBinding.sectionsLayout
-            sectionsLayout.visibility = View.INVISIBLE
+            courseActivity.viewBinding.sectionsLayout.visibility = View.INVISIBLE
 
             val viewModel = courseActivity.viewModel
             // Guidance is shown if it is still due or a wait is still running, meaning more than

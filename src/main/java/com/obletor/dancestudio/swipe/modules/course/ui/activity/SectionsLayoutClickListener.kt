@@ -1,13 +1,12 @@
 package com.obletor.dancestudio.swipe.modules.course.ui.activity
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.course.adapter2.CourseSectionAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class UiScopeClickListener(
+class SectionsLayoutClickListener(
     private val courseActivity: CourseActivity
 ) : View.OnClickListener {
 
@@ -29,8 +28,7 @@ class UiScopeClickListener(
             // The panel is hidden after 150 ms whether or not an adapter was present.
             delay(150)
 
-            val sectionsLayout: ViewGroup = courseActivity.viewBinding.sectionsLayout
-            sectionsLayout.visibility = View.INVISIBLE
+            courseActivity.viewBinding.sectionsLayout.visibility = View.INVISIBLE
 
         }
     }

@@ -41,8 +41,7 @@ class CourseLoadingActivity : LoadFragmentBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val loadingLayout = binding.loadingLayout
-        loadingLayout.visibility = View.VISIBLE
+        binding.loadingLayout.visibility = View.VISIBLE
 
         courseMoreInfoViewModel.syncCourseIncludeRecommend(args.courseId)
         // A null course is stored but ignored, so the spinner stays until a real course is
@@ -57,8 +56,7 @@ class CourseLoadingActivity : LoadFragmentBaseActivity() {
     }
 
     private fun execute(dto: CourseDto) {
-        val loadingLayout = binding.loadingLayout
-        loadingLayout.visibility = View.GONE
+        binding.loadingLayout.visibility = View.GONE
 
         when (args.type) {
             CourseLoadingType.OPEN_COURSE_MORE_INFO -> {

@@ -172,13 +172,13 @@ class TeacherCourseListFragment : BaseBindingFragment<FragmentTeacherCourseListB
             adapter.submitList(items)
 
             val adapterAmount = adapter.itemCount.toString()
-            var adapterAmountTS = ""
+            var plus = ""
             // A "+" is added once a full page has arrived. With a page size of 20 and 20 items,
             // the count reads "20+".
             if (items.size >= viewModel.pageSize) {
-                adapterAmountTS = "+"
+                plus = "+"
             }
-            binding?.courseCounts?.setText(getString(R.string.Discover_Page_Course_Amount_After_Filter, adapterAmount + adapterAmountTS))
+            binding?.courseCounts?.setText(getString(R.string.Discover_Page_Course_Amount_After_Filter, adapterAmount + plus))
 
             binding?.courseListView?.apply {
                 isVisible = true
@@ -220,8 +220,7 @@ class TeacherCourseListFragment : BaseBindingFragment<FragmentTeacherCourseListB
                         registerDialog = null
                     }
                 }.also {
-                    val context = requireContext()
-                    it.show(context)
+                    it.show(requireContext())
                 }
             }
         }

@@ -42,7 +42,7 @@ val appModule = module {
     // preferences go through that same object.
     single(createdAtStart = true, definition = NetworkModuleDefinition.instance)
 
-    single<IAppCoreInteractor>(createdAtStart = true, definition = CourseRepositoryDefinition.instance)
+    single<IAppCoreInteractor>(createdAtStart = true, definition = AppCoreInteractorDefinition.instance)
     // Built lazily on first lookup, then shared for the life of the Koin context.
     single<ICourseLikeInteractor>(definition = CourseLikeInteractorDefinition.instance)
 

@@ -2,7 +2,7 @@ package app.course.like
 
 import android.app.Application
 import android.os.Looper
-import app.core.CourseRepository
+import app.core.AppCoreInteractor
 import app.network.base.NetworkModule
 import app.storage.AppPreferences
 import app.storage.encrypt.EncryptedPrefsStore
@@ -34,7 +34,7 @@ class CourseLikeInteractorTest {
     private lateinit var server: HttpServer
     private val likeRequests = Collections.synchronizedList(mutableListOf<String>())
     private val likeReceived = CountDownLatch(1)
-    private lateinit var core: CourseRepository
+    private lateinit var core: AppCoreInteractor
 
     @Before
     fun setUp() {
@@ -64,7 +64,7 @@ class CourseLikeInteractorTest {
 
     private fun likeInteractor(prefs: AppPreferences): CourseLikeInteractor {
         val network = NetworkModule(prefs)
-        core = CourseRepository(RuntimeEnvironment.getApplication(), network.getConfigApi(), network.getUserApi(), prefs)
+        core = AppCoreInteractor(RuntimeEnvironment.getApplication(), network.getConfigApi(), network.getUserApi(), prefs)
         return CourseLikeInteractor(core, network.getCourseApi(), prefs)
     }
 

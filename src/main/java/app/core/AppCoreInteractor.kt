@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-class CourseRepository(
+class AppCoreInteractor(
     private val appContext: Application,
     private val configApi: ConfigApi,
     private val userApi: UserApi,

@@ -13,7 +13,7 @@ suspend fun MyJourneyViewModel.fetchLikeChanged() {
             }
         }
         // Recently viewed courses
-        recommendedCourses.value?.courses?.forEach { dto: CourseDto ->
+        recentlyViewedCourses.value?.courses?.forEach { dto: CourseDto ->
             if (map.containsKey(dto.id)) {
                 dto.isLiked = map[dto.id] ?: false
             }

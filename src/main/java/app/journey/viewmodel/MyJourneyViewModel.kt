@@ -19,7 +19,7 @@ class MyJourneyViewModel(
 ) : BaseViewModel() {
     val courseList = LiveEvent<CourseListDto>()
     val roles = LiveEvent<List<RoleDto>>()
-    val recommendedCourses = LiveEvent<CourseListDto>()
+    val recentlyViewedCourses = LiveEvent<CourseListDto>()
     val likedCourses = LiveEvent<CourseListDto>()
     val likeStatusMap = LiveEvent<Map<String, Boolean?>>()
 

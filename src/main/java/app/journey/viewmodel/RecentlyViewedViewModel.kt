@@ -14,7 +14,7 @@ class RecentlyViewedViewModel(
 ) : BaseViewModel() {
 
     val courseList = MutableLiveData<CourseListDto>()
-    val filteredCourses = MutableLiveData<CourseListDto>()
+    val nextPageCourses = MutableLiveData<CourseListDto>()
 
     val pageSize = 50
     var statusFilter: WatchingHistoryStatus = WatchingHistoryStatus.ALL
@@ -30,9 +30,9 @@ class RecentlyViewedViewModel(
             statusFilter = status
             courseApi.getWatchingHistory(status, pageSize, cursor).doSuccess {
                 // An empty cursor marks the first page, posted to courseList; later pages go to
-                // filteredCourses.
+                // nextPageCourses.
                 if (cursor.isNotEmpty()) {
-                    filteredCourses.postValue(it)
+                    nextPageCourses.postValue(it)
                 } else {
                     courseList.postValue(it)
                 }

@@ -4,13 +4,13 @@ import com.obletor.dancestudio.swipe.modules.networkservice.data.doSuccess
 import com.obletor.dancestudio.swipe.modules.networkservice.utils.WatchingHistoryStatus
 
 suspend fun MyJourneyViewModel.syncWatchingHistoryRecentlyViewed() {
-    // Recently viewed history fills recommendedCourses, which fetchLikeChanged also patches;
+    // Recently viewed history fills recentlyViewedCourses, which fetchLikeChanged also patches;
     // failures leave it unchanged.
     courseApi.getWatchingHistory(
         WatchingHistoryStatus.ALL,
         1,
         ""
     ).doSuccess { myCoursesDto ->
-        recommendedCourses.postValue(myCoursesDto)
+        recentlyViewedCourses.postValue(myCoursesDto)
     }
 }

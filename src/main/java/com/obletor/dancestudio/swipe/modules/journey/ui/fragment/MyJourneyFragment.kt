@@ -114,7 +114,7 @@ class MyJourneyFragment : BaseBindingFragment<FragmentMyJourneyBinding>() {
             }
         }
 
-        viewModel.recommendedCourses.observe(viewLifecycleOwner) { courseList ->
+        viewModel.recentlyViewedCourses.observe(viewLifecycleOwner) { courseList ->
             binding?.recentlyList?.let {
                 if (!courseList.courses.isNullOrEmpty()) {
                     // Tells the shared view model whether the recently viewed list has items. The

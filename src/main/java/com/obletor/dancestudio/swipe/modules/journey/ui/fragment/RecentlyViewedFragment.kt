@@ -134,7 +134,7 @@ class RecentlyViewedFragment : BaseBindingFragment<FragmentRecentlyViewedBinding
 
         // Only refreshes an adapter that already exists; while the no-data view is showing,
         // filtered results are not displayed here.
-        viewModel.filteredCourses.observe(viewLifecycleOwner) {
+        viewModel.nextPageCourses.observe(viewLifecycleOwner) {
             (binding?.recentlyList?.takeIf { v -> v.adapter is RecentlyViewedCourseAdapter }?.adapter as RecentlyViewedCourseAdapter?)?.submitList(it.courses)
         }
     }

@@ -20,8 +20,7 @@ class SyncCourseByRoleId(private val viewModel: UserRoleInfoViewModel,
         params["cursor"] = cursor
         viewModel.courseApi
             .apiCall(CoursesByRoleIdsCall(viewModel.courseApi, params))
-            .doSuccess {
-                val response = it
+            .doSuccess { response ->
                 // A non-empty cursor means a later page, so even an empty list goes to
                 // moreCourses; only the first page replaces courses.
                 if(cursor.isNotEmpty())

@@ -7,8 +7,7 @@ class SyncUserRoles(private val viewModel: UserRoleListViewModel,
     suspend operator fun invoke(){
         viewModel.userApi
             .getUserRoles(viewModel.pageSize, cursor)
-            .doSuccess {
-                val response = it
+            .doSuccess { response ->
                 // An empty page is reported like a failed load
                 response?.roles?.takeIf { it.isNotEmpty() }?.let {
                     // Unlike courses, an empty later page here also fires errorEvent rather than

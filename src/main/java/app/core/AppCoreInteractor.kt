@@ -6,6 +6,7 @@ import app.network.api.ConfigApi
 import app.network.api.UserApi
 import app.network.api.UserCall
 import app.storage.AppPreferences
+import com.obletor.dancestudio.swipe.BuildConfig
 import com.obletor.dancestudio.swipe.modules.appcore.data.AvailableFeatureDao
 import com.obletor.dancestudio.swipe.modules.appcore.data.MainTabType
 import com.obletor.dancestudio.swipe.modules.appcore.intefaces.IAppCoreInteractor
@@ -198,7 +199,7 @@ class AppCoreInteractor(
                 it
             )
         } ?: 0
-        val currentVer = getVersionCompare("2.6.3")
+        val currentVer = getVersionCompare(BuildConfig.VERSION_NAME)
         // When an update is needed, the result is the latest version string, which may itself be
         // null.
         val isNeedUpdate = currentVer < minVer || appConfig.promptNewVersion == true

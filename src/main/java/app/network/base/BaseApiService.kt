@@ -6,6 +6,7 @@ import com.obletor.dancestudio.swipe.modules.appcore.data.GlobalSignalType
 import com.obletor.dancestudio.swipe.modules.appcore.utils.AppCoreUtils
 import com.obletor.dancestudio.swipe.modules.networkservice.data.ApiResult
 import com.obletor.dancestudio.swipe.modules.networkservice.data.ResponseErrorDto
+import com.obletor.dancestudio.swipe.modules.networkservice.utils.Constants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -37,7 +38,7 @@ abstract class BaseApiService {
                     val errorDto = try {
                         gson.fromJson(errorString, ResponseErrorDto::class.java).apply {
                             // Error code 5 signals that the session must be logged out
-                            if (this.code == 5) {
+                            if (this.code == Constants.RESPONSE_ERROR_CODE_LOGOUT) {
                                 // The logout signal is a side effect only. The parsed error is
                                 // still returned to the caller.
                                 AppCoreUtils.postGlobalSignal(AppCoreGlobalSignalDao(GlobalSignalType.LOGOUT))

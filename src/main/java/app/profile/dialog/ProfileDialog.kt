@@ -19,6 +19,7 @@ import app.ui.extensions.showKeyboard
 import app.util.preventDoubleClick
 import app.util.normalizeText
 import app.util.getStringByName
+import com.obletor.dancestudio.swipe.BuildConfig
 import com.obletor.dancestudio.swipe.R
 import com.obletor.dancestudio.swipe.databinding.DialogProfileBinding
 import com.obletor.dancestudio.swipe.modules.common.data.user.UserDto
@@ -73,7 +74,7 @@ class ProfileDialog: BaseDialog() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
 
-        viewBinding.appVersionView.text = getString(R.string.app_version_name, "2.6.3")
+        viewBinding.appVersionView.text = getString(R.string.app_version_name, BuildConfig.VERSION_NAME)
         viewBinding.closeView.setOnClickListener {
             hideKeyboard()
             dismiss()

@@ -40,14 +40,14 @@ class EffectTouchListener(
                 drawable?.let {
                     // BlendModeColorFilter exists only from API 29, so older versions use the
                     // PorterDuff overload.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         it.colorFilter = BlendModeColorFilter(color, BlendMode.SRC_ATOP)
                     } else {
                         it.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
                     }
                 } ?: let {
                     v.background?.let {
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             it.colorFilter = BlendModeColorFilter(color, BlendMode.SRC_ATOP)
                         } else {
                             it.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
